@@ -1,0 +1,65 @@
+package com.quatalia.farmxtension.data.remote.worker;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.quatalia.farmxtension.BoilerplateApplication;
+import com.quatalia.farmxtension.data.DataManager;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Posts the "json" input to the central money in/out endpoint and marks the "uid" record as synced
+ * on success.
+ */
+public class SyncMoneyWorker extends Worker {
+
+    private Context mContext;
+    public static String TAG = "SyncMoneyWorker";
+
+    public SyncMoneyWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+        mContext = context;
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        DataManager dataManager = BoilerplateApplication.get(mContext).getComponent().dataManager();
+
+        String json = getInputData().getString("json");
+        String uid = getInputData().getString("uid");
+        String mode = getInputData().getString("mode");
+        try {
+            Call<ResponseBody> call = dataManager.getCentralService().syncMoneyInOut(dataManager.getRequestHeader(), json);
+            Response<ResponseBody> response = call.execute();
+
+            // Only a 2xx response marks the record. Any other status logs the error body and falls
+            // through to retry.
+            if (response.isSuccessful()) {
+                dataManager.setMoneySynced(uid);
+                return Result.success();
+            } else if (response.errorBody()!= null){
+                String error = response.errorBody().string();
+                Log.e(TAG,error);
+                FirebaseCrashlytics.getInstance().recordException(new Exception(error));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(e);
+            return Result.failure();
+        }
+
+        return Result.retry();
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.quatalia.farmxtension.data.remote.worker;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.quatalia.farmxtension.BoilerplateApplication;
+import com.quatalia.farmxtension.data.DataManager;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Posts a price history entry to the central service and marks the "uid" record as synced on a 2xx
+ * response.
+ */
+public class SyncPriceHistoryWorker extends Worker {
+
+    private Context mContext;
+    public static String TAG = "SyncPriceHistoryWorker";
+
+    public SyncPriceHistoryWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+        mContext = context;
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        DataManager dataManager = BoilerplateApplication.get(mContext).getComponent().dataManager();
+
+        String json = getInputData().getString("json");
+        String uid = getInputData().getString("uid");
+        String mode = getInputData().getString("mode");
+        try {
+            Call<ResponseBody> call = dataManager.getCentralService().addPriceHistory(dataManager.getRequestHeader(), json);
+            Response<ResponseBody> response = call.execute();
+
+            if (response.isSuccessful()) {
+                dataManager.setPriceHistorySynced(uid);
+                return Result.success();
+            } else if (response.errorBody()!= null){
+                String error = response.errorBody().string();
+                Log.e(TAG,error);
+                FirebaseCrashlytics.getInstance().recordException(new Exception(error));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(e);
+            return Result.failure();
+        }
+
+        return Result.retry();
+
+    }
+}

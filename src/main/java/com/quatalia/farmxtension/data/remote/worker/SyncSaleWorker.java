@@ -1,0 +1,64 @@
+package com.quatalia.farmxtension.data.remote.worker;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.quatalia.farmxtension.BoilerplateApplication;
+import com.quatalia.farmxtension.data.DataManager;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Posts a sale to the central service and marks the "uid" record as synced only after a 2xx
+ * response.
+ */
+public class SyncSaleWorker extends Worker {
+
+    private Context mContext;
+    public static String TAG ="SyncSaleWorker";
+
+    public SyncSaleWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+        mContext = context;
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        DataManager dataManager = BoilerplateApplication.get(mContext).getComponent().dataManager();
+
+        String json = getInputData().getString("json");
+        String uid = getInputData().getString("uid");
+        String mode = getInputData().getString("mode");
+
+        try {
+            Call<ResponseBody> call = dataManager.getCentralService().addSale(dataManager.getRequestHeader(), json);
+            Response<ResponseBody> response = call.execute();
+
+            if (response.isSuccessful()) {
+                dataManager.setSaleSynced(uid);
+                return Result.success();
+            } else if (response.errorBody()!= null){
+                String error = response.errorBody().string();
+                Log.e(TAG,error);
+                FirebaseCrashlytics.getInstance().recordException(new Exception(error));
+            }
+
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            e.printStackTrace();
+            return Result.failure();
+        }
+
+        return Result.retry();
+
+    }
+}

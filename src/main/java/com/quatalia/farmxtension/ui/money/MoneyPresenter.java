@@ -1,0 +1,149 @@
+package com.quatalia.farmxtension.ui.money;
+
+import com.quatalia.farmxtension.data.DataManager;
+import com.quatalia.farmxtension.data.model.MoneyIn;
+import com.quatalia.farmxtension.ui.base.BasePresenter;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Implemetasi  method atau fungsi-fungsi yang  berkaitan dengan  kegiatan yang ada di dalam Activity atau Fragment
+ * Presenter
+ */
+
+public class  MoneyPresenter extends BasePresenter<MoneyMvpView> {
+
+    private final DataManager mDataManager;
+
+    /**
+     * Holds only the latest subscription. Starting another load overwrites it, so detachView
+     * disposes only the most recent one.
+     */
+    private Disposable mDisposable;
+
+    @Inject
+    public MoneyPresenter(DataManager dataManager) {
+        this.mDataManager = dataManager;
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (mDisposable != null)
+            mDisposable.dispose();
+    }
+
+    public void getEventList() {
+        checkViewAttached();
+        // subscribeOn(io) runs the query off the UI thread wherever it sits in the chain.
+        // observeOn moves the callbacks to the main thread.
+        mDataManager.getMoneyListForEvents()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<List<MoneyIn>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mDisposable = d;
+                    }
+
+                    @Override
+                    public void onNext(List<MoneyIn> contacts) {
+                        // The view may detach before a result arrives, and the result is then
+                        // dropped. A zero-size list goes to Empty, not Success.
+                        if (getMvpView() != null) {
+                            if (contacts.size() <= 0) {
+                                getMvpView().onMoneyEventsEmpty();
+                            } else {
+                                getMvpView().onMoneyEventsSuccess(contacts);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // getMessage() can be null, so the view must accept a null error string.
+                        e.printStackTrace();
+                        if (getMvpView() != null) {
+                            getMvpView().onMoneyEventsError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public void getMoneyList(String date) {
+        checkViewAttached();
+
+        mDataManager.getMoneyList(date)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<List<MoneyIn>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Overwrites any subscription stored by getEventList. If both loads run,
+                        // only this one is disposed on detach.
+                        mDisposable = d;
+                    }
+
+                    @Override
+                    public void onNext(List<MoneyIn> contacts) {
+                        if (getMvpView() != null) {
+                            if (contacts.size() <= 0) {
+                                getMvpView().onMoneyListEmpty();
+                            } else {
+                                getMvpView().onMoneyListSuccess(contacts);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (getMvpView() != null) {
+                            getMvpView().onMoneyListError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Blocks the calling thread until the first list is emitted. blockingFirst rethrows a source
+     * error and throws if the source completes without emitting.
+     */
+    public List<MoneyIn> getMoneyListBlocking(String startDate, String endDate){
+        return (List<MoneyIn>) mDataManager.getMoneyList(startDate,endDate)
+                .blockingFirst();
+    }
+
+    public List<MoneyIn> getMoneyInListBlocking(String startDate, String endDate, int categoryId){
+        return (List<MoneyIn>) mDataManager.getMoneyInList(startDate, endDate, categoryId).blockingFirst();
+    }
+
+    public List<MoneyIn> getMoneyOutListBlocking(String startDate, String endDate, int categoryId){
+        return (List<MoneyIn>) mDataManager.getMoneyOutList(startDate, endDate, categoryId).blockingFirst();
+    }
+
+    /**
+     * No attached-view check and no callback. The delete runs on the caller's thread.
+     */
+    public void deleteMoney(MoneyIn model) {
+        mDataManager.deleteMoney(model);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.quatalia.farmxtension.util;
+
+/**
+ * Callback that receives the clicked item.
+ */
+public interface OnItemClickListener<T> {
+    void OnItemClick(T t);
+}
