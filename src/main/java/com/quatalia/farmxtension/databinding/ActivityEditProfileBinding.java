@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.R.ViewIds;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -175,127 +174,127 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     // Any failed lookup breaks out of this labeled block to the shared throw. The block itself can
     // only end by returning.
     missingId: {
-      id = ViewIds.btn_delete_photo;
+      id = R.id.btn_delete_photo;
       ImageButton btnDeletePhoto = rootView.findViewById(id);
       if (btnDeletePhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.btnSave;
+      id = R.id.btnSave;
       Button btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = ViewIds.et_address;
+      id = R.id.et_address;
       EditText etAddress = rootView.findViewById(id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.et_children;
+      id = R.id.et_children;
       EditText etChildren = rootView.findViewById(id);
       if (etChildren == null) {
         break missingId;
       }
 
-      id = ViewIds.et_district;
+      id = R.id.et_district;
       EditText etDistrict = rootView.findViewById(id);
       if (etDistrict == null) {
         break missingId;
       }
 
-      id = ViewIds.et_dob;
+      id = R.id.et_dob;
       EditText etDob = rootView.findViewById(id);
       if (etDob == null) {
         break missingId;
       }
 
-      id = ViewIds.et_farmer_group;
+      id = R.id.et_farmer_group;
       EditText etFarmerGroup = rootView.findViewById(id);
       if (etFarmerGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.et_marital_status;
+      id = R.id.et_marital_status;
       EditText etMaritalStatus = rootView.findViewById(id);
       if (etMaritalStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.et_mobile_phone;
+      id = R.id.et_mobile_phone;
       EditText etMobilePhone = rootView.findViewById(id);
       if (etMobilePhone == null) {
         break missingId;
       }
 
-      id = ViewIds.et_name_of_spouse;
+      id = R.id.et_name_of_spouse;
       EditText etNameOfSpouse = rootView.findViewById(id);
       if (etNameOfSpouse == null) {
         break missingId;
       }
 
-      id = ViewIds.et_national_id;
+      id = R.id.et_national_id;
       EditText etNationalId = rootView.findViewById(id);
       if (etNationalId == null) {
         break missingId;
       }
 
-      id = ViewIds.etNotes;
+      id = R.id.etNotes;
       EditText etNotes = rootView.findViewById(id);
       if (etNotes == null) {
         break missingId;
       }
 
-      id = ViewIds.et_province;
+      id = R.id.et_province;
       EditText etProvince = rootView.findViewById(id);
       if (etProvince == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundedImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_photo;
+      id = R.id.lay_photo;
       RelativeLayout layPhoto = rootView.findViewById(id);
       if (layPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_upload_photo;
+      id = R.id.lay_upload_photo;
       LinearLayout layUploadPhoto = rootView.findViewById(id);
       if (layUploadPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.llFooter;
+      id = R.id.llFooter;
       LinearLayout llFooter = rootView.findViewById(id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_female;
+      id = R.id.rb_female;
       RadioButton rbFemale = rootView.findViewById(id);
       if (rbFemale == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_male;
+      id = R.id.rb_male;
       RadioButton rbMale = rootView.findViewById(id);
       if (rbMale == null) {
         break missingId;
       }
 
-      id = ViewIds.rg_gender;
+      id = R.id.rg_gender;
       RadioGroup rgGender = rootView.findViewById(id);
       if (rgGender == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;

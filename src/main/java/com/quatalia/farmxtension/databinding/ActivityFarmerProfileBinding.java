@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
 
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.R.ViewIds;
 
 /**
  * Typed references to the views of the activity_farmer_profile layout. All are resolved in bind,
@@ -212,121 +211,121 @@ public final class ActivityFarmerProfileBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the shared throw. The block otherwise always
     // returns.
     missingId: {
-      id = ViewIds.btn_arrow_back;
+      id = R.id.btn_arrow_back;
       AppCompatImageButton btnArrowBack = rootView.findViewById(id);
       if (btnArrowBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_edit;
+      id = R.id.btn_edit;
       TextView btnEdit = rootView.findViewById(id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_edit_photo;
+      id = R.id.btn_edit_photo;
       ImageView btnEditPhoto = rootView.findViewById(id);
       if (btnEditPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_farm_profile;
+      id = R.id.btn_home_farm_profile;
       RelativeLayout btnHomeFarmProfile = rootView.findViewById(id);
       if (btnHomeFarmProfile == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_farmer_profile;
+      id = R.id.btn_home_farmer_profile;
       RelativeLayout btnHomeFarmerProfile = rootView.findViewById(id);
       if (btnHomeFarmerProfile == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_transaction;
+      id = R.id.btn_home_transaction;
       RelativeLayout btnHomeTransaction = rootView.findViewById(id);
       if (btnHomeTransaction == null) {
         break missingId;
       }
 
-      id = ViewIds.img_anual;
+      id = R.id.img_anual;
       ImageView imgAnual = rootView.findViewById(id);
       if (imgAnual == null) {
         break missingId;
       }
 
-      id = ViewIds.img_farm;
+      id = R.id.img_farm;
       ImageView imgFarm = rootView.findViewById(id);
       if (imgFarm == null) {
         break missingId;
       }
 
-      id = ViewIds.img_farmer_avatar;
+      id = R.id.img_farmer_avatar;
       ImageView imgFarmerAvatar = rootView.findViewById(id);
       if (imgFarmerAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.img_farmer_id;
+      id = R.id.img_farmer_id;
       ImageView imgFarmerId = rootView.findViewById(id);
       if (imgFarmerId == null) {
         break missingId;
       }
 
-      id = ViewIds.img_garden;
+      id = R.id.img_garden;
       ImageView imgGarden = rootView.findViewById(id);
       if (imgGarden == null) {
         break missingId;
       }
 
-      id = ViewIds.img_land;
+      id = R.id.img_land;
       ImageView imgLand = rootView.findViewById(id);
       if (imgLand == null) {
         break missingId;
       }
 
-      id = ViewIds.img_tab_data;
+      id = R.id.img_tab_data;
       ImageView imgTabData = rootView.findViewById(id);
       if (imgTabData == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_basic_data;
+      id = R.id.lay_basic_data;
       LinearLayout layBasicData = rootView.findViewById(id);
       if (layBasicData == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_data_form;
+      id = R.id.lay_data_form;
       LinearLayout layDataForm = rootView.findViewById(id);
       if (layDataForm == null) {
         break missingId;
       }
 
-      id = ViewIds.layEmpty;
+      id = R.id.layEmpty;
       LinearLayout layEmpty = rootView.findViewById(id);
       if (layEmpty == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_family_data;
+      id = R.id.lay_family_data;
       LinearLayout layFamilyData = rootView.findViewById(id);
       if (layFamilyData == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_production;
+      id = R.id.lay_production;
       LinearLayout layProduction = rootView.findViewById(id);
       if (layProduction == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_img_farmer;
+      id = R.id.layout_img_farmer;
       RelativeLayout layoutImgFarmer = rootView.findViewById(id);
       if (layoutImgFarmer == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_map;
+      id = R.id.layout_map;
       LinearLayout layoutMap = rootView.findViewById(id);
       if (layoutMap == null) {
         break missingId;
@@ -337,55 +336,55 @@ public final class ActivityFarmerProfileBinding implements ViewBinding {
       // id keeps its previous value, but no break can happen before it is reassigned.
       LinearLayout mainContainer = (LinearLayout) rootView;
 
-      id = ViewIds.txt_anual;
+      id = R.id.txt_anual;
       TextView txtAnual = rootView.findViewById(id);
       if (txtAnual == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_farm;
+      id = R.id.txt_farm;
       TextView txtFarm = rootView.findViewById(id);
       if (txtFarm == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_farm_data_no_of_garden;
+      id = R.id.txt_farm_data_no_of_garden;
       TextView txtFarmDataNoOfGarden = rootView.findViewById(id);
       if (txtFarmDataNoOfGarden == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_farm_data_total_farm_size;
+      id = R.id.txt_farm_data_total_farm_size;
       TextView txtFarmDataTotalFarmSize = rootView.findViewById(id);
       if (txtFarmDataTotalFarmSize == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_farm_data_total_productivity;
+      id = R.id.txt_farm_data_total_productivity;
       TextView txtFarmDataTotalProductivity = rootView.findViewById(id);
       if (txtFarmDataTotalProductivity == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_farmer_id;
+      id = R.id.txt_farmer_id;
       TextView txtFarmerId = rootView.findViewById(id);
       if (txtFarmerId == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_farmer_name;
+      id = R.id.txt_farmer_name;
       TextView txtFarmerName = rootView.findViewById(id);
       if (txtFarmerName == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_land;
+      id = R.id.txt_land;
       TextView txtLand = rootView.findViewById(id);
       if (txtLand == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_tab_data;
+      id = R.id.txt_tab_data;
       TextView txtTabData = rootView.findViewById(id);
       if (txtTabData == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.R.ViewIds;
 
 /**
  * Typed references to the four container views of the activity_fieldagent layout. All are non-null
@@ -76,25 +75,25 @@ public final class ActivityFieldagentBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.lay_empty;
+      id = R.id.lay_empty;
       LinearLayout layEmpty = rootView.findViewById(id);
       if (layEmpty == null) {
         break missingId;
       }
 
-      id = ViewIds.layHeader;
+      id = R.id.layHeader;
       LinearLayout layHeader = rootView.findViewById(id);
       if (layHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_list;
+      id = R.id.layout_list;
       LinearLayout layoutList = rootView.findViewById(id);
       if (layoutList == null) {
         break missingId;
       }
 
-      id = ViewIds.list_agent;
+      id = R.id.list_agent;
       LinearLayout listAgent = rootView.findViewById(id);
       if (listAgent == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class ActivityFinanceCalendarBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the first missing view's ID
     // for the message; views after it are not checked.
     missingId: {
-      id = R.ViewIds.chart1;
+      id = R.id.chart1;
       LineChart chart1 = rootView.findViewById(id);
       if (chart1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layEmptyList;
+      id = R.id.layEmptyList;
       LinearLayout layEmptyList = rootView.findViewById(id);
       if (layEmptyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFarmNumber;
+      id = R.id.rvFarmNumber;
       RecyclerView rvFarmNumber = rootView.findViewById(id);
       if (rvFarmNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFinancial;
+      id = R.id.rvFinancial;
       RecyclerView rvFinancial = rootView.findViewById(id);
       if (rvFinancial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = rootView.findViewById(id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectYear;
+      id = R.id.tvSelectYear;
       TextView tvSelectYear = rootView.findViewById(id);
       if (tvSelectYear == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class ActivityFinanceCalendarChartBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order; the first absent ID stops binding and is the one reported.
-      id = R.ViewIds.chart1;
+      id = R.id.chart1;
       PieChart chart1 = rootView.findViewById(id);
       if (chart1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layCenterText;
+      id = R.id.layCenterText;
       LinearLayout layCenterText = rootView.findViewById(id);
       if (layCenterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layLegend;
+      id = R.id.layLegend;
       LinearLayout layLegend = rootView.findViewById(id);
       if (layLegend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = rootView.findViewById(id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMonthName;
+      id = R.id.tvMonthName;
       TextView tvMonthName = rootView.findViewById(id);
       if (tvMonthName == null) {
         break missingId;

@@ -130,61 +130,61 @@ public final class ActivityFinanceCalendarDetailBinding implements ViewBinding {
     // Each id assignment comes before its lookup so that, after a break, id names the failing
     // view. Reordering these steps changes which view is reported when several are missing.
     missingId: {
-      id = R.ViewIds.ivBalance;
+      id = R.id.ivBalance;
       ImageView ivBalance = rootView.findViewById(id);
       if (ivBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMoney2;
+      id = R.id.ivMoney2;
       ImageView ivMoney2 = rootView.findViewById(id);
       if (ivMoney2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivProfitLoss;
+      id = R.id.ivProfitLoss;
       ImageView ivProfitLoss = rootView.findViewById(id);
       if (ivProfitLoss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layBalance;
+      id = R.id.layBalance;
       LinearLayout layBalance = rootView.findViewById(id);
       if (layBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layFooter1;
+      id = R.id.layFooter1;
       RelativeLayout layFooter1 = rootView.findViewById(id);
       if (layFooter1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layFooter2;
+      id = R.id.layFooter2;
       RelativeLayout layFooter2 = rootView.findViewById(id);
       if (layFooter2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layHeader1;
+      id = R.id.layHeader1;
       RelativeLayout layHeader1 = rootView.findViewById(id);
       if (layHeader1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layHeader2;
+      id = R.id.layHeader2;
       RelativeLayout layHeader2 = rootView.findViewById(id);
       if (layHeader2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMoneyIn;
+      id = R.id.rvMoneyIn;
       RecyclerView rvMoneyIn = rootView.findViewById(id);
       if (rvMoneyIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMoneyOut;
+      id = R.id.rvMoneyOut;
       RecyclerView rvMoneyOut = rootView.findViewById(id);
       if (rvMoneyOut == null) {
         break missingId;
@@ -193,37 +193,37 @@ public final class ActivityFinanceCalendarDetailBinding implements ViewBinding {
       // tvBalance and tvMonthName use IDs also bound by the calendar and chart layouts;
       // findViewById searches only rootView and its descendants, so those other layouts do not
       // interfere.
-      id = R.ViewIds.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = rootView.findViewById(id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMonthName;
+      id = R.id.tvMonthName;
       TextView tvMonthName = rootView.findViewById(id);
       if (tvMonthName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotal1;
+      id = R.id.tvTotal1;
       TextView tvTotal1 = rootView.findViewById(id);
       if (tvTotal1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotal2;
+      id = R.id.tvTotal2;
       TextView tvTotal2 = rootView.findViewById(id);
       if (tvTotal2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvViewChart1;
+      id = R.id.tvViewChart1;
       TextView tvViewChart1 = rootView.findViewById(id);
       if (tvViewChart1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvViewChart2;
+      id = R.id.tvViewChart2;
       TextView tvViewChart2 = rootView.findViewById(id);
       if (tvViewChart2 == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class ActivityGardenDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // The first of the seven IDs found missing is the only one reported; the lookups stop there.
-      id = R.ViewIds.btn_arrow_back;
+      id = R.id.btn_arrow_back;
       ImageView btnArrowBack = rootView.findViewById(id);
       if (btnArrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_edit;
+      id = R.id.btn_edit;
       TextView btnEdit = rootView.findViewById(id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_arrow_back;
+      id = R.id.container_arrow_back;
       LinearLayout containerArrowBack = rootView.findViewById(id);
       if (containerArrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ics;
+      id = R.id.img_ics;
       LinearLayout imgIcs = rootView.findViewById(id);
       if (imgIcs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_data_form;
+      id = R.id.lay_data_form;
       LinearLayout layDataForm = rootView.findViewById(id);
       if (layDataForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_map;
+      id = R.id.layout_map;
       LinearLayout layoutMap = rootView.findViewById(id);
       if (layoutMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_garden_nr;
+      id = R.id.txt_garden_nr;
       TextView txtGardenNr = rootView.findViewById(id);
       if (txtGardenNr == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ActivityGardenPolygonBinding implements ViewBinding {
     int id;
     missingId: {
       // Only these three lookups can fail; mainContainer needs none.
-      id = R.ViewIds.btn_arrow_back;
+      id = R.id.btn_arrow_back;
       ImageView btnArrowBack = rootView.findViewById(id);
       if (btnArrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_map;
+      id = R.id.layout_map;
       LinearLayout layoutMap = rootView.findViewById(id);
       if (layoutMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_garden;
+      id = R.id.list_garden;
       LinearLayout listGarden = rootView.findViewById(id);
       if (listGarden == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ActivityGardenProfileBinding implements ViewBinding {
   public static ActivityGardenProfileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.add_garden;
+      id = R.id.add_garden;
       TextView addGarden = rootView.findViewById(id);
       if (addGarden == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_arrow_back;
+      id = R.id.btn_arrow_back;
       AppCompatImageButton btnArrowBack = rootView.findViewById(id);
       if (btnArrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layEmpty;
+      id = R.id.layEmpty;
       LinearLayout layEmpty = rootView.findViewById(id);
       if (layEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_map;
+      id = R.id.layout_map;
       LinearLayout layoutMap = rootView.findViewById(id);
       if (layoutMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_garden;
+      id = R.id.list_garden;
       LinearLayout listGarden = rootView.findViewById(id);
       if (listGarden == null) {
         break missingId;

@@ -126,85 +126,85 @@ public final class ActivityHistoryActionDemoplotBinding implements ViewBinding {
     // findViewById searches rootView and its whole subtree. Reordering these steps only changes
     // which missing ID gets reported first.
     missingId: {
-      id = R.ViewIds.btn_arrow_back;
+      id = R.id.btn_arrow_back;
       ImageView btnArrowBack = rootView.findViewById(id);
       if (btnArrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next_month;
+      id = R.id.btn_next_month;
       ImageButton btnNextMonth = rootView.findViewById(id);
       if (btnNextMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_prev_month;
+      id = R.id.btn_prev_month;
       ImageButton btnPrevMonth = rootView.findViewById(id);
       if (btnPrevMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_arrow_back;
+      id = R.id.container_arrow_back;
       LinearLayout containerArrowBack = rootView.findViewById(id);
       if (containerArrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvDate;
+      id = R.id.cvDate;
       CardView cvDate = rootView.findViewById(id);
       if (cvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layEmptyList;
+      id = R.id.layEmptyList;
       LinearLayout layEmptyList = rootView.findViewById(id);
       if (layEmptyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_actions_parent;
+      id = R.id.layout_actions_parent;
       LinearLayout layoutActionsParent = rootView.findViewById(id);
       if (layoutActionsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyProgress;
+      id = R.id.lyProgress;
       LinearLayout lyProgress = rootView.findViewById(id);
       if (lyProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc;
+      id = R.id.sc;
       NestedScrollView sc = rootView.findViewById(id);
       if (sc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView9;
+      id = R.id.textView9;
       TextView textView9 = rootView.findViewById(id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarText;
+      id = R.id.toolbarText;
       TextView toolbarText = rootView.findViewById(id);
       if (toolbarText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clicked_date;
+      id = R.id.tv_clicked_date;
       TextView tvClickedDate = rootView.findViewById(id);
       if (tvClickedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month_label;
+      id = R.id.tv_month_label;
       TextView tvMonthLabel = rootView.findViewById(id);
       if (tvMonthLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view4;
+      id = R.id.view4;
       View view4 = rootView.findViewById(id);
       if (view4 == null) {
         break missingId;

@@ -170,19 +170,19 @@ public final class ActivityMoneyBinding implements ViewBinding {
     missingId: {
       // The lookup order matches the field order and decides which missing ID is reported. Add new
       // views in the same sequence as the constructor arguments so the two stay aligned.
-      id = R.ViewIds.btn_next_month;
+      id = R.id.btn_next_month;
       ImageButton btnNextMonth = rootView.findViewById(id);
       if (btnNextMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_prev_month;
+      id = R.id.btn_prev_month;
       ImageButton btnPrevMonth = rootView.findViewById(id);
       if (btnPrevMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calendar_view;
+      id = R.id.calendar_view;
       // findViewById's result is cast to the declared type on assignment. If this ID names a
       // different view class in the layout, this line throws ClassCastException instead of
       // breaking to the missing-view error.
@@ -191,97 +191,97 @@ public final class ActivityMoneyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cvDate;
+      id = R.id.cvDate;
       CardView cvDate = rootView.findViewById(id);
       if (cvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dimmer_view;
+      id = R.id.dimmer_view;
       FrameLayout dimmerView = rootView.findViewById(id);
       if (dimmerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_menu;
+      id = R.id.fab_menu;
       FloatingActionMenu fabMenu = rootView.findViewById(id);
       if (fabMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layEmptyList;
+      id = R.id.layEmptyList;
       LinearLayout layEmptyList = rootView.findViewById(id);
       if (layEmptyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_add_money_in;
+      id = R.id.menu_add_money_in;
       FloatingActionButton menuAddMoneyIn = rootView.findViewById(id);
       if (menuAddMoneyIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_add_money_out;
+      id = R.id.menu_add_money_out;
       FloatingActionButton menuAddMoneyOut = rootView.findViewById(id);
       if (menuAddMoneyOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvTransaction;
+      id = R.id.rvTransaction;
       RecyclerView rvTransaction = rootView.findViewById(id);
       if (rvTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView9;
+      id = R.id.textView9;
       TextView textView9 = rootView.findViewById(id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clicked_date;
+      id = R.id.tv_clicked_date;
       TextView tvClickedDate = rootView.findViewById(id);
       if (tvClickedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoneyBalance;
+      id = R.id.tvMoneyBalance;
       TextView tvMoneyBalance = rootView.findViewById(id);
       if (tvMoneyBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoneyBalanceMonthly;
+      id = R.id.tvMoneyBalanceMonthly;
       TextView tvMoneyBalanceMonthly = rootView.findViewById(id);
       if (tvMoneyBalanceMonthly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoneyInSum;
+      id = R.id.tvMoneyInSum;
       TextView tvMoneyInSum = rootView.findViewById(id);
       if (tvMoneyInSum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoneyInSumMonthly;
+      id = R.id.tvMoneyInSumMonthly;
       TextView tvMoneyInSumMonthly = rootView.findViewById(id);
       if (tvMoneyInSumMonthly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoneyOutSum;
+      id = R.id.tvMoneyOutSum;
       TextView tvMoneyOutSum = rootView.findViewById(id);
       if (tvMoneyOutSum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoneyOutSumMonthly;
+      id = R.id.tvMoneyOutSumMonthly;
       TextView tvMoneyOutSumMonthly = rootView.findViewById(id);
       if (tvMoneyOutSumMonthly == null) {
         break missingId;
@@ -289,25 +289,25 @@ public final class ActivityMoneyBinding implements ViewBinding {
 
       // The field and ID names keep the layout's "monhtly" spelling. Renaming only one side breaks
       // this lookup.
-      id = R.ViewIds.tv_monhtly_balance;
+      id = R.id.tv_monhtly_balance;
       TextView tvMonhtlyBalance = rootView.findViewById(id);
       if (tvMonhtlyBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month_label;
+      id = R.id.tv_month_label;
       TextView tvMonthLabel = rootView.findViewById(id);
       if (tvMonthLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view4;
+      id = R.id.view4;
       View view4 = rootView.findViewById(id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_resize;
+      id = R.id.view_resize;
       LinearLayout viewResize = rootView.findViewById(id);
       if (viewResize == null) {
         break missingId;

@@ -178,139 +178,139 @@ public final class ActivityMoneyInAddBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup, so after a break it still holds the id of the view
       // that was not found.
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       Button btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etAmount;
+      id = R.id.etAmount;
       EditText etAmount = rootView.findViewById(id);
       if (etAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCategoryName;
+      id = R.id.etCategoryName;
       EditText etCategoryName = rootView.findViewById(id);
       if (etCategoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCommodityName;
+      id = R.id.etCommodityName;
       EditText etCommodityName = rootView.findViewById(id);
       if (etCommodityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCommodityOrType;
+      id = R.id.etCommodityOrType;
       EditText etCommodityOrType = rootView.findViewById(id);
       if (etCommodityOrType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etDate;
+      id = R.id.etDate;
       EditText etDate = rootView.findViewById(id);
       if (etDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etLocation;
+      id = R.id.etLocation;
       EditText etLocation = rootView.findViewById(id);
       if (etLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNotes;
+      id = R.id.etNotes;
       EditText etNotes = rootView.findViewById(id);
       if (etNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNrOfDays;
+      id = R.id.etNrOfDays;
       EditText etNrOfDays = rootView.findViewById(id);
       if (etNrOfDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPricePerUnit;
+      id = R.id.etPricePerUnit;
       EditText etPricePerUnit = rootView.findViewById(id);
       if (etPricePerUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etQty;
+      id = R.id.etQty;
       EditText etQty = rootView.findViewById(id);
       if (etQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etTypeName;
+      id = R.id.etTypeName;
       EditText etTypeName = rootView.findViewById(id);
       if (etTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layCommodityName;
+      id = R.id.layCommodityName;
       LinearLayout layCommodityName = rootView.findViewById(id);
       if (layCommodityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layFarmNumber;
+      id = R.id.layFarmNumber;
       LinearLayout layFarmNumber = rootView.findViewById(id);
       if (layFarmNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layNrOfDays;
+      id = R.id.layNrOfDays;
       LinearLayout layNrOfDays = rootView.findViewById(id);
       if (layNrOfDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layTypeName;
+      id = R.id.layTypeName;
       LinearLayout layTypeName = rootView.findViewById(id);
       if (layTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layUnitQty;
+      id = R.id.layUnitQty;
       LinearLayout layUnitQty = rootView.findViewById(id);
       if (layUnitQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblPricePerUnit;
+      id = R.id.lblPricePerUnit;
       TextView lblPricePerUnit = rootView.findViewById(id);
       if (lblPricePerUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFooter;
+      id = R.id.llFooter;
       LinearLayout llFooter = rootView.findViewById(id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spLocation;
+      id = R.id.spLocation;
       AppCompatSpinner spLocation = rootView.findViewById(id);
       if (spLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spUnit;
+      id = R.id.spUnit;
       AppCompatSpinner spUnit = rootView.findViewById(id);
       if (spUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLocation;
+      id = R.id.tvLocation;
       TextView tvLocation = rootView.findViewById(id);
       if (tvLocation == null) {
         break missingId;

@@ -172,61 +172,61 @@ public final class ActivityPriceInfoBinding implements ViewBinding {
     missingId: {
       // The lookups use the layout's snake_case ids while the fields are camelCase. Only the id
       // has to match the XML.
-      id = R.ViewIds.btn_arrow_back;
+      id = R.id.btn_arrow_back;
       AppCompatImageButton btnArrowBack = rootView.findViewById(id);
       if (btnArrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_1;
+      id = R.id.img_1;
       ImageView img1 = rootView.findViewById(id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_2;
+      id = R.id.img_2;
       ImageView img2 = rootView.findViewById(id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_farmer_avatar;
+      id = R.id.img_farmer_avatar;
       ImageView imgFarmerAvatar = rootView.findViewById(id);
       if (imgFarmerAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_garden;
+      id = R.id.img_garden;
       ImageView imgGarden = rootView.findViewById(id);
       if (imgGarden == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_coffee_data;
+      id = R.id.lay_coffee_data;
       LinearLayout layCoffeeData = rootView.findViewById(id);
       if (layCoffeeData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_pepper_data;
+      id = R.id.lay_pepper_data;
       LinearLayout layPepperData = rootView.findViewById(id);
       if (layPepperData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_production;
+      id = R.id.lay_production;
       LinearLayout layProduction = rootView.findViewById(id);
       if (layProduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_img_farmer;
+      id = R.id.layout_img_farmer;
       RelativeLayout layoutImgFarmer = rootView.findViewById(id);
       if (layoutImgFarmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_map;
+      id = R.id.layout_map;
       LinearLayout layoutMap = rootView.findViewById(id);
       if (layoutMap == null) {
         break missingId;
@@ -238,73 +238,73 @@ public final class ActivityPriceInfoBinding implements ViewBinding {
       // run.
       LinearLayout mainContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.rc_local;
+      id = R.id.rc_local;
       RecyclerView rcLocal = rootView.findViewById(id);
       if (rcLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_national;
+      id = R.id.rv_national;
       RecyclerView rvNational = rootView.findViewById(id);
       if (rvNational == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coffee;
+      id = R.id.tv_coffee;
       TextView tvCoffee = rootView.findViewById(id);
       if (tvCoffee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pepper;
+      id = R.id.tv_pepper;
       TextView tvPepper = rootView.findViewById(id);
       if (tvPepper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_local;
+      id = R.id.txt_local;
       TextView txtLocal = rootView.findViewById(id);
       if (txtLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_local_date;
+      id = R.id.txt_local_date;
       TextView txtLocalDate = rootView.findViewById(id);
       if (txtLocalDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_local_price;
+      id = R.id.txt_local_price;
       TextView txtLocalPrice = rootView.findViewById(id);
       if (txtLocalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_local_region;
+      id = R.id.txt_local_region;
       TextView txtLocalRegion = rootView.findViewById(id);
       if (txtLocalRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_national;
+      id = R.id.txt_national;
       TextView txtNational = rootView.findViewById(id);
       if (txtNational == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_national_date;
+      id = R.id.txt_national_date;
       TextView txtNationalDate = rootView.findViewById(id);
       if (txtNationalDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_national_price;
+      id = R.id.txt_national_price;
       TextView txtNationalPrice = rootView.findViewById(id);
       if (txtNationalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_national_region;
+      id = R.id.txt_national_region;
       TextView txtNationalRegion = rootView.findViewById(id);
       if (txtNationalRegion == null) {
         break missingId;

@@ -199,91 +199,91 @@ public final class ActivitySignin2Binding implements ViewBinding {
     // the order checked here. findViewById searches the whole subtree, including the root, and
     // returns the first match if an id is repeated.
     missingId: {
-      id = R.ViewIds.button_log_in;
+      id = R.id.button_log_in;
       ImageView buttonLogIn = rootView.findViewById(id);
       if (buttonLogIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_form;
+      id = R.id.cv_form;
       CardView cvForm = rootView.findViewById(id);
       if (cvForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edittext_password;
+      id = R.id.edittext_password;
       TextInputEditText edittextPassword = rootView.findViewById(id);
       if (edittextPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edittext_username;
+      id = R.id.edittext_username;
       TextInputEditText edittextUsername = rootView.findViewById(id);
       if (edittextUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_lang;
+      id = R.id.img_lang;
       ImageView imgLang = rootView.findViewById(id);
       if (imgLang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = rootView.findViewById(id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_logo_quatalia;
+      id = R.id.img_logo_quatalia;
       ImageView imgLogoQuatalia = rootView.findViewById(id);
       if (imgLogoQuatalia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_commodity;
+      id = R.id.lay_commodity;
       LinearLayout layCommodity = rootView.findViewById(id);
       if (layCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_language;
+      id = R.id.lay_language;
       LinearLayout layLanguage = rootView.findViewById(id);
       if (layLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_register;
+      id = R.id.lay_register;
       LinearLayout layRegister = rootView.findViewById(id);
       if (layRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_agree;
+      id = R.id.layout_agree;
       LinearLayout layoutAgree = rootView.findViewById(id);
       if (layoutAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_password;
+      id = R.id.layout_password;
       TextInputLayout layoutPassword = rootView.findViewById(id);
       if (layoutPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_username;
+      id = R.id.layout_username;
       TextInputLayout layoutUsername = rootView.findViewById(id);
       if (layoutUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_lang;
+      id = R.id.lin_lang;
       LinearLayout linLang = rootView.findViewById(id);
       if (linLang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_circular;
+      id = R.id.progress_bar_circular;
       ProgressBar progressBarCircular = rootView.findViewById(id);
       if (progressBarCircular == null) {
         break missingId;
@@ -294,85 +294,85 @@ public final class ActivitySignin2Binding implements ViewBinding {
       // earlier lookup has already run before this cast.
       RelativeLayout rootView2 = (RelativeLayout) rootView;
 
-      id = R.ViewIds.scan_qrcode;
+      id = R.id.scan_qrcode;
       TextView scanQrcode = rootView.findViewById(id);
       if (scanQrcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lang;
+      id = R.id.tv_lang;
       TextView tvLang = rootView.findViewById(id);
       if (tvLang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_login;
+      id = R.id.tx_login;
       TextView txLogin = rootView.findViewById(id);
       if (txLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_commodity;
+      id = R.id.txt_commodity;
       TextView txtCommodity = rootView.findViewById(id);
       if (txtCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_forgot_password;
+      id = R.id.txt_forgot_password;
       TextView txtForgotPassword = rootView.findViewById(id);
       if (txtForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_greeting;
+      id = R.id.txt_greeting;
       TextView txtGreeting = rootView.findViewById(id);
       if (txtGreeting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_language;
+      id = R.id.txt_language;
       TextView txtLanguage = rootView.findViewById(id);
       if (txtLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_mode;
+      id = R.id.txt_mode;
       TextView txtMode = rootView.findViewById(id);
       if (txtMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_powered;
+      id = R.id.txt_powered;
       TextView txtPowered = rootView.findViewById(id);
       if (txtPowered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_privacy;
+      id = R.id.txt_privacy;
       TextView txtPrivacy = rootView.findViewById(id);
       if (txtPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_register;
+      id = R.id.txt_register;
       TextView txtRegister = rootView.findViewById(id);
       if (txtRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_terms;
+      id = R.id.txt_terms;
       TextView txtTerms = rootView.findViewById(id);
       if (txtTerms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_versi;
+      id = R.id.txt_versi;
       TextView txtVersi = rootView.findViewById(id);
       if (txtVersi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = rootView.findViewById(id);
       if (view2 == null) {
         break missingId;

@@ -94,13 +94,13 @@ public final class DialogDownloadReportBinding implements ViewBinding {
     // A failed lookup leaves id set to the missing view and jumps past the constructor to the
     // exception below.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = rootView.findViewById(id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownload;
+      id = R.id.btnDownload;
       Button btnDownload = rootView.findViewById(id);
       if (btnDownload == null) {
         break missingId;
@@ -110,31 +110,31 @@ public final class DialogDownloadReportBinding implements ViewBinding {
       // for a non-RelativeLayout root.
       RelativeLayout dialogContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layControls;
+      id = R.id.layControls;
       LinearLayout layControls = rootView.findViewById(id);
       if (layControls == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFarmNumber;
+      id = R.id.rvFarmNumber;
       RecyclerView rvFarmNumber = rootView.findViewById(id);
       if (rvFarmNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMonths;
+      id = R.id.rvMonths;
       RecyclerView rvMonths = rootView.findViewById(id);
       if (rvMonths == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectYear;
+      id = R.id.tvSelectYear;
       TextView tvSelectYear = rootView.findViewById(id);
       if (tvSelectYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

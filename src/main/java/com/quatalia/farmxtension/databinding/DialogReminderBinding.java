@@ -87,43 +87,43 @@ public final class DialogReminderBinding implements ViewBinding {
     // Lookups run in this order. The first one returning null breaks out with id naming that view,
     // and nothing is constructed.
     missingId: {
-      id = R.ViewIds.btnDone;
+      id = R.id.btnDone;
       Button btnDone = rootView.findViewById(id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etTime;
+      id = R.id.etTime;
       EditText etTime = rootView.findViewById(id);
       if (etTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbDays;
+      id = R.id.rbDays;
       RadioButton rbDays = rootView.findViewById(id);
       if (rbDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbHours;
+      id = R.id.rbHours;
       RadioButton rbHours = rootView.findViewById(id);
       if (rbHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbMinutes;
+      id = R.id.rbMinutes;
       RadioButton rbMinutes = rootView.findViewById(id);
       if (rbMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbWeeks;
+      id = R.id.rbWeeks;
       RadioButton rbWeeks = rootView.findViewById(id);
       if (rbWeeks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rgOption;
+      id = R.id.rgOption;
       RadioGroup rgOption = rootView.findViewById(id);
       if (rgOption == null) {
         break missingId;

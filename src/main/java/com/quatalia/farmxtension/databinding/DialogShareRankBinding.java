@@ -97,31 +97,31 @@ public final class DialogShareRankBinding implements ViewBinding {
     // A null lookup exits this block with id set to the missing view. Later lookups are skipped
     // and the exception below names it.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = rootView.findViewById(id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShare;
+      id = R.id.btnShare;
       Button btnShare = rootView.findViewById(id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundedImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBgShare;
+      id = R.id.ivBgShare;
       ImageView ivBgShare = rootView.findViewById(id);
       if (ivBgShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_trophy;
+      id = R.id.iv_trophy;
       ImageView ivTrophy = rootView.findViewById(id);
       if (ivTrophy == null) {
         break missingId;
@@ -132,19 +132,19 @@ public final class DialogShareRankBinding implements ViewBinding {
       // succeeded.
       RelativeLayout shareContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = rootView.findViewById(id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLink;
+      id = R.id.tvLink;
       TextView tvLink = rootView.findViewById(id);
       if (tvLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;

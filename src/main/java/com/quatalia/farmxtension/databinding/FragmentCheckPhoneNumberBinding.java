@@ -65,15 +65,15 @@ public final class FragmentCheckPhoneNumberBinding implements ViewBinding {
         // id always holds the id last looked up, so after a break the exception names the first
         // missing view in lookup order.
         missingId: {
-            int R_id_btnSendCode = R.ViewIds.btnSendCode;
+            int R_id_btnSendCode = R.id.btnSendCode;
             id = R_id_btnSendCode;
             Button btnSendCode = rootView.findViewById(R_id_btnSendCode);
             if (btnSendCode == null) break missingId;
-            int R_id_ccp = R.ViewIds.ccp;
+            int R_id_ccp = R.id.ccp;
             id = R_id_ccp;
             CountryCodePicker ccp = rootView.findViewById(R_id_ccp);
             if (ccp == null) break missingId;
-            int R_id_input_phone = R.ViewIds.input_phone;
+            int R_id_input_phone = R.id.input_phone;
             id = R_id_input_phone;
             EditText inputPhone = rootView.findViewById(R_id_input_phone);
             if (inputPhone == null) break missingId;

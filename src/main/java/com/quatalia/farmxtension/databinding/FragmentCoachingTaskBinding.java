@@ -177,140 +177,140 @@ public final class FragmentCoachingTaskBinding implements ViewBinding {
             // When several views are missing, the lookup order decides which one is reported. Only
             // the first is named, so a layout with more than one missing id fails again on the
             // next run after the first is restored.
-            id = R.ViewIds.activityType;
+            id = R.id.activityType;
             FilterableViewCustom activityType = rootView.findViewById(id);
             if (activityType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.categoryTask;
+            id = R.id.categoryTask;
             FilterableViewCustom categoryTask = rootView.findViewById(id);
             if (categoryTask == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coachingStatus;
+            id = R.id.coachingStatus;
             FilterableViewCustom coachingStatus = rootView.findViewById(id);
             if (coachingStatus == null) {
                 break missingId;
             }
 
             // The layout id coaching_task_root maps to the camelCase field coachingTaskRoot.
-            id = R.ViewIds.coaching_task_root;
+            id = R.id.coaching_task_root;
             LinearLayout coachingTaskRoot = rootView.findViewById(id);
             if (coachingTaskRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coachingUid;
+            id = R.id.coachingUid;
             EditTextViewCustom coachingUid = rootView.findViewById(id);
             if (coachingUid == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.deadline;
+            id = R.id.deadline;
             DateViewCustom deadline = rootView.findViewById(id);
             if (deadline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.finding;
+            id = R.id.finding;
             FilterableViewCustom finding = rootView.findViewById(id);
             if (finding == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.findingDetails;
+            id = R.id.findingDetails;
             EditTextViewCustom findingDetails = rootView.findViewById(id);
             if (findingDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fixingNcCategory;
+            id = R.id.fixingNcCategory;
             FilterableViewCustom fixingNcCategory = rootView.findViewById(id);
             if (fixingNcCategory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.marsCategory;
+            id = R.id.marsCategory;
             FilterableViewCustom marsCategory = rootView.findViewById(id);
             if (marsCategory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recommendation;
+            id = R.id.recommendation;
             FilterableViewCustom recommendation = rootView.findViewById(id);
             if (recommendation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recommendationDetails;
+            id = R.id.recommendationDetails;
             EditTextViewCustom recommendationDetails = rootView.findViewById(id);
             if (recommendationDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recommendationMars;
+            id = R.id.recommendationMars;
             FilterableViewCustom recommendationMars = rootView.findViewById(id);
             if (recommendationMars == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.regularCategory;
+            id = R.id.regularCategory;
             FilterableViewCustom regularCategory = rootView.findViewById(id);
             if (regularCategory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sepfinding;
+            id = R.id.sepfinding;
             View sepfinding = rootView.findViewById(id);
             if (sepfinding == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sepfindingDeails;
+            id = R.id.sepfindingDeails;
             View sepfindingDeails = rootView.findViewById(id);
             if (sepfindingDeails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sepurgentlyStatus;
+            id = R.id.sepurgentlyStatus;
             View sepurgentlyStatus = rootView.findViewById(id);
             if (sepurgentlyStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.staffName;
+            id = R.id.staffName;
             EditTextViewCustom staffName = rootView.findViewById(id);
             if (staffName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.statusNote;
+            id = R.id.statusNote;
             EditTextViewCustom statusNote = rootView.findViewById(id);
             if (statusNote == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.target;
+            id = R.id.target;
             EditTextViewCustom target = rootView.findViewById(id);
             if (target == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topic;
+            id = R.id.topic;
             FilterableViewCustom topic = rootView.findViewById(id);
             if (topic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topicMars;
+            id = R.id.topicMars;
             FilterableViewCustom topicMars = rootView.findViewById(id);
             if (topicMars == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.urgentlyStatus;
+            id = R.id.urgentlyStatus;
             FilterableViewCustom urgentlyStatus = rootView.findViewById(id);
             if (urgentlyStatus == null) {
                 break missingId;

@@ -67,19 +67,19 @@ public final class FragmentConfirmCodeBinding implements ViewBinding {
         // Lookups run in the order btnConfirmCode, edOtp, tvPhone, tvResend, and id tracks the
         // latest one. When more than one view is missing, only the first in that order is named.
         missingId: {
-            int R_id_btnConfirmCode = R.ViewIds.btnConfirmCode;
+            int R_id_btnConfirmCode = R.id.btnConfirmCode;
             id = R_id_btnConfirmCode;
             Button btnConfirmCode = rootView.findViewById(R_id_btnConfirmCode);
             if (btnConfirmCode == null) break missingId;
-            int R_id_edOtp = R.ViewIds.edOtp;
+            int R_id_edOtp = R.id.edOtp;
             id = R_id_edOtp;
             EditText edOtp = rootView.findViewById(R_id_edOtp);
             if (edOtp == null) break missingId;
-            int R_id_tvPhone = R.ViewIds.tvPhone;
+            int R_id_tvPhone = R.id.tvPhone;
             id = R_id_tvPhone;
             TextView tvPhone = rootView.findViewById(R_id_tvPhone);
             if (tvPhone == null) break missingId;
-            int R_id_tvResend = R.ViewIds.tvResend;
+            int R_id_tvResend = R.id.tvResend;
             id = R_id_tvResend;
             TextView tvResend = rootView.findViewById(R_id_tvResend);
             if (tvResend == null) break missingId;

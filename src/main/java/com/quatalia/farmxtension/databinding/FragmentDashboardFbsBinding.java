@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.R.ViewIds;
 
 /**
  * Holds one reference to each required view in the fragment_dashboard_fbs layout, found once at
@@ -336,7 +335,7 @@ public final class FragmentDashboardFbsBinding implements ViewBinding {
     // the throw below. Only the first missing view is reported, so lookup order decides which id
     // appears in the message when several are absent.
     missingId: {
-      id = ViewIds.banner_coffe_plus;
+      id = R.id.banner_coffe_plus;
       // `findViewById` is generic, so the declared type here is trusted. If the view with this id
       // is some other class, a ClassCastException is thrown at this assignment instead of the
       // missing-view error.
@@ -345,67 +344,67 @@ public final class FragmentDashboardFbsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btn_edit_photo;
+      id = R.id.btn_edit_photo;
       ImageView btnEditPhoto = rootView.findViewById(id);
       if (btnEditPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_agri_calendar;
+      id = R.id.btn_home_agri_calendar;
       LinearLayout btnHomeAgriCalendar = rootView.findViewById(id);
       if (btnHomeAgriCalendar == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_consultation;
+      id = R.id.btn_home_consultation;
       LinearLayout btnHomeConsultation = rootView.findViewById(id);
       if (btnHomeConsultation == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_demoplot;
+      id = R.id.btn_home_demoplot;
       LinearLayout btnHomeDemoplot = rootView.findViewById(id);
       if (btnHomeDemoplot == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_farm_profile;
+      id = R.id.btn_home_farm_profile;
       LinearLayout btnHomeFarmProfile = rootView.findViewById(id);
       if (btnHomeFarmProfile == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_farmer_profile;
+      id = R.id.btn_home_farmer_profile;
       LinearLayout btnHomeFarmerProfile = rootView.findViewById(id);
       if (btnHomeFarmerProfile == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_fin_calendar;
+      id = R.id.btn_home_fin_calendar;
       LinearLayout btnHomeFinCalendar = rootView.findViewById(id);
       if (btnHomeFinCalendar == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_library;
+      id = R.id.btn_home_library;
       LinearLayout btnHomeLibrary = rootView.findViewById(id);
       if (btnHomeLibrary == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_money;
+      id = R.id.btn_home_money;
       LinearLayout btnHomeMoney = rootView.findViewById(id);
       if (btnHomeMoney == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_price_info;
+      id = R.id.btn_home_price_info;
       LinearLayout btnHomePriceInfo = rootView.findViewById(id);
       if (btnHomePriceInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_home_training;
+      id = R.id.btn_home_training;
       LinearLayout btnHomeTraining = rootView.findViewById(id);
       if (btnHomeTraining == null) {
         break missingId;
@@ -413,13 +412,13 @@ public final class FragmentDashboardFbsBinding implements ViewBinding {
 
       // This id and a few others, such as imageView4, imgShareRank and ratingBar, are camelCase
       // rather than snake_case. The lookup must use the id exactly as declared.
-      id = ViewIds.buttonBar;
+      id = R.id.buttonBar;
       GridLayout buttonBar = rootView.findViewById(id);
       if (buttonBar == null) {
         break missingId;
       }
 
-      id = ViewIds.dash_container;
+      id = R.id.dash_container;
       SwipeRefreshLayout dashContainer = rootView.findViewById(id);
       if (dashContainer == null) {
         break missingId;
@@ -427,163 +426,163 @@ public final class FragmentDashboardFbsBinding implements ViewBinding {
 
       // Typed as a plain ScrollView, while `scroll_view` below is a NestedScrollView. Each field's
       // type must match the class declared for that id.
-      id = ViewIds.hsv_news;
+      id = R.id.hsv_news;
       ScrollView hsvNews = rootView.findViewById(id);
       if (hsvNews == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = rootView.findViewById(id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = ViewIds.img_cloud;
+      id = R.id.img_cloud;
       ImageView imgCloud = rootView.findViewById(id);
       if (imgCloud == null) {
         break missingId;
       }
 
-      id = ViewIds.imgShareRank;
+      id = R.id.imgShareRank;
       ImageView imgShareRank = rootView.findViewById(id);
       if (imgShareRank == null) {
         break missingId;
       }
 
-      id = ViewIds.img_trophy;
+      id = R.id.img_trophy;
       ImageView imgTrophy = rootView.findViewById(id);
       if (imgTrophy == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.ivNews;
+      id = R.id.ivNews;
       ImageView ivNews = rootView.findViewById(id);
       if (ivNews == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_refresh_weather;
+      id = R.id.iv_refresh_weather;
       ImageView ivRefreshWeather = rootView.findViewById(id);
       if (ivRefreshWeather == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_empty_news;
+      id = R.id.lay_empty_news;
       LinearLayout layEmptyNews = rootView.findViewById(id);
       if (layEmptyNews == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_field_agents;
+      id = R.id.lay_field_agents;
       LinearLayout layFieldAgents = rootView.findViewById(id);
       if (layFieldAgents == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_manual;
+      id = R.id.lay_manual;
       LinearLayout layManual = rootView.findViewById(id);
       if (layManual == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_news;
+      id = R.id.lay_news;
       LinearLayout layNews = rootView.findViewById(id);
       if (layNews == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_title_document;
+      id = R.id.lay_title_document;
       RelativeLayout layTitleDocument = rootView.findViewById(id);
       if (layTitleDocument == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_title_video;
+      id = R.id.lay_title_video;
       RelativeLayout layTitleVideo = rootView.findViewById(id);
       if (layTitleVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_video;
+      id = R.id.lay_video;
       LinearLayout layVideo = rootView.findViewById(id);
       if (layVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_weather_content;
+      id = R.id.layout_weather_content;
       RelativeLayout layoutWeatherContent = rootView.findViewById(id);
       if (layoutWeatherContent == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_weather_empty;
+      id = R.id.layout_weather_empty;
       LinearLayout layoutWeatherEmpty = rootView.findViewById(id);
       if (layoutWeatherEmpty == null) {
         break missingId;
       }
 
-      id = ViewIds.lblCurrentWeather;
+      id = R.id.lblCurrentWeather;
       TextView lblCurrentWeather = rootView.findViewById(id);
       if (lblCurrentWeather == null) {
         break missingId;
       }
 
-      id = ViewIds.lblCurrentWeatherViewAll;
+      id = R.id.lblCurrentWeatherViewAll;
       TextView lblCurrentWeatherViewAll = rootView.findViewById(id);
       if (lblCurrentWeatherViewAll == null) {
         break missingId;
       }
 
-      id = ViewIds.lblFieldAgentViewAll;
+      id = R.id.lblFieldAgentViewAll;
       TextView lblFieldAgentViewAll = rootView.findViewById(id);
       if (lblFieldAgentViewAll == null) {
         break missingId;
       }
 
-      id = ViewIds.lblFieldAgents;
+      id = R.id.lblFieldAgents;
       TextView lblFieldAgents = rootView.findViewById(id);
       if (lblFieldAgents == null) {
         break missingId;
       }
 
-      id = ViewIds.lblNews;
+      id = R.id.lblNews;
       TextView lblNews = rootView.findViewById(id);
       if (lblNews == null) {
         break missingId;
       }
 
-      id = ViewIds.lblNewsViewAll;
+      id = R.id.lblNewsViewAll;
       TextView lblNewsViewAll = rootView.findViewById(id);
       if (lblNewsViewAll == null) {
         break missingId;
       }
 
-      id = ViewIds.lblTrainingViewAll;
+      id = R.id.lblTrainingViewAll;
       TextView lblTrainingViewAll = rootView.findViewById(id);
       if (lblTrainingViewAll == null) {
         break missingId;
       }
 
-      id = ViewIds.lblTrainings;
+      id = R.id.lblTrainings;
       TextView lblTrainings = rootView.findViewById(id);
       if (lblTrainings == null) {
         break missingId;
       }
 
-      id = ViewIds.lblVideoViewAll;
+      id = R.id.lblVideoViewAll;
       TextView lblVideoViewAll = rootView.findViewById(id);
       if (lblVideoViewAll == null) {
         break missingId;
       }
 
-      id = ViewIds.lblVideos;
+      id = R.id.lblVideos;
       TextView lblVideos = rootView.findViewById(id);
       if (lblVideos == null) {
         break missingId;
@@ -591,85 +590,85 @@ public final class FragmentDashboardFbsBinding implements ViewBinding {
 
       // The field and id are both named `mode`, but this lookup is handled like every other
       // required TextView.
-      id = ViewIds.mode;
+      id = R.id.mode;
       TextView mode = rootView.findViewById(id);
       if (mode == null) {
         break missingId;
       }
 
-      id = ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RelativeLayout ratingBar = rootView.findViewById(id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_menu;
+      id = R.id.rv_menu;
       RecyclerView rvMenu = rootView.findViewById(id);
       if (rvMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_video;
+      id = R.id.rv_video;
       RecyclerView rvVideo = rootView.findViewById(id);
       if (rvVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.text_farmer_name;
+      id = R.id.text_farmer_name;
       TextView textFarmerName = rootView.findViewById(id);
       if (textFarmerName == null) {
         break missingId;
       }
 
-      id = ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_greetings;
+      id = R.id.tv_greetings;
       TextView tvGreetings = rootView.findViewById(id);
       if (tvGreetings == null) {
         break missingId;
       }
 
-      id = ViewIds.tvRanking;
+      id = R.id.tvRanking;
       TextView tvRanking = rootView.findViewById(id);
       if (tvRanking == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_your_monthly_rank;
+      id = R.id.tv_your_monthly_rank;
       TextView tvYourMonthlyRank = rootView.findViewById(id);
       if (tvYourMonthlyRank == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_degree;
+      id = R.id.txt_degree;
       TextView txtDegree = rootView.findViewById(id);
       if (txtDegree == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_location;
+      id = R.id.txt_location;
       TextView txtLocation = rootView.findViewById(id);
       if (txtLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_weather_no_location;
+      id = R.id.txt_weather_no_location;
       TextView txtWeatherNoLocation = rootView.findViewById(id);
       if (txtWeatherNoLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_weather_report;
+      id = R.id.txt_weather_report;
       TextView txtWeatherReport = rootView.findViewById(id);
       if (txtWeatherReport == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class RowFinanceCalendarBinding implements ViewBinding {
     // The block ends in a return, so control reaches the lines after it only through a break, with
     // id holding the lookup that failed.
     missingId: {
-      id = R.ViewIds.ib_product_more;
+      id = R.id.ib_product_more;
       ImageButton ibProductMore = rootView.findViewById(id);
       if (ibProductMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMoneyIcon;
+      id = R.id.ivMoneyIcon;
       ImageView ivMoneyIcon = rootView.findViewById(id);
       if (ivMoneyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSyncStatus;
+      id = R.id.ivSyncStatus;
       ImageView ivSyncStatus = rootView.findViewById(id);
       if (ivSyncStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layMoney;
+      id = R.id.layMoney;
       RelativeLayout layMoney = rootView.findViewById(id);
       if (layMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = rootView.findViewById(id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSyncStatus;
+      id = R.id.tvSyncStatus;
       TextView tvSyncStatus = rootView.findViewById(id);
       if (tvSyncStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = rootView.findViewById(id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSeparator;
+      id = R.id.viewSeparator;
       View viewSeparator = rootView.findViewById(id);
       if (viewSeparator == null) {
         break missingId;

@@ -111,61 +111,61 @@ public final class RowGardenBinding implements ViewBinding {
 
       // findViewById searches the root and its descendants, so each id must exist somewhere in the
       // row's tree.
-      id = R.ViewIds.img_arrow_ics;
+      id = R.id.img_arrow_ics;
       ImageView imgArrowIcs = rootView.findViewById(id);
       if (imgArrowIcs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ics;
+      id = R.id.img_ics;
       LinearLayout imgIcs = rootView.findViewById(id);
       if (imgIcs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommodity;
+      id = R.id.tvCommodity;
       TextView tvCommodity = rootView.findViewById(id);
       if (tvCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSize;
+      id = R.id.tvSize;
       TextView tvSize = rootView.findViewById(id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_commodity;
+      id = R.id.txt_commodity;
       TextView txtCommodity = rootView.findViewById(id);
       if (txtCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_garden_nr;
+      id = R.id.txt_garden_nr;
       TextView txtGardenNr = rootView.findViewById(id);
       if (txtGardenNr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_land_ownership;
+      id = R.id.txt_land_ownership;
       TextView txtLandOwnership = rootView.findViewById(id);
       if (txtLandOwnership == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_size;
+      id = R.id.txt_size;
       TextView txtSize = rootView.findViewById(id);
       if (txtSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_status;
+      id = R.id.txt_status;
       TextView txtStatus = rootView.findViewById(id);
       if (txtStatus == null) {
         break missingId;

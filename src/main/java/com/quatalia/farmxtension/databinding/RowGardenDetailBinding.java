@@ -109,7 +109,7 @@ public final class RowGardenDetailBinding implements ViewBinding {
     // Lookups run in this order and stop at the first miss, so only that id is reported even if
     // several views are absent.
     missingId: {
-      id = R.ViewIds.lay_data_form;
+      id = R.id.lay_data_form;
       // A view with this id but another type throws ClassCastException on assignment instead of
       // taking the missing-id path.
       LinearLayout layDataForm = rootView.findViewById(id);
@@ -117,61 +117,61 @@ public final class RowGardenDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lay_data_header;
+      id = R.id.lay_data_header;
       RelativeLayout layDataHeader = rootView.findViewById(id);
       if (layDataHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_garden_no;
+      id = R.id.lbl_garden_no;
       TextView lblGardenNo = rootView.findViewById(id);
       if (lblGardenNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_certification;
+      id = R.id.txt_certification;
       TextView txtCertification = rootView.findViewById(id);
       if (txtCertification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_garden_nr;
+      id = R.id.txt_garden_nr;
       TextView txtGardenNr = rootView.findViewById(id);
       if (txtGardenNr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_land_certification;
+      id = R.id.txt_land_certification;
       TextView txtLandCertification = rootView.findViewById(id);
       if (txtLandCertification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_land_ownership;
+      id = R.id.txt_land_ownership;
       TextView txtLandOwnership = rootView.findViewById(id);
       if (txtLandOwnership == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_land_use;
+      id = R.id.txt_land_use;
       TextView txtLandUse = rootView.findViewById(id);
       if (txtLandUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_latitude;
+      id = R.id.txt_latitude;
       TextView txtLatitude = rootView.findViewById(id);
       if (txtLatitude == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_longitude;
+      id = R.id.txt_longitude;
       TextView txtLongitude = rootView.findViewById(id);
       if (txtLongitude == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_size;
+      id = R.id.txt_size;
       TextView txtSize = rootView.findViewById(id);
       if (txtSize == null) {
         break missingId;

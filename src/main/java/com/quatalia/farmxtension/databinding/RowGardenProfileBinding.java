@@ -70,19 +70,19 @@ public final class RowGardenProfileBinding implements ViewBinding {
     // The block is left early only by break, and its return skips the throw on success. The id
     // then names the first missing view.
     missingId: {
-      id = R.ViewIds.txt_training_end;
+      id = R.id.txt_training_end;
       TextView txtTrainingEnd = rootView.findViewById(id);
       if (txtTrainingEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_training_name;
+      id = R.id.txt_training_name;
       TextView txtTrainingName = rootView.findViewById(id);
       if (txtTrainingName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_training_start;
+      id = R.id.txt_training_start;
       TextView txtTrainingStart = rootView.findViewById(id);
       if (txtTrainingStart == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class RowGardenProfileSurveyBinding implements ViewBinding {
     // Lookups stop at the first miss. The code after the block runs only then, with id set to that
     // view.
     missingId: {
-      id = R.ViewIds.txt_avg_yield;
+      id = R.id.txt_avg_yield;
       TextView txtAvgYield = rootView.findViewById(id);
       if (txtAvgYield == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_farm_size;
+      id = R.id.txt_farm_size;
       TextView txtFarmSize = rootView.findViewById(id);
       if (txtFarmSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_no_tree;
+      id = R.id.txt_no_tree;
       TextView txtNoTree = rootView.findViewById(id);
       if (txtNoTree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_production;
+      id = R.id.txt_production;
       TextView txtProduction = rootView.findViewById(id);
       if (txtProduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_survey_name;
+      id = R.id.txt_survey_name;
       TextView txtSurveyName = rootView.findViewById(id);
       if (txtSurveyName == null) {
         break missingId;

@@ -95,25 +95,25 @@ public final class RowMainEventMenuBinding implements ViewBinding {
     // Reaching past this block means a break fired. The id then holds the first lookup, in this
     // order, that found nothing.
     missingId: {
-      id = R.ViewIds.action_button;
+      id = R.id.action_button;
       ImageView actionButton = rootView.findViewById(id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_header;
+      id = R.id.linear_header;
       LinearLayout linearHeader = rootView.findViewById(id);
       if (linearHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row;
+      id = R.id.row;
       RelativeLayout row = rootView.findViewById(id);
       if (row == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview_line_one;
+      id = R.id.textview_line_one;
       // A view with this id that is not a FontTextView throws ClassCastException here rather than
       // reporting a missing id.
       FontTextView textviewLineOne = rootView.findViewById(id);
@@ -121,19 +121,19 @@ public final class RowMainEventMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.textview_line_one_label;
+      id = R.id.textview_line_one_label;
       TextView textviewLineOneLabel = rootView.findViewById(id);
       if (textviewLineOneLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview_line_status_sync;
+      id = R.id.textview_line_status_sync;
       FontTextView textviewLineStatusSync = rootView.findViewById(id);
       if (textviewLineStatusSync == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warning_button;
+      id = R.id.warning_button;
       ImageButton warningButton = rootView.findViewById(id);
       if (warningButton == null) {
         break missingId;

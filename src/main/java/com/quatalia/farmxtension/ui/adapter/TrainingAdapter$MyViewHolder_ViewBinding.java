@@ -24,14 +24,14 @@ public class TrainingAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the row or the view has another type. The
     // quoted field name appears in that error.
-    target.ivPhoto = Utils.findRequiredViewAsType(source, R.ViewIds.icon_type, "field 'ivPhoto'", ImageView.class);
-    target.txt_type = Utils.findRequiredViewAsType(source, R.ViewIds.txt_type, "field 'txt_type'", TextView.class);
-    target.txt_transaction_date = Utils.findRequiredViewAsType(source, R.ViewIds.txt_transaction_date, "field 'txt_transaction_date'", TextView.class);
-    target.txt_place = Utils.findRequiredViewAsType(source, R.ViewIds.txt_place, "field 'txt_place'", TextView.class);
-    target.txt_attendance = Utils.findRequiredViewAsType(source, R.ViewIds.txt_attendance, "field 'txt_attendance'", TextView.class);
-    target.txt_days = Utils.findRequiredViewAsType(source, R.ViewIds.txt_days, "field 'txt_days'", TextView.class);
-    target.txt_start = Utils.findRequiredViewAsType(source, R.ViewIds.txt_start, "field 'txt_start'", TextView.class);
-    target.txt_end = Utils.findRequiredViewAsType(source, R.ViewIds.txt_end, "field 'txt_end'", TextView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.icon_type, "field 'ivPhoto'", ImageView.class);
+    target.txt_type = Utils.findRequiredViewAsType(source, R.id.txt_type, "field 'txt_type'", TextView.class);
+    target.txt_transaction_date = Utils.findRequiredViewAsType(source, R.id.txt_transaction_date, "field 'txt_transaction_date'", TextView.class);
+    target.txt_place = Utils.findRequiredViewAsType(source, R.id.txt_place, "field 'txt_place'", TextView.class);
+    target.txt_attendance = Utils.findRequiredViewAsType(source, R.id.txt_attendance, "field 'txt_attendance'", TextView.class);
+    target.txt_days = Utils.findRequiredViewAsType(source, R.id.txt_days, "field 'txt_days'", TextView.class);
+    target.txt_start = Utils.findRequiredViewAsType(source, R.id.txt_start, "field 'txt_start'", TextView.class);
+    target.txt_end = Utils.findRequiredViewAsType(source, R.id.txt_end, "field 'txt_end'", TextView.class);
   }
 
   @Override

@@ -85,21 +85,21 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.MyView
      * throws.
      */
     class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.icon_type)
+        @BindView(R.id.icon_type)
         ImageView ivPhoto;
-        @BindView(R.ViewIds.txt_type)
+        @BindView(R.id.txt_type)
         TextView txt_type;
-        @BindView(R.ViewIds.txt_transaction_date)
+        @BindView(R.id.txt_transaction_date)
         TextView txt_transaction_date;
-        @BindView(R.ViewIds.txt_place)
+        @BindView(R.id.txt_place)
         TextView txt_place;
-        @BindView(R.ViewIds.txt_attendance)
+        @BindView(R.id.txt_attendance)
         TextView txt_attendance;
-        @BindView(R.ViewIds.txt_days)
+        @BindView(R.id.txt_days)
         TextView txt_days;
-        @BindView(R.ViewIds.txt_start)
+        @BindView(R.id.txt_start)
         TextView txt_start;
-        @BindView(R.ViewIds.txt_end)
+        @BindView(R.id.txt_end)
         TextView txt_end;
 
         public MyViewHolder(View view) {

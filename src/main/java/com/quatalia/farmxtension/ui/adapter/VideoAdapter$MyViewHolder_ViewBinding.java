@@ -26,10 +26,10 @@ public class VideoAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // A lookup throws when an id is absent from the row or has another view type, naming the field
     // in the message.
-    target.lay_video_player = Utils.findRequiredViewAsType(source, R.ViewIds.lay_video_player, "field 'lay_video_player'", RelativeLayout.class);
-    target.txt_video_title = Utils.findRequiredViewAsType(source, R.ViewIds.txt_video_title, "field 'txt_video_title'", TextView.class);
-    target.txt_video_subtitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_video_subtitle, "field 'txt_video_subtitle'", TextView.class);
-    target.youtube_player_view = Utils.findRequiredViewAsType(source, R.ViewIds.youtube_player_view, "field 'youtube_player_view'", YouTubePlayerView.class);
+    target.lay_video_player = Utils.findRequiredViewAsType(source, R.id.lay_video_player, "field 'lay_video_player'", RelativeLayout.class);
+    target.txt_video_title = Utils.findRequiredViewAsType(source, R.id.txt_video_title, "field 'txt_video_title'", TextView.class);
+    target.txt_video_subtitle = Utils.findRequiredViewAsType(source, R.id.txt_video_subtitle, "field 'txt_video_subtitle'", TextView.class);
+    target.youtube_player_view = Utils.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youtube_player_view'", YouTubePlayerView.class);
   }
 
   @Override

@@ -88,7 +88,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
         int w80 = w-(w/100*20);
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(w80, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(lp);
-        youTubePlayerView = view.findViewById(R.ViewIds.youtube_player_view);
+        youTubePlayerView = view.findViewById(R.id.youtube_player_view);
         lifecycle.addObserver(youTubePlayerView);
         return new MyViewHolder(view);
     }
@@ -99,13 +99,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.txt_video_title)
+        @BindView(R.id.txt_video_title)
         TextView txt_video_title;
-        @BindView(R.ViewIds.txt_video_subtitle)
+        @BindView(R.id.txt_video_subtitle)
         TextView txt_video_subtitle;
-        @BindView(R.ViewIds.lay_video_player)
+        @BindView(R.id.lay_video_player)
         RelativeLayout lay_video_player;
-        @BindView(R.ViewIds.youtube_player_view)
+        @BindView(R.id.youtube_player_view)
         YouTubePlayerView youtube_player_view;
 
         private  View rootView;

@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.R.ViewIds;
 
 /**
  * Dialog holding a signature pad. The drawn signature goes to the listener when the dialog is
@@ -41,10 +40,10 @@ public class SignatureDialog extends DialogFragment{
 
         View signaturePadView = inflater.inflate(R.layout.dialog_signature_pad, container, false);
 
-        ImageView btnClose = (ImageView) signaturePadView.findViewById(ViewIds.btn_close);
-        Button btnOk = (Button) signaturePadView.findViewById(ViewIds.btn_ok);
-        Button btnCancel = (Button) signaturePadView.findViewById(ViewIds.btn_cancel);
-        pad = (SignaturePad) signaturePadView.findViewById(ViewIds.pad);
+        ImageView btnClose = (ImageView) signaturePadView.findViewById(R.id.btn_close);
+        Button btnOk = (Button) signaturePadView.findViewById(R.id.btn_ok);
+        Button btnCancel = (Button) signaturePadView.findViewById(R.id.btn_cancel);
+        pad = (SignaturePad) signaturePadView.findViewById(R.id.pad);
 
         btnClose.setOnClickListener(view -> dismiss());
 

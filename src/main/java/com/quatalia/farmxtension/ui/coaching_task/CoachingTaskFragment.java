@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.R.ViewIds;
 import com.quatalia.farmxtension.data.local.KtvDbHelper;
 import com.quatalia.farmxtension.ui.coaching_task.view.DateViewCustom;
 import com.quatalia.farmxtension.ui.coaching_task.view.EditTextViewCustom;
@@ -492,31 +491,31 @@ public class CoachingTaskFragment extends BaseFragment implements DataEntryView,
         isJB = "22".equals(partnerId);
 
         // These separators are hidden when isMars is true.
-        view.findViewById(ViewIds.sepurgentlyStatus).setVisibility(isMars ? View.GONE : View.VISIBLE);
-        view.findViewById(ViewIds.sepfinding).setVisibility(isMars ? View.GONE : View.VISIBLE);
-        view.findViewById(ViewIds.sepfindingDeails).setVisibility(isMars ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.sepurgentlyStatus).setVisibility(isMars ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.sepfinding).setVisibility(isMars ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.sepfindingDeails).setVisibility(isMars ? View.GONE : View.VISIBLE);
 
-        mRootView = (LinearLayout) view.findViewById(ViewIds.coaching_task_root);
+        mRootView = (LinearLayout) view.findViewById(R.id.coaching_task_root);
 
-        coachingUid = (EditTextViewCustom) view.findViewById(ViewIds.coachingUid);
-        staffName = (EditTextViewCustom) view.findViewById(ViewIds.staffName);
-        categoryTask = (FilterableViewCustom) view.findViewById(ViewIds.categoryTask);
-        fixingNcCategory = (FilterableViewCustom) view.findViewById(ViewIds.fixingNcCategory);
-        regularCategory = (FilterableViewCustom) view.findViewById(ViewIds.regularCategory);
-        marsCategory = (FilterableViewCustom) view.findViewById(ViewIds.marsCategory);
-        topic = (FilterableViewCustom) view.findViewById(ViewIds.topic);
-        topicMars = (FilterableViewCustom) view.findViewById(ViewIds.topicMars);
-        urgentlyStatus = (FilterableViewCustom) view.findViewById(ViewIds.urgentlyStatus);
-        finding = (FilterableViewCustom) view.findViewById(ViewIds.finding);
-        findingDetails = (EditTextViewCustom) view.findViewById(ViewIds.findingDetails);
-        recommendation = (FilterableViewCustom) view.findViewById(ViewIds.recommendation);
-        recommendationMars = (FilterableViewCustom) view.findViewById(ViewIds.recommendationMars);
-        recommendationDetails = (EditTextViewCustom) view.findViewById(ViewIds.recommendationDetails);
-        activityType = (FilterableViewCustom) view.findViewById(ViewIds.activityType);
-        target = (EditTextViewCustom) view.findViewById(ViewIds.target);
-        deadline = (DateViewCustom) view.findViewById(ViewIds.deadline);
-        coachingStatus = (FilterableViewCustom) view.findViewById(ViewIds.coachingStatus);
-        statusNote = (EditTextViewCustom) view.findViewById(ViewIds.statusNote);
+        coachingUid = (EditTextViewCustom) view.findViewById(R.id.coachingUid);
+        staffName = (EditTextViewCustom) view.findViewById(R.id.staffName);
+        categoryTask = (FilterableViewCustom) view.findViewById(R.id.categoryTask);
+        fixingNcCategory = (FilterableViewCustom) view.findViewById(R.id.fixingNcCategory);
+        regularCategory = (FilterableViewCustom) view.findViewById(R.id.regularCategory);
+        marsCategory = (FilterableViewCustom) view.findViewById(R.id.marsCategory);
+        topic = (FilterableViewCustom) view.findViewById(R.id.topic);
+        topicMars = (FilterableViewCustom) view.findViewById(R.id.topicMars);
+        urgentlyStatus = (FilterableViewCustom) view.findViewById(R.id.urgentlyStatus);
+        finding = (FilterableViewCustom) view.findViewById(R.id.finding);
+        findingDetails = (EditTextViewCustom) view.findViewById(R.id.findingDetails);
+        recommendation = (FilterableViewCustom) view.findViewById(R.id.recommendation);
+        recommendationMars = (FilterableViewCustom) view.findViewById(R.id.recommendationMars);
+        recommendationDetails = (EditTextViewCustom) view.findViewById(R.id.recommendationDetails);
+        activityType = (FilterableViewCustom) view.findViewById(R.id.activityType);
+        target = (EditTextViewCustom) view.findViewById(R.id.target);
+        deadline = (DateViewCustom) view.findViewById(R.id.deadline);
+        coachingStatus = (FilterableViewCustom) view.findViewById(R.id.coachingStatus);
+        statusNote = (EditTextViewCustom) view.findViewById(R.id.statusNote);
 
         // show a loading skeleton until the form is loaded
         skeletonScreen = Skeleton.bind(mRootView)

@@ -36,8 +36,8 @@ import javax.inject.Inject;
 public class CustomerTrainingFragment  extends Fragment implements TrainingMvpView,
         View.OnClickListener {
 
-    protected @BindView(R.ViewIds.rvTraining) RecyclerView rvTraining;
-    protected @BindView(R.ViewIds.layEmptyList) LinearLayout layEmptyList;
+    protected @BindView(R.id.rvTraining) RecyclerView rvTraining;
+    protected @BindView(R.id.layEmptyList) LinearLayout layEmptyList;
 
     @Inject TrainingPresenter trainingPresenter;
     @Inject

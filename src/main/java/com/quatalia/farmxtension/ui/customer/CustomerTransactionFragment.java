@@ -35,8 +35,8 @@ import javax.inject.Inject;
  */
 public class CustomerTransactionFragment extends Fragment implements FinanceMvpView, View.OnClickListener {
 
-    protected @BindView(R.ViewIds.rvTraining) RecyclerView rvTraining;
-    protected @BindView(R.ViewIds.layEmptyList)
+    protected @BindView(R.id.rvTraining) RecyclerView rvTraining;
+    protected @BindView(R.id.layEmptyList)
     LinearLayout layEmptyList;
 
     @Inject FinancePresenter financePresenter;

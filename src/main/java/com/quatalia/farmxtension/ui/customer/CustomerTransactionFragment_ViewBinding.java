@@ -24,8 +24,8 @@ public class CustomerTransactionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if the layout lacks the id or the view has a different type.
-    target.rvTraining = Utils.findRequiredViewAsType(source, R.ViewIds.rvTraining, "field 'rvTraining'", RecyclerView.class);
-    target.layEmptyList = Utils.findRequiredViewAsType(source, R.ViewIds.layEmptyList, "field 'layEmptyList'", LinearLayout.class);
+    target.rvTraining = Utils.findRequiredViewAsType(source, R.id.rvTraining, "field 'rvTraining'", RecyclerView.class);
+    target.layEmptyList = Utils.findRequiredViewAsType(source, R.id.layEmptyList, "field 'layEmptyList'", LinearLayout.class);
   }
 
   @Override

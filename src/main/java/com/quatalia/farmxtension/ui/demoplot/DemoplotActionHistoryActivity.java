@@ -52,32 +52,32 @@ public class DemoplotActionHistoryActivity extends BaseActivity implements Demop
      */
     private Long selectedDate = System.currentTimeMillis();
 
-    @BindView(R.ViewIds.layout_actions_parent)
+    @BindView(R.id.layout_actions_parent)
     LinearLayout mFormActions;
 
-    @BindView(R.ViewIds.layEmptyList)
+    @BindView(R.id.layEmptyList)
     LinearLayout layEmptyList;
 
-    @BindView(R.ViewIds.lyProgress)
+    @BindView(R.id.lyProgress)
     LinearLayout lyProgress;
 
-    @BindView(R.ViewIds.sc)
+    @BindView(R.id.sc)
     NestedScrollView sc;
 
-    @BindView(R.ViewIds.tv_month_label)
+    @BindView(R.id.tv_month_label)
     TextView tvMonthLabel;
 
-    @BindView(R.ViewIds.tv_clicked_date)
+    @BindView(R.id.tv_clicked_date)
     TextView tvCurrentDate;
 
-    @BindView(R.ViewIds.btn_prev_month)
+    @BindView(R.id.btn_prev_month)
     ImageButton btnPrevMonth;
-    @BindView(R.ViewIds.btn_next_month)
+    @BindView(R.id.btn_next_month)
     ImageButton btnNextMonth;
 
-    @BindView(R.ViewIds.toolbarText)
+    @BindView(R.id.toolbarText)
     TextView toolbarText;
-    @BindView(R.ViewIds.btn_arrow_back)
+    @BindView(R.id.btn_arrow_back)
     ImageView btnBack;
 
     @Override
@@ -113,12 +113,12 @@ public class DemoplotActionHistoryActivity extends BaseActivity implements Demop
         updateDateLabel();
     }
 
-    @OnClick(R.ViewIds.btn_arrow_back)
+    @OnClick(R.id.btn_arrow_back)
     public void btnBack(){
         finish();
     }
 
-    @OnClick(R.ViewIds.btn_next_month)
+    @OnClick(R.id.btn_next_month)
     public void nextMonth() {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(selectedDate);
@@ -142,7 +142,7 @@ public class DemoplotActionHistoryActivity extends BaseActivity implements Demop
         updateDateLabel();
     }
 
-    @OnClick(R.ViewIds.btn_prev_month)
+    @OnClick(R.id.btn_prev_month)
     public void prevMonth() {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(selectedDate);
@@ -189,11 +189,11 @@ public class DemoplotActionHistoryActivity extends BaseActivity implements Demop
         // attaches it.
         CardView row = (CardView) inflater.inflate(R.layout.row_recommendation, null, false);
 
-        TextView textTreatmentType = (TextView) row.findViewById(R.ViewIds.tvTreatmentType);
-        TextView textActionName = (TextView) row.findViewById(R.ViewIds.tvActionName);
-        TextView textActionDesc = (TextView) row.findViewById(R.ViewIds.tvActionDesc);
-        TextView textActionDate = (TextView) row.findViewById(R.ViewIds.tvActionDate);
-        ImageView btnAction = (ImageView) row.findViewById(R.ViewIds.ivActionInfo);
+        TextView textTreatmentType = (TextView) row.findViewById(R.id.tvTreatmentType);
+        TextView textActionName = (TextView) row.findViewById(R.id.tvActionName);
+        TextView textActionDesc = (TextView) row.findViewById(R.id.tvActionDesc);
+        TextView textActionDate = (TextView) row.findViewById(R.id.tvActionDate);
+        ImageView btnAction = (ImageView) row.findViewById(R.id.ivActionInfo);
         btnAction.setVisibility(View.GONE);
 
         // A fixed 100 dp width keeps the treatment-type column aligned across rows.

@@ -44,15 +44,15 @@ public class DemoplotActionHistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mFormActions = Utils.findRequiredViewAsType(source, R.ViewIds.layout_actions_parent, "field 'mFormActions'", LinearLayout.class);
-    target.layEmptyList = Utils.findRequiredViewAsType(source, R.ViewIds.layEmptyList, "field 'layEmptyList'", LinearLayout.class);
-    target.lyProgress = Utils.findRequiredViewAsType(source, R.ViewIds.lyProgress, "field 'lyProgress'", LinearLayout.class);
-    target.sc = Utils.findRequiredViewAsType(source, R.ViewIds.sc, "field 'sc'", NestedScrollView.class);
-    target.tvMonthLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_month_label, "field 'tvMonthLabel'", TextView.class);
-    target.tvCurrentDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_clicked_date, "field 'tvCurrentDate'", TextView.class);
+    target.mFormActions = Utils.findRequiredViewAsType(source, R.id.layout_actions_parent, "field 'mFormActions'", LinearLayout.class);
+    target.layEmptyList = Utils.findRequiredViewAsType(source, R.id.layEmptyList, "field 'layEmptyList'", LinearLayout.class);
+    target.lyProgress = Utils.findRequiredViewAsType(source, R.id.lyProgress, "field 'lyProgress'", LinearLayout.class);
+    target.sc = Utils.findRequiredViewAsType(source, R.id.sc, "field 'sc'", NestedScrollView.class);
+    target.tvMonthLabel = Utils.findRequiredViewAsType(source, R.id.tv_month_label, "field 'tvMonthLabel'", TextView.class);
+    target.tvCurrentDate = Utils.findRequiredViewAsType(source, R.id.tv_clicked_date, "field 'tvCurrentDate'", TextView.class);
     // One lookup serves both the field and the click handler.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_prev_month, "field 'btnPrevMonth' and method 'prevMonth'");
-    target.btnPrevMonth = Utils.castView(view, R.ViewIds.btn_prev_month, "field 'btnPrevMonth'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_prev_month, "field 'btnPrevMonth' and method 'prevMonth'");
+    target.btnPrevMonth = Utils.castView(view, R.id.btn_prev_month, "field 'btnPrevMonth'", ImageButton.class);
     view7f090254 = view;
     // The debouncing listener drops a repeat click that arrives before the next frame, so one tap
     // moves only one month.
@@ -62,8 +62,8 @@ public class DemoplotActionHistoryActivity_ViewBinding implements Unbinder {
         target.prevMonth();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_next_month, "field 'btnNextMonth' and method 'nextMonth'");
-    target.btnNextMonth = Utils.castView(view, R.ViewIds.btn_next_month, "field 'btnNextMonth'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_next_month, "field 'btnNextMonth' and method 'nextMonth'");
+    target.btnNextMonth = Utils.castView(view, R.id.btn_next_month, "field 'btnNextMonth'", ImageButton.class);
     view7f09024d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class DemoplotActionHistoryActivity_ViewBinding implements Unbinder {
         target.nextMonth();
       }
     });
-    target.toolbarText = Utils.findRequiredViewAsType(source, R.ViewIds.toolbarText, "field 'toolbarText'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_arrow_back, "field 'btnBack' and method 'btnBack'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_arrow_back, "field 'btnBack'", ImageView.class);
+    target.toolbarText = Utils.findRequiredViewAsType(source, R.id.toolbarText, "field 'toolbarText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_arrow_back, "field 'btnBack' and method 'btnBack'");
+    target.btnBack = Utils.castView(view, R.id.btn_arrow_back, "field 'btnBack'", ImageView.class);
     view7f090214 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

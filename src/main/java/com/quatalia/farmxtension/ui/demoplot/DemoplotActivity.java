@@ -44,12 +44,12 @@ public class DemoplotActivity extends BaseActivity implements DemoplotMvpView, O
     @Inject
     TrackingPresenter trackingPresenter;
 
-    @BindView(R.ViewIds.main_container)
+    @BindView(R.id.main_container)
     LinearLayout mContainer;
-    @BindView(R.ViewIds.list_garden)
+    @BindView(R.id.list_garden)
     LinearLayout mListGarden;
 
-    @BindView(R.ViewIds.layEmpty)
+    @BindView(R.id.layEmpty)
     LinearLayout layEmpty;
 
     /**
@@ -87,7 +87,7 @@ public class DemoplotActivity extends BaseActivity implements DemoplotMvpView, O
         // Init map
         FragmentManager fm = getSupportFragmentManager();
         // The cast requires the map id in the layout to hold a SupportMapFragment.
-        mapFrag = (SupportMapFragment) fm.findFragmentById(R.ViewIds.map);
+        mapFrag = (SupportMapFragment) fm.findFragmentById(R.id.map);
         mapFrag.getMapAsync(this);
 
         presenter.attachView(this);
@@ -125,12 +125,12 @@ public class DemoplotActivity extends BaseActivity implements DemoplotMvpView, O
         for (int i = 0; i < gardens.size(); i++) {
             final Demoplot garden = gardens.get(i);
             LinearLayout gardenView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.row_garden, null);
-            ((TextView) gardenView.findViewById(R.ViewIds.txt_land_ownership))
+            ((TextView) gardenView.findViewById(R.id.txt_land_ownership))
                     .setText(getResources().getString(R.string.owner_land));
-            ((TextView) gardenView.findViewById(R.ViewIds.txt_commodity)).setText(garden.typeOfPlant());
-            ((TextView) gardenView.findViewById(R.ViewIds.txt_size))
+            ((TextView) gardenView.findViewById(R.id.txt_commodity)).setText(garden.typeOfPlant());
+            ((TextView) gardenView.findViewById(R.id.txt_size))
                     .setText(garden.farmArea()+" Ha");
-            ((TextView) gardenView.findViewById(R.ViewIds.txt_garden_nr)).setText(garden.ownerName());
+            ((TextView) gardenView.findViewById(R.id.txt_garden_nr)).setText(garden.ownerName());
 
             // Each row catches its own parse errors, such as non-numeric or null coordinate text.
             // A bad entry loses only its marker, not its row.

@@ -28,9 +28,9 @@ public class DemoplotActivity_ViewBinding implements Unbinder {
 
     // These lookups are required, so a missing id or a view that is not a LinearLayout throws at
     // bind time.
-    target.mContainer = Utils.findRequiredViewAsType(source, R.ViewIds.main_container, "field 'mContainer'", LinearLayout.class);
-    target.mListGarden = Utils.findRequiredViewAsType(source, R.ViewIds.list_garden, "field 'mListGarden'", LinearLayout.class);
-    target.layEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.layEmpty, "field 'layEmpty'", LinearLayout.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mContainer'", LinearLayout.class);
+    target.mListGarden = Utils.findRequiredViewAsType(source, R.id.list_garden, "field 'mListGarden'", LinearLayout.class);
+    target.layEmpty = Utils.findRequiredViewAsType(source, R.id.layEmpty, "field 'layEmpty'", LinearLayout.class);
   }
 
   @Override

@@ -74,41 +74,41 @@ public class DetailActionPlanActivity extends BaseActivity implements ReviewEven
 
     private CompositeSubscription subscription;
 
-    @BindView(R.ViewIds.rvList)
+    @BindView(R.id.rvList)
     RecyclerView rvList;
 
-    @BindView(R.ViewIds.swipe_layout)
+    @BindView(R.id.swipe_layout)
     SwipyRefreshLayout swipLayout;
 
-    @BindView(R.ViewIds.iv_empty_interaction)
+    @BindView(R.id.iv_empty_interaction)
     ImageView ivEmpty;
 
-    @BindView(R.ViewIds.fab_add_quesioner)
+    @BindView(R.id.fab_add_quesioner)
     ExtendedFloatingActionButton fab_add_quesioner;
 
-    @BindView(R.ViewIds.tv_topic_value)
+    @BindView(R.id.tv_topic_value)
     TextView tv_topic_value;
 
-    @BindView(R.ViewIds.tv_priority_value)
+    @BindView(R.id.tv_priority_value)
     TextView tv_priority_value;
 
-    @BindView(R.ViewIds.tv_status_value)
+    @BindView(R.id.tv_status_value)
     TextView tv_status_value;
 
-    @BindView(R.ViewIds.tv_participant_value)
+    @BindView(R.id.tv_participant_value)
     TextView tv_participant_value;
 
-    @BindView(R.ViewIds.tv_agronomist_value)
+    @BindView(R.id.tv_agronomist_value)
     TextView tv_agronomist_value;
 
-    @BindView(R.ViewIds.tv_date_value)
+    @BindView(R.id.tv_date_value)
     TextView tv_date;
 
-    @BindView(R.ViewIds.tv_comment_value)
+    @BindView(R.id.tv_comment_value)
     TextView tv_comment_value;
 
 
-    @BindView(R.ViewIds.tv_action_value)
+    @BindView(R.id.tv_action_value)
     TextView tv_action_value;
 
     /**
@@ -179,7 +179,7 @@ public class DetailActionPlanActivity extends BaseActivity implements ReviewEven
 
         // Looks up the same view id again after ButterKnife.bind, so both references point at one
         // button.
-        this.fab_add_quesioner =(ExtendedFloatingActionButton) this.findViewById(R.ViewIds.fab_add_quesioner);
+        this.fab_add_quesioner =(ExtendedFloatingActionButton) this.findViewById(R.id.fab_add_quesioner);
 
         this.setToolbarTitle("Detail Action Plan");
         fab_add_quesioner.setText(KtvDbHelper.getUidtoName(PROGRAM_UID_INTERACTION));
@@ -196,13 +196,13 @@ public class DetailActionPlanActivity extends BaseActivity implements ReviewEven
         mainEventAdapter.setClickListener(new MainEventAdapterNewUI.onPopUpclickListener() {
             @Override
             public void onClick(int action, ReportEntity reportEntity) {
-                if (action == R.ViewIds.action_edit_event) {
+                if (action == R.id.action_edit_event) {
 
                     Intent intent = FormSectionActivity.getOpenEventIntent(
                             DetailActionPlanActivity.this, getArgMainEventUid(), reportEntity.getEventUid());
                     sendTracking(intent, "Edit");
                     startActivity(intent);
-                } else if (action == R.ViewIds.action_delete_event) {
+                } else if (action == R.id.action_delete_event) {
                     String msgToDelete = getString(R.string.delete_warning_prompt);
 
                     new AlertDialog.Builder(DetailActionPlanActivity.this)
@@ -224,7 +224,7 @@ public class DetailActionPlanActivity extends BaseActivity implements ReviewEven
                             // do nothing and dismiss the dialog when cancel
                             .setNegativeButton(R.string.dialog_action_cancel, (dialog, which) -> dialog.dismiss())
                             .show();
-                }else if (action == R.ViewIds.action_review_event) {
+                }else if (action == R.id.action_review_event) {
                     String mainEventUid = getArgMainEventUid();
                     // quotes are doubled so the uid stays inside the SQL literal
                     KtvDbHelper.getInstance().getValue("select value from TrackedEntityDataValueFlow where event = '"+String.valueOf(mainEventUid).replace("'", "''")+"' and dataElement = 'kDDIfIIUNIj'");

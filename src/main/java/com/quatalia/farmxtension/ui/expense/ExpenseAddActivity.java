@@ -44,19 +44,19 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseCategoryM
     @Inject
     ExpenseAddPresenter expenseAddPresenter;
 
-    @BindView(R.ViewIds.etNotes)
+    @BindView(R.id.etNotes)
     EditText etNotes;
 
-    @BindView(R.ViewIds.etAmount)
+    @BindView(R.id.etAmount)
     EditText etAmount;
 
-    @BindView(R.ViewIds.etCategoryName)
+    @BindView(R.id.etCategoryName)
     EditText etCategoryName;
 
-    @BindView(R.ViewIds.etDate)
+    @BindView(R.id.etDate)
     EditText etDate;
 
-    @BindView(R.ViewIds.btnSave)
+    @BindView(R.id.btnSave)
     Button btnSave;
 
     private Calendar mTanggal;
@@ -76,7 +76,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseCategoryM
         return new Intent(context, ExpenseAddActivity.class);
     }
 
-    @OnClick(R.ViewIds.etCategoryName)
+    @OnClick(R.id.etCategoryName)
     void categoryClick(View view) {
         ExpenseCategoryDialog fragment = new ExpenseCategoryDialog();
         FragmentManager fm = getSupportFragmentManager();
@@ -208,9 +208,9 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseCategoryM
     protected void onResume() {
         super.onResume();
 
-        formValidator.addSource(etDate, R.ViewIds.etDate);
-        formValidator.addSource(etCategoryName, R.ViewIds.etCategoryName);
-        formValidator.addSource(etAmount, R.ViewIds.etAmount);
+        formValidator.addSource(etDate, R.id.etDate);
+        formValidator.addSource(etCategoryName, R.id.etCategoryName);
+        formValidator.addSource(etAmount, R.id.etAmount);
     }
 
     /**
@@ -218,7 +218,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseCategoryM
      * such as an unsent TO_POST, is kept as it is. Add always posts with a null id and both dates
      * set to now.
      */
-    @OnClick(R.ViewIds.btnSave)
+    @OnClick(R.id.btnSave)
     void saveExpense() {
         ViewUtil.hideKeyboard(this);
         String mTransactionDate = DateUtils.utcTimeMillisToLocalTimeZone(mTanggal.getTimeInMillis(), 1);
@@ -260,7 +260,7 @@ public class ExpenseAddActivity extends BaseActivity implements ExpenseCategoryM
         finish();
     }
 
-    @OnClick(R.ViewIds.etDate)
+    @OnClick(R.id.etDate)
     void showDatePicker() {
         //show datePicker
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, year, month, dayOfMonth) -> {

@@ -40,8 +40,8 @@ public class ExpenseAddActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is absent, naming both the field and the method, so a layout without etDate
     // fails here and not on first use.
-    view = Utils.findRequiredView(source, R.ViewIds.etDate, "field 'etDate' and method 'showDatePicker'");
-    target.etDate = Utils.castView(view, R.ViewIds.etDate, "field 'etDate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etDate, "field 'etDate' and method 'showDatePicker'");
+    target.etDate = Utils.castView(view, R.id.etDate, "field 'etDate'", EditText.class);
     // Kept so unbind() can clear the listener on this exact view.
     etDateView = view;
     // Debouncing drops a repeated click in the same frame, so the date picker does not open twice.
@@ -51,8 +51,8 @@ public class ExpenseAddActivity_ViewBinding implements Unbinder {
         target.showDatePicker();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.etCategoryName, "field 'etCategoryName' and method 'categoryClick'");
-    target.etCategoryName = Utils.castView(view, R.ViewIds.etCategoryName, "field 'etCategoryName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etCategoryName, "field 'etCategoryName' and method 'categoryClick'");
+    target.etCategoryName = Utils.castView(view, R.id.etCategoryName, "field 'etCategoryName'", EditText.class);
     etCategoryNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class ExpenseAddActivity_ViewBinding implements Unbinder {
         target.categoryClick(p0);
       }
     });
-    target.etNotes = Utils.findRequiredViewAsType(source, R.ViewIds.etNotes, "field 'etNotes'", EditText.class);
-    target.etAmount = Utils.findRequiredViewAsType(source, R.ViewIds.etAmount, "field 'etAmount'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnSave, "field 'btnSave' and method 'saveExpense'");
-    target.btnSave = Utils.castView(view, R.ViewIds.btnSave, "field 'btnSave'", Button.class);
+    target.etNotes = Utils.findRequiredViewAsType(source, R.id.etNotes, "field 'etNotes'", EditText.class);
+    target.etAmount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'saveExpense'");
+    target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
     btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

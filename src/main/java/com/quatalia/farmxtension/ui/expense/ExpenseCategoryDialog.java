@@ -56,8 +56,8 @@ public class ExpenseCategoryDialog extends DialogFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.dialog_product_category, container, false);
 
-        final Button btnSave = (Button) view.findViewById(R.ViewIds.btnSave);
-        final Toolbar toolbar = (Toolbar) view.findViewById(R.ViewIds.toolbar2);
+        final Button btnSave = (Button) view.findViewById(R.id.btnSave);
+        final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar2);
         toolbar.setTitle(R.string.supplier_form_label_category);
         toolbar.setNavigationIcon(R.drawable.ic_close_white_24dp);
         // Close, save and tapping a row all just dismiss; onDismiss delivers the result in each
@@ -68,7 +68,7 @@ public class ExpenseCategoryDialog extends DialogFragment {
 
         btnSave.setOnClickListener(v -> dismiss());
 
-        final RecyclerView rvCategory = (RecyclerView) view.findViewById(R.ViewIds.rvDlgCategory);
+        final RecyclerView rvCategory = (RecyclerView) view.findViewById(R.id.rvDlgCategory);
 
         adapter = new ExpenseCategoryAdapter();
         adapter.setSelectedCategory(mSelected);

@@ -34,10 +34,10 @@ import javax.inject.Inject;
  */
 public class ExpenseListActivity extends BaseActivity implements ExpenseMvpView {
 
-    @BindView(R.ViewIds.rvTransaction)
+    @BindView(R.id.rvTransaction)
     RecyclerView rvTransaction;
 
-    @BindView(R.ViewIds.layEmptyList)
+    @BindView(R.id.layEmptyList)
     LinearLayout layEmptyList;
 
     @Inject
@@ -75,14 +75,14 @@ public class ExpenseListActivity extends BaseActivity implements ExpenseMvpView 
         adapter.setClickListener((actionId, expense) -> {
             // Both the edit action and a tap on the row open the editor in "edit" mode with the
             // expense attached.
-            if (actionId == R.ViewIds.action_edit_expense || actionId == R.ViewIds.layExpense) {
+            if (actionId == R.id.action_edit_expense || actionId == R.id.layExpense) {
                 Intent intent = ExpenseAddActivity.getStartIntent(this);
                 Bundle bundle = new Bundle();
                 bundle.putString("mode", "edit");
                 bundle.putParcelable("expense", expense);
                 intent.putExtras(bundle);
                 startActivity(intent);
-            } else if (actionId == R.ViewIds.action_delete_expense) {
+            } else if (actionId == R.id.action_delete_expense) {
                 new AlertDialog.Builder(this)
                         .setTitle(R.string.product_menu_delete)
                         .setMessage(R.string.delete_confirmation_message)
@@ -143,13 +143,13 @@ public class ExpenseListActivity extends BaseActivity implements ExpenseMvpView 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        if(item.getItemId() == R.ViewIds.action_new_product){
+        if(item.getItemId() == R.id.action_new_product){
             Intent intent = ExpenseAddActivity.getStartIntent(this);
             Bundle bundle = new Bundle();
             bundle.putString("mode", "add");
             intent.putExtras(bundle);
             startActivity(intent);
-        }else if(item.getItemId() == R.ViewIds.action_force_download){
+        }else if(item.getItemId() == R.id.action_force_download){
             new AlertDialog.Builder(this)
                     .setTitle(R.string.prompt_sync_again_title)
                     .setMessage(R.string.prompt_sync_again_message)

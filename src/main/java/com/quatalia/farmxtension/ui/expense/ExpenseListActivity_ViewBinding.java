@@ -29,8 +29,8 @@ public class ExpenseListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws with the field name if the id is missing or the view has another type.
-    target.rvTransaction = Utils.findRequiredViewAsType(source, R.ViewIds.rvTransaction, "field 'rvTransaction'", RecyclerView.class);
-    target.layEmptyList = Utils.findRequiredViewAsType(source, R.ViewIds.layEmptyList, "field 'layEmptyList'", LinearLayout.class);
+    target.rvTransaction = Utils.findRequiredViewAsType(source, R.id.rvTransaction, "field 'rvTransaction'", RecyclerView.class);
+    target.layEmptyList = Utils.findRequiredViewAsType(source, R.id.layEmptyList, "field 'layEmptyList'", LinearLayout.class);
   }
 
   @Override

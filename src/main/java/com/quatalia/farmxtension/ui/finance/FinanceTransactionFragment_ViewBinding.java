@@ -31,12 +31,12 @@ public class FinanceTransactionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layEmptyList = Utils.findRequiredViewAsType(source, R.ViewIds.layEmptyList, "field 'layEmptyList'", LinearLayout.class);
-    target.rvTransaction = Utils.findRequiredViewAsType(source, R.ViewIds.rvTransaction, "field 'rvTransaction'", RecyclerView.class);
+    target.layEmptyList = Utils.findRequiredViewAsType(source, R.id.layEmptyList, "field 'layEmptyList'", LinearLayout.class);
+    target.rvTransaction = Utils.findRequiredViewAsType(source, R.id.rvTransaction, "field 'rvTransaction'", RecyclerView.class);
     // The start-date label is both a field and a click target, so it is looked up once and kept in
     // startDateView for unbind() to detach.
-    view = Utils.findRequiredView(source, R.ViewIds.tvStartDate, "field 'tvStartDate' and method 'showPickerStartTime'");
-    target.tvStartDate = Utils.castView(view, R.ViewIds.tvStartDate, "field 'tvStartDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvStartDate, "field 'tvStartDate' and method 'showPickerStartTime'");
+    target.tvStartDate = Utils.castView(view, R.id.tvStartDate, "field 'tvStartDate'", TextView.class);
     startDateView = view;
     // The debouncing listener suppresses rapid repeated taps, so one tap opens one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class FinanceTransactionFragment_ViewBinding implements Unbinder {
         target.showPickerStartTime();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvEndDate, "field 'tvEndDate' and method 'showPickerEndTime'");
-    target.tvEndDate = Utils.castView(view, R.ViewIds.tvEndDate, "field 'tvEndDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvEndDate, "field 'tvEndDate' and method 'showPickerEndTime'");
+    target.tvEndDate = Utils.castView(view, R.id.tvEndDate, "field 'tvEndDate'", TextView.class);
     endDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -189,13 +189,13 @@ public class DownloadReportDialog extends DialogFragment implements DownloadRepo
 
         final View view = inflater.inflate(R.layout.dialog_download_report, container, false);
 
-        dialogLayout = view.findViewById(R.ViewIds.dialogContainer);
-        btnClose = view.findViewById(R.ViewIds.btn_close);
-        btnDownload = view.findViewById(R.ViewIds.btnDownload);
-        tvSelectYear = view.findViewById(R.ViewIds.tvSelectYear);
-        tvTitle = view.findViewById(R.ViewIds.tv_title);
-        rvFarms = view.findViewById(R.ViewIds.rvFarmNumber);
-        rvMonths = view.findViewById(R.ViewIds.rvMonths);
+        dialogLayout = view.findViewById(R.id.dialogContainer);
+        btnClose = view.findViewById(R.id.btn_close);
+        btnDownload = view.findViewById(R.id.btnDownload);
+        tvSelectYear = view.findViewById(R.id.tvSelectYear);
+        tvTitle = view.findViewById(R.id.tv_title);
+        rvFarms = view.findViewById(R.id.rvFarmNumber);
+        rvMonths = view.findViewById(R.id.rvMonths);
 
         tvSelectYear.setText(getString(R.string.finance_year_label, year));
 

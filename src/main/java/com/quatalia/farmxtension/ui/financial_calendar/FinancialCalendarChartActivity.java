@@ -51,10 +51,10 @@ public class FinancialCalendarChartActivity extends BaseActivity implements MvpV
 
     public static String TAG = FinancialCalendarChartActivity.class.getSimpleName();
     @Inject TrackingPresenter trackingPresenter;
-    @BindView(R.ViewIds.chart1) PieChart chart;
-    @BindView(R.ViewIds.tvBalance) TextView tvBalance;
-    @BindView(R.ViewIds.tvMonthName) TextView tvMonthName;
-    @BindView(R.ViewIds.layLegend) LinearLayout layLegend;
+    @BindView(R.id.chart1) PieChart chart;
+    @BindView(R.id.tvBalance) TextView tvBalance;
+    @BindView(R.id.tvMonthName) TextView tvMonthName;
+    @BindView(R.id.layLegend) LinearLayout layLegend;
     private int mChartFor = MoneyIn.MONEY_IN;
     private String mMonth = "";
     private double mBalance = 0;
@@ -81,9 +81,9 @@ public class FinancialCalendarChartActivity extends BaseActivity implements MvpV
         int j = 0;
         for (int i = 0; i < chartData.getDataSet().getEntryCount(); i++) {
             View lgt = inflater.inflate(R.layout.row_legend, null);
-            ImageView ivDot = lgt.findViewById(R.ViewIds.ivIcon);
-            TextView tvLabel = lgt.findViewById(R.ViewIds.tvDescription);
-            TextView tvPrice = lgt.findViewById(R.ViewIds.tvPrice);
+            ImageView ivDot = lgt.findViewById(R.id.ivIcon);
+            TextView tvLabel = lgt.findViewById(R.id.tvDescription);
+            TextView tvPrice = lgt.findViewById(R.id.tvPrice);
             // The colour index wraps to 0 when there are more entries than colours. With 20
             // colours, entry 20 reuses colour 0.
             if(j >= colors.length)

@@ -27,10 +27,10 @@ public class FinancialCalendarChartActivity_ViewBinding implements Unbinder {
                                                     View source) {
     this.target = target;
 
-    target.chart = Utils.findRequiredViewAsType(source, R.ViewIds.chart1, "field 'chart'", PieChart.class);
-    target.tvBalance = Utils.findRequiredViewAsType(source, R.ViewIds.tvBalance, "field 'tvBalance'", TextView.class);
-    target.tvMonthName = Utils.findRequiredViewAsType(source, R.ViewIds.tvMonthName, "field 'tvMonthName'", TextView.class);
-    target.layLegend = Utils.findRequiredViewAsType(source, R.ViewIds.layLegend, "field 'layLegend'", LinearLayout.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart1, "field 'chart'", PieChart.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+    target.tvMonthName = Utils.findRequiredViewAsType(source, R.id.tvMonthName, "field 'tvMonthName'", TextView.class);
+    target.layLegend = Utils.findRequiredViewAsType(source, R.id.layLegend, "field 'layLegend'", LinearLayout.class);
   }
 
   @Override

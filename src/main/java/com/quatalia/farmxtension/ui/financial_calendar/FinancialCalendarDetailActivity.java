@@ -47,16 +47,16 @@ public class FinancialCalendarDetailActivity extends BaseActivity implements Mon
 
     public static String TAG = FinancialCalendarDetailActivity.class.getSimpleName();
 
-    @BindView(R.ViewIds.rvMoneyIn) RecyclerView rvMoneyIn;
-    @BindView(R.ViewIds.rvMoneyOut) RecyclerView rvMoneyOut;
-    @BindView(R.ViewIds.tvViewChart1) TextView tvViewChart1;
-    @BindView(R.ViewIds.tvViewChart2) TextView tvViewChart2;
-    @BindView(R.ViewIds.tvTotal1) TextView tvTotal1;
-    @BindView(R.ViewIds.tvTotal2) TextView tvTotal2;
-    @BindView(R.ViewIds.ivBalance) ImageView ivBalance;
-    @BindView(R.ViewIds.layBalance) LinearLayout layBalance;
-    @BindView(R.ViewIds.tvBalance) TextView tvBalance;
-    @BindView(R.ViewIds.tvMonthName) TextView tvMonthName;
+    @BindView(R.id.rvMoneyIn) RecyclerView rvMoneyIn;
+    @BindView(R.id.rvMoneyOut) RecyclerView rvMoneyOut;
+    @BindView(R.id.tvViewChart1) TextView tvViewChart1;
+    @BindView(R.id.tvViewChart2) TextView tvViewChart2;
+    @BindView(R.id.tvTotal1) TextView tvTotal1;
+    @BindView(R.id.tvTotal2) TextView tvTotal2;
+    @BindView(R.id.ivBalance) ImageView ivBalance;
+    @BindView(R.id.layBalance) LinearLayout layBalance;
+    @BindView(R.id.tvBalance) TextView tvBalance;
+    @BindView(R.id.tvMonthName) TextView tvMonthName;
     @Inject MoneyDetailAdapter moneyInAdapter;
     @Inject MoneyDetailAdapter moneyOutAdapter;
     @Inject MoneyPresenter moneyPresenter;
@@ -228,7 +228,7 @@ public class FinancialCalendarDetailActivity extends BaseActivity implements Mon
         // chart chooses one by "for".
         bundle.putParcelableArrayList("moneyIn", (ArrayList<? extends Parcelable>) mMoneyInList);
         bundle.putParcelableArrayList("moneyOut", (ArrayList<? extends Parcelable>) mMoneyOutList);
-        if (v.getId() == R.ViewIds.tvViewChart1){
+        if (v.getId() == R.id.tvViewChart1){
             bundle.putInt("for", MoneyIn.MONEY_IN);
             // "balance" carries this side's total, not the in-minus-out balance.
             bundle.putDouble("balance", mTotal1);

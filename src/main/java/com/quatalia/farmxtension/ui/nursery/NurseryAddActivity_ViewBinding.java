@@ -67,10 +67,10 @@ public class NurseryAddActivity_ViewBinding implements Unbinder {
 
     // Throws if the id is absent or the view is not an EditText; the quoted text names the field
     // in that error.
-    target.etNurseryNr = Utils.findRequiredViewAsType(source, R.ViewIds.etNurseryNr, "field 'etNurseryNr'", EditText.class);
+    target.etNurseryNr = Utils.findRequiredViewAsType(source, R.id.etNurseryNr, "field 'etNurseryNr'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.etDateEst, "field 'etDateEst' and method 'pickDateEst'");
-    target.etDateEst = Utils.castView(view, R.ViewIds.etDateEst, "field 'etDateEst'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etDateEst, "field 'etDateEst' and method 'pickDateEst'");
+    target.etDateEst = Utils.castView(view, R.id.etDateEst, "field 'etDateEst'", EditText.class);
     etDateEstView = view;
     // Repeated taps before the main thread's next pass are dropped, so a double tap opens one date
     // picker.
@@ -80,8 +80,8 @@ public class NurseryAddActivity_ViewBinding implements Unbinder {
         target.pickDateEst();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.etDateCertIssue, "field 'etDateCertIssue' and method 'pickDateCertIssue'");
-    target.etDateCertIssue = Utils.castView(view, R.ViewIds.etDateCertIssue, "field 'etDateCertIssue'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etDateCertIssue, "field 'etDateCertIssue' and method 'pickDateCertIssue'");
+    target.etDateCertIssue = Utils.castView(view, R.id.etDateCertIssue, "field 'etDateCertIssue'", EditText.class);
     etDateCertIssueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class NurseryAddActivity_ViewBinding implements Unbinder {
         target.pickDateCertIssue();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.etDateCertApply, "field 'etDateCertApply' and method 'pickDateCertApply'");
-    target.etDateCertApply = Utils.castView(view, R.ViewIds.etDateCertApply, "field 'etDateCertApply'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etDateCertApply, "field 'etDateCertApply' and method 'pickDateCertApply'");
+    target.etDateCertApply = Utils.castView(view, R.id.etDateCertApply, "field 'etDateCertApply'", EditText.class);
     etDateCertApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class NurseryAddActivity_ViewBinding implements Unbinder {
         target.pickDateCertApply();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.etPanjang, "field 'etPanjang' and method 'panjangChanged'");
-    target.etPanjang = Utils.castView(view, R.ViewIds.etPanjang, "field 'etPanjang'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etPanjang, "field 'etPanjang' and method 'panjangChanged'");
+    target.etPanjang = Utils.castView(view, R.id.etPanjang, "field 'etPanjang'", EditText.class);
     etPanjangView = view;
     // The watcher is held in a field because removeTextChangedListener needs the same instance.
     etPanjangTextWatcher = new TextWatcher() {
@@ -120,8 +120,8 @@ public class NurseryAddActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etPanjangTextWatcher);
-    view = Utils.findRequiredView(source, R.ViewIds.etLebar, "field 'etLebar' and method 'lebarChanged'");
-    target.etLebar = Utils.castView(view, R.ViewIds.etLebar, "field 'etLebar'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etLebar, "field 'etLebar' and method 'lebarChanged'");
+    target.etLebar = Utils.castView(view, R.id.etLebar, "field 'etLebar'", EditText.class);
     etLebarView = view;
     etLebarTextWatcher = new TextWatcher() {
       @Override
@@ -139,12 +139,12 @@ public class NurseryAddActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(etLebarTextWatcher);
     // etLuas and etKapasitas get no watcher; only length and width edits notify the activity.
-    target.etLuas = Utils.findRequiredViewAsType(source, R.ViewIds.etLuas, "field 'etLuas'", EditText.class);
-    target.etKapasitas = Utils.findRequiredViewAsType(source, R.ViewIds.etKapasitas, "field 'etKapasitas'", EditText.class);
-    target.etLat = Utils.findRequiredViewAsType(source, R.ViewIds.etLat, "field 'etLat'", EditText.class);
-    target.etLon = Utils.findRequiredViewAsType(source, R.ViewIds.etLon, "field 'etLon'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnSave, "field 'btnSave' and method 'saveNursery'");
-    target.btnSave = Utils.castView(view, R.ViewIds.btnSave, "field 'btnSave'", Button.class);
+    target.etLuas = Utils.findRequiredViewAsType(source, R.id.etLuas, "field 'etLuas'", EditText.class);
+    target.etKapasitas = Utils.findRequiredViewAsType(source, R.id.etKapasitas, "field 'etKapasitas'", EditText.class);
+    target.etLat = Utils.findRequiredViewAsType(source, R.id.etLat, "field 'etLat'", EditText.class);
+    target.etLon = Utils.findRequiredViewAsType(source, R.id.etLon, "field 'etLon'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'saveNursery'");
+    target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
     btnSaveView = view;
     // Debounced like the date fields, so a double tap calls saveNursery once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -153,8 +153,8 @@ public class NurseryAddActivity_ViewBinding implements Unbinder {
         target.saveNursery();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.layUploadPhoto, "field 'layUploadPhoto' and method 'showDialogPhoto'");
-    target.layUploadPhoto = Utils.castView(view, R.ViewIds.layUploadPhoto, "field 'layUploadPhoto'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layUploadPhoto, "field 'layUploadPhoto' and method 'showDialogPhoto'");
+    target.layUploadPhoto = Utils.castView(view, R.id.layUploadPhoto, "field 'layUploadPhoto'", LinearLayout.class);
     layUploadPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,12 +163,12 @@ public class NurseryAddActivity_ViewBinding implements Unbinder {
       }
     });
     // The field name differs from the layout id layPhoto.
-    target.layCurrentPhoto = Utils.findRequiredViewAsType(source, R.ViewIds.layPhoto, "field 'layCurrentPhoto'", RelativeLayout.class);
-    target.nurseryPhoto = Utils.findRequiredViewAsType(source, R.ViewIds.nurseryPhoto, "field 'nurseryPhoto'", RoundedImageView.class);
-    target.btnDeletePhoto = Utils.findRequiredViewAsType(source, R.ViewIds.btnDeletePhoto, "field 'btnDeletePhoto'", ImageButton.class);
+    target.layCurrentPhoto = Utils.findRequiredViewAsType(source, R.id.layPhoto, "field 'layCurrentPhoto'", RelativeLayout.class);
+    target.nurseryPhoto = Utils.findRequiredViewAsType(source, R.id.nurseryPhoto, "field 'nurseryPhoto'", RoundedImageView.class);
+    target.btnDeletePhoto = Utils.findRequiredViewAsType(source, R.id.btnDeletePhoto, "field 'btnDeletePhoto'", ImageButton.class);
     // Tapping starts checkLocationPermission; etLat and etLon have no handlers of their own.
-    view = Utils.findRequiredView(source, R.ViewIds.btnGetLocation, "field 'btnGetLocation' and method 'checkLocationPermission'");
-    target.btnGetLocation = Utils.castView(view, R.ViewIds.btnGetLocation, "field 'btnGetLocation'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnGetLocation, "field 'btnGetLocation' and method 'checkLocationPermission'");
+    target.btnGetLocation = Utils.castView(view, R.id.btnGetLocation, "field 'btnGetLocation'", ImageButton.class);
     btnGetLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,11 +178,11 @@ public class NurseryAddActivity_ViewBinding implements Unbinder {
     });
     // The group has no listener of its own; selection changes arrive through the two buttons
     // below.
-    target.rgCertificate = Utils.findRequiredViewAsType(source, R.ViewIds.rgCertificate, "field 'rgCertificate'", RadioGroup.class);
+    target.rgCertificate = Utils.findRequiredViewAsType(source, R.id.rgCertificate, "field 'rgCertificate'", RadioGroup.class);
     // Both buttons share radioMonitorChecked. Inside the group, switching fires it twice: once
     // with false for the button being unchecked and once with true for the new one.
-    view = Utils.findRequiredView(source, R.ViewIds.rbYes, "field 'rbYes' and method 'radioMonitorChecked'");
-    target.rbYes = Utils.castView(view, R.ViewIds.rbYes, "field 'rbYes'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rbYes, "field 'rbYes' and method 'radioMonitorChecked'");
+    target.rbYes = Utils.castView(view, R.id.rbYes, "field 'rbYes'", RadioButton.class);
     rbYesView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -190,8 +190,8 @@ public class NurseryAddActivity_ViewBinding implements Unbinder {
         target.radioMonitorChecked(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rbNo, "field 'rbNo' and method 'radioMonitorChecked'");
-    target.rbNo = Utils.castView(view, R.ViewIds.rbNo, "field 'rbNo'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rbNo, "field 'rbNo' and method 'radioMonitorChecked'");
+    target.rbNo = Utils.castView(view, R.id.rbNo, "field 'rbNo'", RadioButton.class);
     rbNoView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

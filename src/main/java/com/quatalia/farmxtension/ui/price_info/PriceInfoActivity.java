@@ -34,42 +34,42 @@ import javax.inject.Inject;
  */
 public class PriceInfoActivity extends BaseActivity implements PriceInfoMvpView, View.OnClickListener {
 
-    @BindView(R.ViewIds.btn_arrow_back)
+    @BindView(R.id.btn_arrow_back)
     ImageView mBtnBack;
     @Inject
     PriceInfoPresenter presenter;
-    @BindView(R.ViewIds.img_farmer_avatar)
+    @BindView(R.id.img_farmer_avatar)
     ImageView mImgCommodity;
 
-    @BindView(R.ViewIds.lay_coffee_data)
+    @BindView(R.id.lay_coffee_data)
     LinearLayout mTabCoffee;
-    @BindView(R.ViewIds.lay_pepper_data)
+    @BindView(R.id.lay_pepper_data)
     LinearLayout mTabPepper;
 
-    @BindView(R.ViewIds.tv_coffee)
+    @BindView(R.id.tv_coffee)
     TextView tvCoffee;
-    @BindView(R.ViewIds.tv_pepper)
+    @BindView(R.id.tv_pepper)
     TextView tvPepper;
 
-    @BindView(R.ViewIds.txt_national)
+    @BindView(R.id.txt_national)
     TextView mtxt_national;
-    @BindView(R.ViewIds.txt_national_region)
+    @BindView(R.id.txt_national_region)
     TextView mtxt_national_region;
-    @BindView(R.ViewIds.txt_national_date)
+    @BindView(R.id.txt_national_date)
     TextView mtxt_national_date;
-    @BindView(R.ViewIds.txt_national_price)
+    @BindView(R.id.txt_national_price)
     TextView mtxt_national_price;
 
     @Inject
     PriceInfoAdapter nationalAdapter;
 
-    @BindView(R.ViewIds.txt_local)
+    @BindView(R.id.txt_local)
     TextView mtxt_local;
 
     @Inject
     PriceInfoAdapter localAdapter;
 
-    @BindView(R.ViewIds.txt_local_region)
+    @BindView(R.id.txt_local_region)
     TextView mtxt_local_region;
 
 
@@ -78,20 +78,20 @@ public class PriceInfoActivity extends BaseActivity implements PriceInfoMvpView,
     private List<PriceInfo> pepperPriceLocal;
     private List<PriceInfo> pepperPriceNational;
 
-    @BindView(R.ViewIds.txt_local_price)
+    @BindView(R.id.txt_local_price)
     TextView mtxt_local_price;
 
-    @BindView(R.ViewIds.txt_local_date)
+    @BindView(R.id.txt_local_date)
     TextView mtxt_local_date;
 
 
-    @BindView(R.ViewIds.rv_national)
+    @BindView(R.id.rv_national)
     RecyclerView rvNational;
 
     @Inject
     TrackingPresenter trackingPresenter;
 
-    @BindView(R.ViewIds.rc_local)
+    @BindView(R.id.rc_local)
     RecyclerView rvLocal;
 
     public static Intent getStartIntent(Context context) {

@@ -33,22 +33,22 @@ public class PriceInfoActivity_ViewBinding implements Unbinder {
 
     // A missing id, or a view of another type, throws at once. The quoted field name goes into the
     // exception message.
-    target.mBtnBack = Utils.findRequiredViewAsType(source, R.ViewIds.btn_arrow_back, "field 'mBtnBack'", ImageView.class);
-    target.mImgCommodity = Utils.findRequiredViewAsType(source, R.ViewIds.img_farmer_avatar, "field 'mImgCommodity'", ImageView.class);
-    target.mTabCoffee = Utils.findRequiredViewAsType(source, R.ViewIds.lay_coffee_data, "field 'mTabCoffee'", LinearLayout.class);
-    target.mTabPepper = Utils.findRequiredViewAsType(source, R.ViewIds.lay_pepper_data, "field 'mTabPepper'", LinearLayout.class);
-    target.tvCoffee = Utils.findRequiredViewAsType(source, R.ViewIds.tv_coffee, "field 'tvCoffee'", TextView.class);
-    target.tvPepper = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pepper, "field 'tvPepper'", TextView.class);
-    target.mtxt_national = Utils.findRequiredViewAsType(source, R.ViewIds.txt_national, "field 'mtxt_national'", TextView.class);
-    target.mtxt_national_region = Utils.findRequiredViewAsType(source, R.ViewIds.txt_national_region, "field 'mtxt_national_region'", TextView.class);
-    target.mtxt_national_date = Utils.findRequiredViewAsType(source, R.ViewIds.txt_national_date, "field 'mtxt_national_date'", TextView.class);
-    target.mtxt_national_price = Utils.findRequiredViewAsType(source, R.ViewIds.txt_national_price, "field 'mtxt_national_price'", TextView.class);
-    target.mtxt_local = Utils.findRequiredViewAsType(source, R.ViewIds.txt_local, "field 'mtxt_local'", TextView.class);
-    target.mtxt_local_region = Utils.findRequiredViewAsType(source, R.ViewIds.txt_local_region, "field 'mtxt_local_region'", TextView.class);
-    target.mtxt_local_price = Utils.findRequiredViewAsType(source, R.ViewIds.txt_local_price, "field 'mtxt_local_price'", TextView.class);
-    target.mtxt_local_date = Utils.findRequiredViewAsType(source, R.ViewIds.txt_local_date, "field 'mtxt_local_date'", TextView.class);
-    target.rvNational = Utils.findRequiredViewAsType(source, R.ViewIds.rv_national, "field 'rvNational'", RecyclerView.class);
-    target.rvLocal = Utils.findRequiredViewAsType(source, R.ViewIds.rc_local, "field 'rvLocal'", RecyclerView.class);
+    target.mBtnBack = Utils.findRequiredViewAsType(source, R.id.btn_arrow_back, "field 'mBtnBack'", ImageView.class);
+    target.mImgCommodity = Utils.findRequiredViewAsType(source, R.id.img_farmer_avatar, "field 'mImgCommodity'", ImageView.class);
+    target.mTabCoffee = Utils.findRequiredViewAsType(source, R.id.lay_coffee_data, "field 'mTabCoffee'", LinearLayout.class);
+    target.mTabPepper = Utils.findRequiredViewAsType(source, R.id.lay_pepper_data, "field 'mTabPepper'", LinearLayout.class);
+    target.tvCoffee = Utils.findRequiredViewAsType(source, R.id.tv_coffee, "field 'tvCoffee'", TextView.class);
+    target.tvPepper = Utils.findRequiredViewAsType(source, R.id.tv_pepper, "field 'tvPepper'", TextView.class);
+    target.mtxt_national = Utils.findRequiredViewAsType(source, R.id.txt_national, "field 'mtxt_national'", TextView.class);
+    target.mtxt_national_region = Utils.findRequiredViewAsType(source, R.id.txt_national_region, "field 'mtxt_national_region'", TextView.class);
+    target.mtxt_national_date = Utils.findRequiredViewAsType(source, R.id.txt_national_date, "field 'mtxt_national_date'", TextView.class);
+    target.mtxt_national_price = Utils.findRequiredViewAsType(source, R.id.txt_national_price, "field 'mtxt_national_price'", TextView.class);
+    target.mtxt_local = Utils.findRequiredViewAsType(source, R.id.txt_local, "field 'mtxt_local'", TextView.class);
+    target.mtxt_local_region = Utils.findRequiredViewAsType(source, R.id.txt_local_region, "field 'mtxt_local_region'", TextView.class);
+    target.mtxt_local_price = Utils.findRequiredViewAsType(source, R.id.txt_local_price, "field 'mtxt_local_price'", TextView.class);
+    target.mtxt_local_date = Utils.findRequiredViewAsType(source, R.id.txt_local_date, "field 'mtxt_local_date'", TextView.class);
+    target.rvNational = Utils.findRequiredViewAsType(source, R.id.rv_national, "field 'rvNational'", RecyclerView.class);
+    target.rvLocal = Utils.findRequiredViewAsType(source, R.id.rc_local, "field 'rvLocal'", RecyclerView.class);
   }
 
   @Override

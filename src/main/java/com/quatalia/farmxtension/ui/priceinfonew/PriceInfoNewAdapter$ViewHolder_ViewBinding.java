@@ -26,13 +26,13 @@ public class PriceInfoNewAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Throws if the id is absent or the view has another type. The quoted field name appears in
     // that error.
-    target.ivPriceInfoPercentage = Utils.findRequiredViewAsType(source, R.ViewIds.ivPriceInfoPercentage, "field 'ivPriceInfoPercentage'", ImageView.class);
-    target.tvPriceInfoPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tvPriceInfoPrice, "field 'tvPriceInfoPrice'", TextView.class);
-    target.tvPriceInfoPercentage = Utils.findRequiredViewAsType(source, R.ViewIds.tvPriceInfoPercentage, "field 'tvPriceInfoPercentage'", TextView.class);
-    target.tvPriceInfoDistrict = Utils.findRequiredViewAsType(source, R.ViewIds.tvPriceInfoDistrict, "field 'tvPriceInfoDistrict'", TextView.class);
-    target.tvPriceInfoDate = Utils.findRequiredViewAsType(source, R.ViewIds.tvPriceInfoDate, "field 'tvPriceInfoDate'", TextView.class);
-    target.tvPriceInfoCollector = Utils.findRequiredViewAsType(source, R.ViewIds.tvPriceInfoCollector, "field 'tvPriceInfoCollector'", TextView.class);
-    target.tvPriceInfoQuota = Utils.findRequiredViewAsType(source, R.ViewIds.tvPriceInfoQuota, "field 'tvPriceInfoQuota'", TextView.class);
+    target.ivPriceInfoPercentage = Utils.findRequiredViewAsType(source, R.id.ivPriceInfoPercentage, "field 'ivPriceInfoPercentage'", ImageView.class);
+    target.tvPriceInfoPrice = Utils.findRequiredViewAsType(source, R.id.tvPriceInfoPrice, "field 'tvPriceInfoPrice'", TextView.class);
+    target.tvPriceInfoPercentage = Utils.findRequiredViewAsType(source, R.id.tvPriceInfoPercentage, "field 'tvPriceInfoPercentage'", TextView.class);
+    target.tvPriceInfoDistrict = Utils.findRequiredViewAsType(source, R.id.tvPriceInfoDistrict, "field 'tvPriceInfoDistrict'", TextView.class);
+    target.tvPriceInfoDate = Utils.findRequiredViewAsType(source, R.id.tvPriceInfoDate, "field 'tvPriceInfoDate'", TextView.class);
+    target.tvPriceInfoCollector = Utils.findRequiredViewAsType(source, R.id.tvPriceInfoCollector, "field 'tvPriceInfoCollector'", TextView.class);
+    target.tvPriceInfoQuota = Utils.findRequiredViewAsType(source, R.id.tvPriceInfoQuota, "field 'tvPriceInfoQuota'", TextView.class);
   }
 
   @Override
