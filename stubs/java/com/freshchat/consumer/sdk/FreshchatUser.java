@@ -1,0 +1,30 @@
+// Stand-in for Freshchat's FreshchatUser: the support-chat user's name, email and phone.
+package com.freshchat.consumer.sdk;
+
+public class FreshchatUser {
+    private String firstName;
+    private String email;
+    private String phoneCountryCode;
+    private String phone;
+
+    public FreshchatUser setFirstName(String firstName) {
+        this.firstName = firstName;
+        return this;
+    }
+
+    public FreshchatUser setEmail(String email) {
+        this.email = email;
+        return this;
+    }
+
+    public FreshchatUser setPhone(String countryCode, String phone) {
+        this.phoneCountryCode = countryCode;
+        this.phone = phone;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return firstName + " <" + email + "> " + phoneCountryCode + " " + phone;
+    }
+}

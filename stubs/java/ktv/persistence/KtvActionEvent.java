@@ -1,0 +1,14 @@
+// Stand-in for KTV's KtvActionEvent: an action, named by a string, sent over the RxBus.
+package ktv.persistence;
+
+public class KtvActionEvent {
+    private final String action;
+
+    public KtvActionEvent(String action) {
+        this.action = action;
+    }
+
+    public String getAction() {
+        return action;
+    }
+}
