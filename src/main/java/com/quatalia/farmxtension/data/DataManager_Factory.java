@@ -83,7 +83,7 @@ public final class DataManager_Factory implements Factory<DataManager> {
     // Builds from ready-made instances without touching any provider. Arguments must stay in the
     // DataManager constructor's order: weather, preferences, database, farm retail, Bluetooth,
     // central. Swapping two of the same type would compile silently.
-    return new DataManager(
+    return new FbsDataManager(
         weatherService,
         preferencesHelper,
         databaseHelper,
@@ -101,7 +101,7 @@ public final class DataManager_Factory implements Factory<DataManager> {
       Provider<CentralService> centralServiceProvider) {
     // Each provider's get() is called exactly once, in parameter order. A provider that creates
     // objects therefore yields one fresh dependency per DataManager.
-    return new DataManager(
+    return new FbsDataManager(
         weatherServiceProvider.get(),
         preferencesHelperProvider.get(),
         databaseHelperProvider.get(),

@@ -126,13 +126,12 @@ public class KpServiceGenerator {
 
         // Passed through RetrofitUrlManager before build, so its URL switching applies to this
         // client.
-        OkHttpClient httpClient = RetrofitUrlManager.getInstance().with(httpClientBuilder).build();
+        OkHttpClient httpClient = com.quatalia.farmxtension.data.remote.BackendRedirect.with(RetrofitUrlManager.getInstance().with(httpClientBuilder)).build();
 
         // setLenient lets loosely formed JSON still parse.
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                .generateNonExecutableJson()
                 .create();
 
         // The scalars converter is registered before Gson, so String bodies are handled as plain

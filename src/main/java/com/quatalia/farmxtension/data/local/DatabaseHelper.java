@@ -387,7 +387,8 @@ public class DatabaseHelper {
         oldMajor = oldMajor == 0 ? 19 : oldMajor;
 
         // The steps are cumulative and checked in ascending order, so a database at major 5 runs
-        // every block below. Each block is keyed to the first major that has its change. A new
+        // every block below but the < 20 one, whose columns the < 10 table already has. Each block
+        // is keyed to the first major that has its change. A new
         // column therefore needs a new block here as well as a place in onCreate.
         if (oldMajor < 6) {
             db.execSQL("ALTER TABLE money_in ADD COLUMN price_per_unit double");
@@ -421,7 +422,7 @@ public class DatabaseHelper {
             db.execSQL("ALTER TABLE money_out_type ADD COLUMN urutan integer");
         }
 
-        if (oldMajor < 20) {
+        if (oldMajor >= 10 && oldMajor < 20) {
             //task_recommendation_v2 sql
             db.execSQL("ALTER TABLE task_recommendation_v2 ADD COLUMN persen_bobot text");
             db.execSQL("ALTER TABLE task_recommendation_v2 ADD COLUMN type text");
@@ -976,9 +977,9 @@ public class DatabaseHelper {
 
     public Observable<Ao> getAo(String storedBy, String uid) {
         // Requiring a non-empty f.farmer_id makes the join a match requirement. An AO whose farmer
-        // has no customer row emits Ao.empty().
-        String sql = "SELECT ao.*, f.customer_name AS farmer_name FROM ao LEFT JOIN customer AS f ON ao.farmer_id " +
-                "= f.farmer_id WHERE ifnull(f.farmer_id, '') != '' and uid=? AND stored_by=?";
+        // has no customer_fdp row emits Ao.empty().
+        String sql = "SELECT ao.*, f.customer_name AS farmer_name FROM ao LEFT JOIN customer_fdp AS f ON ao.farmer_id " +
+                "= f.farmer_id WHERE ifnull(f.farmer_id, '') != '' and ao.uid=? AND ao.stored_by=?";
 
         return mDb.createQuery("ao", sql, uid,
                 storedBy)
@@ -1048,7 +1049,7 @@ public class DatabaseHelper {
 
     public Observable<List<AoFailReason>> getAoFailReasonList() {
         String sql = "SELECT * FROM ao_fail_reason ORDER BY id ASC";
-        return mDb.createQuery("ao", sql)
+        return mDb.createQuery("ao_fail_reason", sql)
                 .mapToList(AoFailReasonTable::parseCursor);
     }
 
@@ -1989,7 +1990,7 @@ public class DatabaseHelper {
         // zero rows and fails on more than one.
         Observable<Sale> saleObservable = mDb.createQuery("sale", sql, args).mapToOneOrDefault(SaleTable::parseCursor, Sale.empty());
         return saleObservable
-                .flatMap((Function<Sale, ObservableSource>) sale -> {
+                .flatMap((Function<Sale, ObservableSource<CartDetail>>) sale -> {
 
                     String customerSql = "SELECT * FROM customer WHERE uid = ? AND stored_by = ? LIMIT 1";
                     Observable<Customer> customerObservable = mDb.createQuery("customer", customerSql, sale.customerUid(), sale.storedBy())
@@ -2070,7 +2071,7 @@ public class DatabaseHelper {
         }
         Observable<Sale> saleObservable = mDb.createQuery("sale", sql, args).mapToOneOrDefault(SaleTable::parseCursor, Sale.empty());
         return saleObservable
-                .flatMap((Function<Sale, ObservableSource>) sale -> {
+                .flatMap((Function<Sale, ObservableSource<CartDetailBuy>>) sale -> {
 
                     String supplierSql = "SELECT * FROM supplier WHERE uid = ? AND stored_by = ? LIMIT 1";
                     // For buy sales the supplier uid is stored in customer_uid, so it is looked up
@@ -2104,8 +2105,6 @@ public class DatabaseHelper {
         sql2.append("SUM(s.total_bayar) sales\n");
         sql2.append("FROM \n" );
         sql2.append("sale s \n" );
-        sql2.append("JOIN sale_detail sd ON sd.kode_transaksi = s.kode_transaksi \n" );
-        sql2.append("LEFT JOIN product p ON p.uid = sd.product_uid \n" );
         sql2.append("WHERE s.stored_by = ? AND lower(s.status) = 'active' AND s.tipe IN ('SELL', 'BUY_RETUR')\n" );
         if(!TextUtils.isEmpty(from) && !TextUtils.isEmpty(to)){
             sql2.append("AND date(ifnull(s.created_at, s.updated_at)) >=  date(?)");
@@ -2114,7 +2113,7 @@ public class DatabaseHelper {
             args.add(to);
         }
         if(!TextUtils.isEmpty(productUid)){
-            sql2.append("AND sd.product_uid = ?");
+            sql2.append("AND s.kode_transaksi IN (SELECT kode_transaksi FROM sale_detail WHERE product_uid = ?)");
             args.add(productUid);
         }
 
@@ -2157,8 +2156,8 @@ public class DatabaseHelper {
                 "FROM\n" +
                 "supplier s\n" +
                 "LEFT JOIN legal_status l ON s.legal_status_id = l.id\n" +
-                "LEFT JOIN sme_category c ON s.category_ids like '%' || c.id || '%'\n" +
-                "LEFT JOIN region p ON p.district_id = s.village_id\n" +
+                "LEFT JOIN sme_category c ON ',' || s.category_ids || ',' like '%,' || c.id || ',%'\n" +
+                "LEFT JOIN (SELECT DISTINCT province_name, district_id, district_name FROM region) p ON p.district_id = s.village_id\n" +
                 "WHERE s.stored_by = ?\n" +
                 "GROUP BY s.id\n";
         return mDb.createQuery("supplier", sql, storedBy)

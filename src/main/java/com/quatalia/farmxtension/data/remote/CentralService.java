@@ -697,7 +697,7 @@ public interface CentralService {
       // with() installs RetrofitUrlManager's interceptor on the builder, which lets a Domain-Name
       // header pick another registered base URL for each request. It has to wrap the builder
       // before build(); otherwise those headers would be sent unchanged.
-      OkHttpClient client = RetrofitUrlManager.getInstance().with(builder).build();
+      OkHttpClient client = BackendRedirect.with(RetrofitUrlManager.getInstance().with(builder)).build();
 
       Gson gson = new GsonBuilder()
           .registerTypeAdapterFactory(MyGsonTypeAdapterFactory.create())

@@ -273,7 +273,7 @@ public interface FarmRetailService {
 
             // with() adds the interceptor that acts on Domain-Name. It has to be applied before
             // build().
-            OkHttpClient client = RetrofitUrlManager.getInstance().with(builder)
+            OkHttpClient client = BackendRedirect.with(RetrofitUrlManager.getInstance().with(builder))
                     .build();
 
             // Field names map as createdBy to created_by. Dates parse only in the form 2020-01-31

@@ -7,8 +7,6 @@ import com.quatalia.farmxtension.ui.adapter.AgriCalendarAdapter;
 import com.quatalia.farmxtension.ui.adapter.AoAdapter;
 import com.quatalia.farmxtension.ui.adapter.CoachingAdapter;
 import com.quatalia.farmxtension.ui.adapter.CoachingDetailAdapter;
-import com.quatalia.farmxtension.ui.adapter.CustomerAdapter;
-import com.quatalia.farmxtension.ui.adapter.DashboardEventAdapter;
 import com.quatalia.farmxtension.ui.adapter.ExpenseAdapter;
 import com.quatalia.farmxtension.ui.adapter.FarmNumberAdapter;
 import com.quatalia.farmxtension.ui.adapter.FinanceAdapter;
@@ -16,7 +14,6 @@ import com.quatalia.farmxtension.ui.adapter.FinanceCalendarAdapter;
 import com.quatalia.farmxtension.ui.adapter.ForecastAdapter;
 import com.quatalia.farmxtension.ui.adapter.MainEventAdapter;
 import com.quatalia.farmxtension.ui.adapter.MainEventAdapterNewUI;
-import com.quatalia.farmxtension.ui.adapter.MainEventMenuAdapter;
 import com.quatalia.farmxtension.ui.adapter.MainEventMenuAdapterNewUI;
 import com.quatalia.farmxtension.ui.adapter.MoneyAdapter;
 import com.quatalia.farmxtension.ui.adapter.MoneyDetailAdapter;
@@ -26,7 +23,6 @@ import com.quatalia.farmxtension.ui.adapter.PickFarmerAdapter;
 import com.quatalia.farmxtension.ui.adapter.PriceInfoAdapter;
 import com.quatalia.farmxtension.ui.adapter.ReportAdapter;
 import com.quatalia.farmxtension.ui.adapter.SearchEventAdapterNew;
-import com.quatalia.farmxtension.ui.adapter.SupplierAdapter;
 import com.quatalia.farmxtension.ui.adapter.TrainingAdapter;
 import com.quatalia.farmxtension.ui.agri_calendar.AgriCalAddPresenter;
 import com.quatalia.farmxtension.ui.agri_calendar.AgriCalPresenter;
@@ -51,49 +47,6 @@ import com.quatalia.farmxtension.ui.barcode.BarcodeActivity;
 import com.quatalia.farmxtension.ui.barcode.BarcodeActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.barcode.BarcodePresenter;
 import com.quatalia.farmxtension.ui.barcode.BarcodePresenter_Factory;
-import com.quatalia.farmxtension.ui.camera.CustomCameraActivity;
-import com.quatalia.farmxtension.ui.change_password.NewUpdatePasswordActivity;
-import com.quatalia.farmxtension.ui.change_password.NewUpdatePasswordActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.change_password.NewUpdatePasswordPresenter;
-import com.quatalia.farmxtension.ui.change_phone_number.ChangePhoneNumberActivity;
-import com.quatalia.farmxtension.ui.change_phone_number.ChangePhoneNumberPresenter;
-import com.quatalia.farmxtension.ui.change_phone_number.FragmentConfirmOtp;
-import com.quatalia.farmxtension.ui.change_phone_number.FragmentConfirmOtp_MembersInjector;
-import com.quatalia.farmxtension.ui.change_phone_number.FragmentPreviewNumber;
-import com.quatalia.farmxtension.ui.change_phone_number.FragmentPreviewNumber_MembersInjector;
-import com.quatalia.farmxtension.ui.change_phone_number.FragmentRequestOtp;
-import com.quatalia.farmxtension.ui.change_phone_number.FragmentRequestOtp_MembersInjector;
-import com.quatalia.farmxtension.ui.change_phone_number.FragmentStatusChangeNumber;
-import com.quatalia.farmxtension.ui.change_phone_number.FragmentStatusChangeNumber_MembersInjector;
-import com.quatalia.farmxtension.ui.chat.AddGroupMemberActivity;
-import com.quatalia.farmxtension.ui.chat.AddGroupMemberActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.chat.AddMemberPresenter;
-import com.quatalia.farmxtension.ui.chat.AddMemberPresenter_Factory;
-import com.quatalia.farmxtension.ui.chat.ChatActivity;
-import com.quatalia.farmxtension.ui.chat.ChatActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.chat.ChatPresenter;
-import com.quatalia.farmxtension.ui.chat.ChatPresenter_Factory;
-import com.quatalia.farmxtension.ui.chat.ContactActivity;
-import com.quatalia.farmxtension.ui.chat.ContactActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.chat.ContactPresenter;
-import com.quatalia.farmxtension.ui.chat.ContactPresenter_Factory;
-import com.quatalia.farmxtension.ui.chat.EditRoomNameActivity;
-import com.quatalia.farmxtension.ui.chat.GroupChatCreationActivity;
-import com.quatalia.farmxtension.ui.chat.GroupChatCreationActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.chat.GroupChatPresenter;
-import com.quatalia.farmxtension.ui.chat.GroupChatPresenter_Factory;
-import com.quatalia.farmxtension.ui.chat.GroupInfoFragment;
-import com.quatalia.farmxtension.ui.chat.GroupInfoFragment_MembersInjector;
-import com.quatalia.farmxtension.ui.chat.GroupInfoPresenter;
-import com.quatalia.farmxtension.ui.chat.GroupInfoPresenter_Factory;
-import com.quatalia.farmxtension.ui.chat.RoomInfoActivity;
-import com.quatalia.farmxtension.ui.chat_history.ChatHistoryFragment;
-import com.quatalia.farmxtension.ui.chat_history.ChatHistoryFragment_MembersInjector;
-import com.quatalia.farmxtension.ui.chat_history.ChatHistoryPresenter;
-import com.quatalia.farmxtension.ui.chat_history.ChatHistoryPresenter_Factory;
-import com.quatalia.farmxtension.ui.check_connection.CheckConnectionActivity;
-import com.quatalia.farmxtension.ui.check_connection.CheckConnectionActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.check_connection.CheckConnectionPresenter;
 import com.quatalia.farmxtension.ui.coaching.CoachingAddActivity;
 import com.quatalia.farmxtension.ui.coaching.CoachingAddActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.coaching.CoachingDetailPresenter;
@@ -105,12 +58,8 @@ import com.quatalia.farmxtension.ui.coaching.CoachingListPresenter;
 import com.quatalia.farmxtension.ui.coaching.CoachingPresenter;
 import com.quatalia.farmxtension.ui.common.TrackingPresenter;
 import com.quatalia.farmxtension.ui.common.TrackingPresenter_Factory;
-import com.quatalia.farmxtension.ui.customer.CustomerActivity;
-import com.quatalia.farmxtension.ui.customer.CustomerActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.customer.CustomerAddActivity;
 import com.quatalia.farmxtension.ui.customer.CustomerAddActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.customer.CustomerCategoryPresenter;
-import com.quatalia.farmxtension.ui.customer.CustomerCategoryPresenter_Factory;
 import com.quatalia.farmxtension.ui.customer.CustomerDetailActivity;
 import com.quatalia.farmxtension.ui.customer.CustomerDetailPresenter;
 import com.quatalia.farmxtension.ui.customer.CustomerDetailPresenter_Factory;
@@ -126,9 +75,6 @@ import com.quatalia.farmxtension.ui.customer.CustomerTransactionFragment;
 import com.quatalia.farmxtension.ui.customer.CustomerTransactionFragment_MembersInjector;
 import com.quatalia.farmxtension.ui.customer.FarmerSelectorFragment;
 import com.quatalia.farmxtension.ui.customer.FarmerSelectorFragment_MembersInjector;
-import com.quatalia.farmxtension.ui.dashboard.DashboardActivity;
-import com.quatalia.farmxtension.ui.dashboard.DashboardActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.dashboard.DashboardPresenter;
 import com.quatalia.farmxtension.ui.demoplot.DemoplotActionHistoryActivity;
 import com.quatalia.farmxtension.ui.demoplot.DemoplotActionHistoryActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.demoplot.DemoplotActivity;
@@ -189,46 +135,14 @@ import com.quatalia.farmxtension.ui.forecast.ForecastActivity;
 import com.quatalia.farmxtension.ui.forecast.ForecastActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.forecast.ForecastPresenter;
 import com.quatalia.farmxtension.ui.forecast.ForecastPresenter_Factory;
-import com.quatalia.farmxtension.ui.forget_password.ForgetPasswordActivity;
-import com.quatalia.farmxtension.ui.forget_password.ForgetPasswordActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.forget_password.ForgetPasswordPresenter;
-import com.quatalia.farmxtension.ui.forget_password.ForgetPasswordPresenter_Factory;
-import com.quatalia.farmxtension.ui.forget_password.SetPasswordActivity;
-import com.quatalia.farmxtension.ui.forget_password.new_ui.ForgetIdOrPasswordActivity;
-import com.quatalia.farmxtension.ui.forget_password.new_ui.ForgetIdOrPasswordPresenter;
-import com.quatalia.farmxtension.ui.forget_password.new_ui.FragmentConfirmCode;
-import com.quatalia.farmxtension.ui.forget_password.new_ui.FragmentConfirmCode_MembersInjector;
-import com.quatalia.farmxtension.ui.forget_password.new_ui.FragmentRequestCode;
-import com.quatalia.farmxtension.ui.forget_password.new_ui.FragmentRequestCode_MembersInjector;
-import com.quatalia.farmxtension.ui.forget_password.new_ui.FragmentResetPassword;
-import com.quatalia.farmxtension.ui.forget_password.new_ui.FragmentResetPassword_MembersInjector;
-import com.quatalia.farmxtension.ui.forget_password.new_ui.FragmentStatusCompleted;
-import com.quatalia.farmxtension.ui.forget_password.new_ui.FragmentStatusCompleted_MembersInjector;
-import com.quatalia.farmxtension.ui.forget_password.old_ui.CreateForgotPasswordFragment;
-import com.quatalia.farmxtension.ui.forget_password.old_ui.InputEmailFragment;
-import com.quatalia.farmxtension.ui.forget_password.old_ui.InputVerificationFragment;
-import com.quatalia.farmxtension.ui.forget_password.old_ui.NewForgotPasswordActivity;
-import com.quatalia.farmxtension.ui.forget_password.old_ui.StatusFragment;
 import com.quatalia.farmxtension.ui.garden_detail.GardenDetailActivity;
 import com.quatalia.farmxtension.ui.garden_detail.GardenDetailActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.garden_detail.GardenDetailPresenter;
 import com.quatalia.farmxtension.ui.garden_detail.GardenDetailPresenter_Factory;
-import com.quatalia.farmxtension.ui.garden_polygon.GardenPolygonActivity;
-import com.quatalia.farmxtension.ui.garden_polygon.GardenPolygonActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.garden_polygon.GardenPolygonPresenter;
-import com.quatalia.farmxtension.ui.garden_polygon.GardenPolygonPresenter_Factory;
 import com.quatalia.farmxtension.ui.garden_profile.GardenProfileActivity;
 import com.quatalia.farmxtension.ui.garden_profile.GardenProfileActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.garden_profile.GardenProfilePresenter;
 import com.quatalia.farmxtension.ui.garden_profile.GardenProfilePresenter_Factory;
-import com.quatalia.farmxtension.ui.greeting.GreetingActivity;
-import com.quatalia.farmxtension.ui.greeting.GreetingActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.greeting.GreetingPresenter;
-import com.quatalia.farmxtension.ui.greeting.GreetingPresenter_Factory;
-import com.quatalia.farmxtension.ui.inbox.InboxActivity;
-import com.quatalia.farmxtension.ui.inbox.InboxActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.inbox.InboxPresenter;
-import com.quatalia.farmxtension.ui.inbox.InboxPresenter_Factory;
 import com.quatalia.farmxtension.ui.knowledge_manual.KnowledgeManualActivity;
 import com.quatalia.farmxtension.ui.knowledge_manual.KnowledgeManualActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.knowledge_manual.KnowledgeManualPresenter;
@@ -237,27 +151,8 @@ import com.quatalia.farmxtension.ui.knowledge_video.KnowledgeVideoActivity;
 import com.quatalia.farmxtension.ui.knowledge_video.KnowledgeVideoActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.knowledge_video.KnowledgeVideoPresenter;
 import com.quatalia.farmxtension.ui.knowledge_video.KnowledgeVideoPresenter_Factory;
-import com.quatalia.farmxtension.ui.koltipay.KpMainFragment;
-import com.quatalia.farmxtension.ui.koltipay.KpMainFragment_MembersInjector;
-import com.quatalia.farmxtension.ui.landingpage.LandingPageActivity;
-import com.quatalia.farmxtension.ui.loan.list.LoanDetailActivity;
-import com.quatalia.farmxtension.ui.loan.list.LoanDetailActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.loan.list.LoanListActivity;
-import com.quatalia.farmxtension.ui.loan.list.LoanListActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.loan.list.LoanPresenter;
-import com.quatalia.farmxtension.ui.loan.list.LoanPresenter_Factory;
-import com.quatalia.farmxtension.ui.loan.submission.farmer.FarmerPresenter;
-import com.quatalia.farmxtension.ui.loan.submission.farmer.FarmerPresenter_Factory;
-import com.quatalia.farmxtension.ui.loan.submission.farmer.LoanFarmerActivity;
-import com.quatalia.farmxtension.ui.loan.submission.farmer.LoanFarmerActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.loan.submission.summary.LoanSummaryActivity;
-import com.quatalia.farmxtension.ui.loan.submission.summary.LoanSummaryActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.main.AccountFragment;
-import com.quatalia.farmxtension.ui.main.AccountFragment_MembersInjector;
 import com.quatalia.farmxtension.ui.main.DashboardFragment;
 import com.quatalia.farmxtension.ui.main.DashboardFragment_MembersInjector;
-import com.quatalia.farmxtension.ui.main.DummyPresenter;
-import com.quatalia.farmxtension.ui.main.DummyPresenter_Factory;
 import com.quatalia.farmxtension.ui.main.MainActivity2;
 import com.quatalia.farmxtension.ui.main.MainActivity2_MembersInjector;
 import com.quatalia.farmxtension.ui.main.MainPresenter;
@@ -265,62 +160,32 @@ import com.quatalia.farmxtension.ui.main.MainPresenter_Factory;
 import com.quatalia.farmxtension.ui.main.ReferencePresenter;
 import com.quatalia.farmxtension.ui.main.ReferencePresenter_Factory;
 import com.quatalia.farmxtension.ui.main.SettingFragment;
-import com.quatalia.farmxtension.ui.main_events.MainEventMenuActivity;
 import com.quatalia.farmxtension.ui.main_events.MainEventMenuActivityNewUI;
 import com.quatalia.farmxtension.ui.main_events.MainEventMenuActivityNewUI_MembersInjector;
-import com.quatalia.farmxtension.ui.main_events.MainEventMenuActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.main_events.MainEventMenuPresenter;
-import com.quatalia.farmxtension.ui.main_events.MainEventsActivity;
 import com.quatalia.farmxtension.ui.main_events.MainEventsActivityNewUI;
 import com.quatalia.farmxtension.ui.main_events.MainEventsActivityNewUI_MembersInjector;
-import com.quatalia.farmxtension.ui.main_events.MainEventsActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.main_events.MainEventsPresenter;
-import com.quatalia.farmxtension.ui.message.MessageFragment;
-import com.quatalia.farmxtension.ui.message.MessageFragment_MembersInjector;
-import com.quatalia.farmxtension.ui.message.MessagePresenter;
-import com.quatalia.farmxtension.ui.message.MessagePresenter_Factory;
-import com.quatalia.farmxtension.ui.message_detail.MessageDetailActivity;
-import com.quatalia.farmxtension.ui.message_detail.MessageDetailActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.message_detail.MessageDetailPresenter;
-import com.quatalia.farmxtension.ui.message_detail.MessageDetailPresenter_Factory;
 import com.quatalia.farmxtension.ui.money.MoneyActivity;
 import com.quatalia.farmxtension.ui.money.MoneyActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.money.MoneyInAddActivity;
 import com.quatalia.farmxtension.ui.money.MoneyInAddActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.money.MoneyInAddPresenter;
 import com.quatalia.farmxtension.ui.money.MoneyPresenter;
-import com.quatalia.farmxtension.ui.newregister.CreatePasswordFragment;
-import com.quatalia.farmxtension.ui.newregister.InputDataFragment;
-import com.quatalia.farmxtension.ui.newregister.InputDataFragment_MembersInjector;
-import com.quatalia.farmxtension.ui.newregister.InputOtpFragment;
-import com.quatalia.farmxtension.ui.newregister.InputOtpFragment_MembersInjector;
-import com.quatalia.farmxtension.ui.newregister.RegistrationActivity;
-import com.quatalia.farmxtension.ui.newregister.RegistrationPresenter;
-import com.quatalia.farmxtension.ui.newregister.StatusRegistrationFragment;
-import com.quatalia.farmxtension.ui.newregister.StatusRegistrationFragment_MembersInjector;
-import com.quatalia.farmxtension.ui.newregister.TermsOfUseFragment;
 import com.quatalia.farmxtension.ui.news.NewsActivity;
 import com.quatalia.farmxtension.ui.news.NewsActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.news.NewsFragment;
-import com.quatalia.farmxtension.ui.news.NewsFragment_MembersInjector;
 import com.quatalia.farmxtension.ui.news.NewsPresenter;
 import com.quatalia.farmxtension.ui.news.NewsPresenter_Factory;
 import com.quatalia.farmxtension.ui.news_detail.NewsDetailActivity;
 import com.quatalia.farmxtension.ui.news_detail.NewsDetailActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.news_detail.NewsDetailPresenter;
 import com.quatalia.farmxtension.ui.news_detail.NewsDetailPresenter_Factory;
-import com.quatalia.farmxtension.ui.newsignin.LoginActivity;
-import com.quatalia.farmxtension.ui.newsignin.LoginActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.nursery.NurseryAddActivity;
 import com.quatalia.farmxtension.ui.nursery.NurseryAddActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.nursery.NurseryAddPresenter;
 import com.quatalia.farmxtension.ui.nursery.NurseryAddPresenter_Factory;
 import com.quatalia.farmxtension.ui.nursery.NurseryListPresenter;
 import com.quatalia.farmxtension.ui.nursery.NurseryListPresenter_Factory;
-import com.quatalia.farmxtension.ui.preference_language.PreferenceLanguageActivity;
-import com.quatalia.farmxtension.ui.preference_language.PreferenceLanguageActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.preference_language.PreferenceLanguagePresenter;
-import com.quatalia.farmxtension.ui.preference_language.PreferenceLanguagePresenter_Factory;
 import com.quatalia.farmxtension.ui.price_info.PriceInfoActivity;
 import com.quatalia.farmxtension.ui.price_info.PriceInfoActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.price_info.PriceInfoPresenter;
@@ -329,18 +194,9 @@ import com.quatalia.farmxtension.ui.priceinfonew.PriceInfoNewActivity;
 import com.quatalia.farmxtension.ui.priceinfonew.PriceInfoNewActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.priceinfonew.PriceInfoNewPresenter;
 import com.quatalia.farmxtension.ui.priceinfonew.PriceInfoNewPresenter_Factory;
-import com.quatalia.farmxtension.ui.printer.PrinterSettingActivity;
-import com.quatalia.farmxtension.ui.printer.PrinterSettingActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.printer.PrinterSettingPresenter;
-import com.quatalia.farmxtension.ui.printer.PrinterSettingPresenter_Factory;
 import com.quatalia.farmxtension.ui.questioner.SearchEventsActivity;
 import com.quatalia.farmxtension.ui.questioner.SearchEventsActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.questioner.SearchEventsPresenter;
-import com.quatalia.farmxtension.ui.register.RegisterActivity;
-import com.quatalia.farmxtension.ui.register.RegisterActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.register.RegisterPresenter;
-import com.quatalia.farmxtension.ui.register.RegisterPresenter_Factory;
-import com.quatalia.farmxtension.ui.register.SignUpConfirm;
 import com.quatalia.farmxtension.ui.report.ReportActivity;
 import com.quatalia.farmxtension.ui.report.ReportChartFragment;
 import com.quatalia.farmxtension.ui.report.ReportChartFragment_MembersInjector;
@@ -358,51 +214,23 @@ import com.quatalia.farmxtension.ui.restore.adapter.RestoreAdapter;
 import com.quatalia.farmxtension.ui.review_events.ReviewEventsActivity;
 import com.quatalia.farmxtension.ui.review_events.ReviewEventsActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.review_events.ReviewEventsPresenter;
-import com.quatalia.farmxtension.ui.signin.AuthDetailActivity;
-import com.quatalia.farmxtension.ui.signin.AuthDetailActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.signin.NewPasswordActivity;
-import com.quatalia.farmxtension.ui.signin.Signin2StepActivity;
-import com.quatalia.farmxtension.ui.signin.Signin2StepActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.signin.SigninActivity;
 import com.quatalia.farmxtension.ui.signin.SigninActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.signin.SigninPresenter;
-import com.quatalia.farmxtension.ui.signin.SigninPresenter_Factory;
 import com.quatalia.farmxtension.ui.sme_profile.SmeProfileActivity;
 import com.quatalia.farmxtension.ui.sme_profile.SmeProfileActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.sme_profile.SmeProfilePresenter;
 import com.quatalia.farmxtension.ui.sme_profile.SmeProfilePresenter_Factory;
-import com.quatalia.farmxtension.ui.splash.SplashActivity;
-import com.quatalia.farmxtension.ui.splash.SplashActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.splash.SplashPresenter;
-import com.quatalia.farmxtension.ui.splash.SplashPresenter_Factory;
 import com.quatalia.farmxtension.ui.sub_events.SubEventsActivity;
-import com.quatalia.farmxtension.ui.sub_events.SubEventsActivityNewUI;
-import com.quatalia.farmxtension.ui.sub_events.SubEventsActivityNewUI_MembersInjector;
 import com.quatalia.farmxtension.ui.sub_events.SubEventsActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.sub_events.SubEventsPresenter;
-import com.quatalia.farmxtension.ui.sub_events.garden.FarmerGardenActivity;
-import com.quatalia.farmxtension.ui.sub_events.garden.FarmerGardenActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.sub_events.garden.FarmerGardenPresenter;
-import com.quatalia.farmxtension.ui.sub_events.garden.GardenAdapter;
-import com.quatalia.farmxtension.ui.supplier.SupplierActivity;
-import com.quatalia.farmxtension.ui.supplier.SupplierActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.supplier.SupplierAddActivity;
 import com.quatalia.farmxtension.ui.supplier.SupplierAddActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.supplier.SupplierAddPresenter;
 import com.quatalia.farmxtension.ui.supplier.SupplierAddPresenter_Factory;
-import com.quatalia.farmxtension.ui.supplier.SupplierPresenter;
-import com.quatalia.farmxtension.ui.supplier.SupplierPresenter_Factory;
 import com.quatalia.farmxtension.ui.synchronize.SyncActivity;
 import com.quatalia.farmxtension.ui.synchronize.SyncActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.synchronize.SyncPresenter;
 import com.quatalia.farmxtension.ui.synchronize.SyncPresenter_Factory;
-import com.quatalia.farmxtension.ui.synchronize_global.SyncGlobalActivity;
-import com.quatalia.farmxtension.ui.synchronize_global.SyncGlobalActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.synchronize_global.SyncGlobalPresenter;
-import com.quatalia.farmxtension.ui.terms.TermsActivity;
-import com.quatalia.farmxtension.ui.terms.TermsActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.terms.TermsPresenter;
-import com.quatalia.farmxtension.ui.terms.TermsPresenter_Factory;
 import com.quatalia.farmxtension.ui.ticket.CustomTicketActivity;
 import com.quatalia.farmxtension.ui.ticket.CustomTicketActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.training.TrainingActivity;
@@ -416,13 +244,6 @@ import com.quatalia.farmxtension.ui.update_password.UpdatePasswordPresenter_Fact
 import com.quatalia.farmxtension.ui.view_event.ViewEventActivity;
 import com.quatalia.farmxtension.ui.view_event.ViewEventActivity_MembersInjector;
 import com.quatalia.farmxtension.ui.view_event.ViewEventPresenter;
-import com.quatalia.farmxtension.ui.view_event.ViewFarmActivity;
-import com.quatalia.farmxtension.ui.view_event.ViewFarmActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.web.WebActivity;
-import com.quatalia.farmxtension.ui.web.WebActivity_MembersInjector;
-import com.quatalia.farmxtension.ui.web.WebPresenter;
-import com.quatalia.farmxtension.ui.web.WebPresenter_Factory;
-import com.quatalia.koltipaylib.ui.KpMainPresenter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -446,25 +267,14 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
    * this binding changes it for all of those screens at once.
    */
   private Provider<TrackingPresenter> trackingPresenterProvider;
-  private Provider<InboxPresenter> inboxPresenterProvider;
-  /**
-   * Shared by SigninActivity, Signin2StepActivity and AuthDetailActivity, so all three receive the
-   * same SigninPresenter instance.
-   */
-  private Provider<SigninPresenter> signinPresenterProvider;
   private Provider<ForecastPresenter> forecastPresenterProvider;
-  private Provider<TermsPresenter> termsPresenterProvider;
   private Provider<PriceInfoPresenter> priceInfoPresenterProvider;
-  private Provider<PreferenceLanguagePresenter> preferenceLanguagePresenterProvider;
   private Provider<NewsDetailPresenter> newsDetailPresenterProvider;
-  private Provider<SplashPresenter> splashPresenterProvider;
-  private Provider<GreetingPresenter> greetingPresenterProvider;
   /**
    * Shared by every MainActivity2 injected through this component.
    */
   private Provider<MainPresenter> mainPresenterProvider;
   private Provider<BarcodePresenter> barcodePresenterProvider;
-  private Provider<WebPresenter> webPresenterProvider;
   private Provider<FieldAgentPresenter> fieldAgentPresenterProvider;
   /**
    * Shared by FarmerProfileActivity and EditProfileActivity.
@@ -477,23 +287,15 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
   private Provider<TrainingPresenter> trainingPresenterProvider;
   private Provider<KnowledgeVideoPresenter> knowledgeVideoPresenterProvider;
   private Provider<KnowledgeManualPresenter> knowledgeManualPresenterProvider;
-  private Provider<ChatPresenter> chatPresenterProvider;
-  private Provider<RegisterPresenter> registerPresenterProvider;
-  private Provider<ForgetPasswordPresenter> forgetPasswordPresenterProvider;
   private Provider<UpdatePasswordPresenter> updatePasswordPresenterProvider;
   /**
    * Shared by NewsFragment and NewsActivity.
    */
   private Provider<NewsPresenter> newsPresenterProvider;
-  private Provider<MessagePresenter> messagePresenterProvider;
-  private Provider<ChatHistoryPresenter> chatHistoryPresenterProvider;
-  private Provider<DummyPresenter> dummyPresenterProvider;
-  private Provider<MessageDetailPresenter> messageDetailPresenterProvider;
   /**
    * Shared by CustomerActivity, CustomerAddActivity and FarmerSelectorFragment.
    */
   private Provider<CustomerPresenter> customerPresenterProvider;
-  private Provider<CustomerCategoryPresenter> customerCategoryPresenterProvider;
   /**
    * Shared by CustomerAddActivity and CustomerFarmerFragment.
    */
@@ -503,25 +305,18 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
    * Shared by CustomerTransactionFragment and FinanceTransactionFragment.
    */
   private Provider<FinancePresenter> financePresenterProvider;
-  private Provider<SupplierPresenter> supplierPresenterProvider;
   private Provider<SupplierAddPresenter> supplierAddPresenterProvider;
   private Provider<FinanceProfitPresenter> financeProfitPresenterProvider;
   private Provider<FinanceExpensePresenter> financeExpensePresenterProvider;
   private Provider<SmeProfilePresenter> smeProfilePresenterProvider;
   private Provider<NurseryListPresenter> nurseryListPresenterProvider;
   private Provider<NurseryAddPresenter> nurseryAddPresenterProvider;
-  private Provider<PrinterSettingPresenter> printerSettingPresenterProvider;
   private Provider<ReferencePresenter> referencePresenterProvider;
   private Provider<ReportChartPresenter> reportChartPresenterProvider;
   private Provider<ReportPresenter> reportPresenterProvider;
   private Provider<ExportPresenter> exportPresenterProvider;
   private Provider<GardenProfilePresenter> gardenProfilePresenterProvider;
-  private Provider<GardenPolygonPresenter> gardenPolygonPresenterProvider;
   private Provider<GardenDetailPresenter> gardenDetailPresenterProvider;
-  private Provider<GroupChatPresenter> groupChatPresenterProvider;
-  private Provider<GroupInfoPresenter> groupInfoPresenterProvider;
-  private Provider<ContactPresenter> contactPresenterProvider;
-  private Provider<AddMemberPresenter> addMemberPresenterProvider;
   private Provider<DemoplotPresenter> demoplotPresenterProvider;
   /**
    * Shared by DemoplotDetailActivity and DemoplotActionHistoryActivity.
@@ -529,19 +324,9 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
   private Provider<DemoplotDetailPresenter> demoplotDetailPresenterProvider;
   private Provider<RestorePresenter> restorePresenterProvider;
   /**
-   * This holds the SigninPresenter from the newsignin package, a different class from the one in
-   * signinPresenterProvider. Only LoginActivity receives it. The two types share a simple name, so
-   * keep the package qualification when editing.
+   * This holds the SigninPresenter from the newsignin package. Only SigninActivity receives it.
    */
   private Provider<com.quatalia.farmxtension.ui.newsignin.SigninPresenter> signinPresenterProvider2;
-  /**
-   * Shared by LoanListActivity, LoanDetailActivity and LoanSummaryActivity.
-   */
-  private Provider<LoanPresenter> loanPresenterProvider;
-  /**
-   * Shared by LoanDetailActivity and LoanFarmerActivity.
-   */
-  private Provider<FarmerPresenter> farmerPresenterProvider;
   /**
    * Read by the get...Presenter() methods of ActivityComponentImpl on every call. Those methods
    * bypass dataManagerProvider and call dataManager() or koltipayManager() directly.
@@ -579,65 +364,39 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     // and returns that same instance afterwards. It is thread-safe, so concurrent first calls
     // still yield a single TrackingPresenter.
     this.trackingPresenterProvider = DoubleCheck.provider(TrackingPresenter_Factory.create(dataManagerProvider));
-    this.inboxPresenterProvider = DoubleCheck.provider(InboxPresenter_Factory.create(dataManagerProvider));
-    this.signinPresenterProvider = DoubleCheck.provider(SigninPresenter_Factory.create(dataManagerProvider));
     this.forecastPresenterProvider = DoubleCheck.provider(ForecastPresenter_Factory.create(dataManagerProvider));
-    this.termsPresenterProvider = DoubleCheck.provider(TermsPresenter_Factory.create(dataManagerProvider));
     this.priceInfoPresenterProvider = DoubleCheck.provider(PriceInfoPresenter_Factory.create(dataManagerProvider));
-    this.preferenceLanguagePresenterProvider = DoubleCheck.provider(PreferenceLanguagePresenter_Factory.create(dataManagerProvider));
     this.newsDetailPresenterProvider = DoubleCheck.provider(NewsDetailPresenter_Factory.create(dataManagerProvider));
-    this.splashPresenterProvider = DoubleCheck.provider(SplashPresenter_Factory.create(dataManagerProvider));
-    this.greetingPresenterProvider = DoubleCheck.provider(GreetingPresenter_Factory.create(dataManagerProvider));
     this.mainPresenterProvider = DoubleCheck.provider(MainPresenter_Factory.create(dataManagerProvider));
     this.barcodePresenterProvider = DoubleCheck.provider(BarcodePresenter_Factory.create(dataManagerProvider));
-    this.webPresenterProvider = DoubleCheck.provider(WebPresenter_Factory.create(dataManagerProvider));
     this.fieldAgentPresenterProvider = DoubleCheck.provider(FieldAgentPresenter_Factory.create(dataManagerProvider));
     this.farmerProfilePresenterProvider = DoubleCheck.provider(FarmerProfilePresenter_Factory.create(dataManagerProvider));
     this.syncPresenterProvider = DoubleCheck.provider(SyncPresenter_Factory.create(dataManagerProvider));
     this.trainingPresenterProvider = DoubleCheck.provider(TrainingPresenter_Factory.create(dataManagerProvider));
     this.knowledgeVideoPresenterProvider = DoubleCheck.provider(KnowledgeVideoPresenter_Factory.create(dataManagerProvider));
     this.knowledgeManualPresenterProvider = DoubleCheck.provider(KnowledgeManualPresenter_Factory.create(dataManagerProvider));
-    this.chatPresenterProvider = DoubleCheck.provider(ChatPresenter_Factory.create(dataManagerProvider));
-    this.registerPresenterProvider = DoubleCheck.provider(RegisterPresenter_Factory.create(dataManagerProvider));
-    this.forgetPasswordPresenterProvider = DoubleCheck.provider(ForgetPasswordPresenter_Factory.create(dataManagerProvider));
     this.updatePasswordPresenterProvider = DoubleCheck.provider(UpdatePasswordPresenter_Factory.create(dataManagerProvider));
     this.newsPresenterProvider = DoubleCheck.provider(NewsPresenter_Factory.create(dataManagerProvider));
-    this.messagePresenterProvider = DoubleCheck.provider(MessagePresenter_Factory.create(dataManagerProvider));
-    this.chatHistoryPresenterProvider = DoubleCheck.provider(ChatHistoryPresenter_Factory.create(dataManagerProvider));
-    this.dummyPresenterProvider = DoubleCheck.provider(DummyPresenter_Factory.create(dataManagerProvider));
-    this.messageDetailPresenterProvider = DoubleCheck.provider(MessageDetailPresenter_Factory.create(dataManagerProvider));
     this.customerPresenterProvider = DoubleCheck.provider(CustomerPresenter_Factory.create(dataManagerProvider));
-    this.customerCategoryPresenterProvider = DoubleCheck.provider(CustomerCategoryPresenter_Factory.create(dataManagerProvider));
     this.lookupFarmerPresenterProvider = DoubleCheck.provider(LookupFarmerPresenter_Factory.create(dataManagerProvider));
     this.customerDetailPresenterProvider = DoubleCheck.provider(CustomerDetailPresenter_Factory.create(dataManagerProvider));
     this.financePresenterProvider = DoubleCheck.provider(FinancePresenter_Factory.create(dataManagerProvider));
-    this.supplierPresenterProvider = DoubleCheck.provider(SupplierPresenter_Factory.create(dataManagerProvider));
     this.supplierAddPresenterProvider = DoubleCheck.provider(SupplierAddPresenter_Factory.create(dataManagerProvider));
     this.financeProfitPresenterProvider = DoubleCheck.provider(FinanceProfitPresenter_Factory.create(dataManagerProvider));
     this.financeExpensePresenterProvider = DoubleCheck.provider(FinanceExpensePresenter_Factory.create(dataManagerProvider));
     this.smeProfilePresenterProvider = DoubleCheck.provider(SmeProfilePresenter_Factory.create(dataManagerProvider));
     this.nurseryListPresenterProvider = DoubleCheck.provider(NurseryListPresenter_Factory.create(dataManagerProvider));
     this.nurseryAddPresenterProvider = DoubleCheck.provider(NurseryAddPresenter_Factory.create(dataManagerProvider));
-    this.printerSettingPresenterProvider = DoubleCheck.provider(PrinterSettingPresenter_Factory.create(dataManagerProvider));
     this.referencePresenterProvider = DoubleCheck.provider(ReferencePresenter_Factory.create(dataManagerProvider));
     this.reportChartPresenterProvider = DoubleCheck.provider(ReportChartPresenter_Factory.create(dataManagerProvider));
     this.reportPresenterProvider = DoubleCheck.provider(ReportPresenter_Factory.create(dataManagerProvider));
     this.exportPresenterProvider = DoubleCheck.provider(ExportPresenter_Factory.create(dataManagerProvider));
     this.gardenProfilePresenterProvider = DoubleCheck.provider(GardenProfilePresenter_Factory.create(dataManagerProvider));
-    this.gardenPolygonPresenterProvider = DoubleCheck.provider(GardenPolygonPresenter_Factory.create(dataManagerProvider));
     this.gardenDetailPresenterProvider = DoubleCheck.provider(GardenDetailPresenter_Factory.create(dataManagerProvider));
-    this.groupChatPresenterProvider = DoubleCheck.provider(GroupChatPresenter_Factory.create(dataManagerProvider));
-    this.groupInfoPresenterProvider = DoubleCheck.provider(GroupInfoPresenter_Factory.create(dataManagerProvider));
-    this.contactPresenterProvider = DoubleCheck.provider(ContactPresenter_Factory.create(dataManagerProvider));
-    this.addMemberPresenterProvider = DoubleCheck.provider(AddMemberPresenter_Factory.create(dataManagerProvider));
     this.demoplotPresenterProvider = DoubleCheck.provider(DemoplotPresenter_Factory.create(dataManagerProvider));
     this.demoplotDetailPresenterProvider = DoubleCheck.provider(DemoplotDetailPresenter_Factory.create(dataManagerProvider));
     this.restorePresenterProvider = DoubleCheck.provider(RestorePresenter_Factory.create(dataManagerProvider));
-    // The factory is fully qualified because the imported SigninPresenter_Factory belongs to the
-    // other SigninPresenter class.
     this.signinPresenterProvider2 = DoubleCheck.provider(com.quatalia.farmxtension.ui.newsignin.SigninPresenter_Factory.create(dataManagerProvider));
-    this.loanPresenterProvider = DoubleCheck.provider(LoanPresenter_Factory.create(dataManagerProvider));
-    this.farmerPresenterProvider = DoubleCheck.provider(FarmerPresenter_Factory.create(dataManagerProvider));
   }
 
   /**
@@ -698,27 +457,8 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(SubEventsActivityNewUI subEventsActivityNewUI) {
-      injectSubEventsActivityNewUI(subEventsActivityNewUI);
-    }
-
-    @Override
     public void inject(MainEventMenuActivityNewUI mainEventMenuActivityNewUI) {
       injectMainEventMenuActivityNewUI(mainEventMenuActivityNewUI);
-    }
-
-    @Override
-    public void inject(InboxActivity activity) {
-      injectInboxActivity(activity);
-    }
-
-    /**
-     * Signin2StepActivity receives the same SigninPresenter as SigninActivity and
-     * AuthDetailActivity.
-     */
-    @Override
-    public void inject(Signin2StepActivity activity) {
-      injectSignin2StepActivity(activity);
     }
 
     @Override
@@ -732,16 +472,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(TermsActivity activity) {
-      injectTermsActivity(activity);
-    }
-
-    @Override
-    public void inject(MainEventMenuActivity activity) {
-      injectMainEventMenuActivity(activity);
-    }
-
-    @Override
     public void inject(SubEventsActivity activity) {
       injectSubEventsActivity(activity);
     }
@@ -752,33 +482,13 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(PreferenceLanguageActivity activity) {
-      injectPreferenceLanguageActivity(activity);
-    }
-
-    @Override
     public void inject(NewsDetailActivity activity) {
       injectNewsDetailActivity(activity);
     }
 
     @Override
-    public void inject(SplashActivity activity) {
-      injectSplashActivity(activity);
-    }
-
-    @Override
-    public void inject(GreetingActivity activity) {
-      injectGreetingActivity(activity);
-    }
-
-    @Override
     public void inject(SigninActivity activity) {
       injectSigninActivity(activity);
-    }
-
-    @Override
-    public void inject(DashboardActivity activity) {
-      injectDashboardActivity(activity);
     }
 
     @Override
@@ -789,11 +499,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     @Override
     public void inject(BarcodeActivity activity) {
       injectBarcodeActivity(activity);
-    }
-
-    @Override
-    public void inject(WebActivity activity) {
-      injectWebActivity(activity);
     }
 
     @Override
@@ -812,16 +517,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(SyncGlobalActivity activity) {
-      injectSyncGlobalActivity(activity);
-    }
-
-    @Override
-    public void inject(MainEventsActivity activity) {
-      injectMainEventsActivity(activity);
-    }
-
-    @Override
     public void inject(TrainingActivity activity) {
       injectTrainingActivity(activity);
     }
@@ -837,53 +532,8 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(ChatActivity activity) {
-      injectChatActivity(activity);
-    }
-
-    @Override
-    public void inject(RegisterActivity activity) {
-      injectRegisterActivity(activity);
-    }
-
-    @Override
-    public void inject(ForgetPasswordActivity activity) {
-      injectForgetPasswordActivity(activity);
-    }
-
-    @Override
     public void inject(UpdatePasswordActivity activity) {
       injectUpdatePasswordActivity(activity);
-    }
-
-    @Override
-    public void inject(NewsFragment fragment) {
-      injectNewsFragment(fragment);
-    }
-
-    @Override
-    public void inject(MessageFragment fragment) {
-      injectMessageFragment(fragment);
-    }
-
-    @Override
-    public void inject(ChatHistoryFragment fragment) {
-      injectChatHistoryFragment(fragment);
-    }
-
-    @Override
-    public void inject(AccountFragment fragment) {
-      injectAccountFragment(fragment);
-    }
-
-    @Override
-    public void inject(MessageDetailActivity activity) {
-      injectMessageDetailActivity(activity);
-    }
-
-    @Override
-    public void inject(CustomerActivity activity) {
-      injectCustomerActivity(activity);
     }
 
     @Override
@@ -909,11 +559,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     @Override
     public void inject(CustomerFarmerFragment fragment) {
       injectCustomerFarmerFragment(fragment);
-    }
-
-    @Override
-    public void inject(SupplierActivity activity) {
-      injectSupplierActivity(activity);
     }
 
     @Override
@@ -982,11 +627,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(PrinterSettingActivity activity) {
-      injectPrinterSettingActivity(activity);
-    }
-
-    @Override
     public void inject(CoachingAddActivity activity) {
       injectCoachingAddActivity(activity);
     }
@@ -1047,11 +687,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(GardenPolygonActivity activity) {
-      injectGardenPolygonActivity(activity);
-    }
-
-    @Override
     public void inject(GardenDetailActivity activity) {
       injectGardenDetailActivity(activity);
     }
@@ -1087,26 +722,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(GroupChatCreationActivity activity) {
-      injectGroupChatCreationActivity(activity);
-    }
-
-    @Override
-    public void inject(GroupInfoFragment fragment) {
-      injectGroupInfoFragment(fragment);
-    }
-
-    @Override
-    public void inject(ContactActivity activity) {
-      injectContactActivity(activity);
-    }
-
-    @Override
-    public void inject(AddGroupMemberActivity activity) {
-      injectAddGroupMemberActivity(activity);
-    }
-
-    @Override
     public void inject(DemoplotActivity activity) {
       injectDemoplotActivity(activity);
     }
@@ -1117,36 +732,13 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(FarmerGardenActivity activity) {
-      injectFarmerGardenActivity(activity);
-    }
-
-    @Override
     public void inject(CustomTicketActivity activity) {
       injectCustomTicketActivity(activity);
     }
 
     @Override
-    public void inject(KpMainFragment fragment) {
-      injectKpMainFragment(fragment);
-    }
-
-    @Override
-    public void inject(CheckConnectionActivity activity) {
-      injectCheckConnectionActivity(activity);
-    }
-
-    @Override
     public void inject(RestoreDatabaseActivity activity) {
       injectRestoreDatabaseActivity(activity);
-    }
-
-    /**
-     * LoginActivity is the only screen bound to the newsignin SigninPresenter.
-     */
-    @Override
-    public void inject(LoginActivity activity) {
-      injectLoginActivity(activity);
     }
 
     @Override
@@ -1155,38 +747,8 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(ViewFarmActivity activity) {
-      injectViewFarmActivity(activity);
-    }
-
-    @Override
     public void inject(DemoplotActionHistoryActivity activity) {
       injectDemoplotActionHistoryActivity(activity);
-    }
-
-    @Override
-    public void inject(LoanListActivity activity) {
-      injectLoanListActivity(activity);
-    }
-
-    @Override
-    public void inject(LoanDetailActivity activity) {
-      injectLoanDetailActivity(activity);
-    }
-
-    @Override
-    public void inject(LoanFarmerActivity activity) {
-      injectLoanFarmerActivity(activity);
-    }
-
-    @Override
-    public void inject(LoanSummaryActivity activity) {
-      injectLoanSummaryActivity(activity);
-    }
-
-    @Override
-    public void inject(AuthDetailActivity activity) {
-      injectAuthDetailActivity(activity);
     }
 
     @Override
@@ -1195,96 +757,8 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(NewUpdatePasswordActivity activity) {
-      injectNewUpdatePasswordActivity(activity);
-    }
-
-    @Override
-    public void inject(FragmentConfirmOtp fragment) {
-      injectFragmentConfirmOtp(fragment);
-    }
-
-    @Override
-    public void inject(FragmentPreviewNumber fragment) {
-      injectFragmentPreviewNumber(fragment);
-    }
-
-    @Override
-    public void inject(FragmentRequestOtp fragment) {
-      injectFragmentRequestOtp(fragment);
-    }
-
-    @Override
-    public void inject(FragmentStatusChangeNumber fragment) {
-      injectFragmentStatusChangeNumber(fragment);
-    }
-
-    @Override
-    public void inject(FragmentConfirmCode fragment) {
-      injectFragmentConfirmCode(fragment);
-    }
-
-    @Override
-    public void inject(FragmentRequestCode fragment) {
-      injectFragmentRequestCode(fragment);
-    }
-
-    @Override
-    public void inject(FragmentResetPassword fragment) {
-      injectFragmentResetPassword(fragment);
-    }
-
-    @Override
-    public void inject(FragmentStatusCompleted fragment) {
-      injectFragmentStatusCompleted(fragment);
-    }
-
-    @Override
-    public void inject(InputDataFragment fragment) {
-      injectInputDataFragment(fragment);
-    }
-
-    @Override
-    public void inject(InputOtpFragment fragment) {
-      injectInputOtpFragment(fragment);
-    }
-
-    @Override
-    public void inject(StatusRegistrationFragment fragment) {
-      injectStatusRegistrationFragment(fragment);
-    }
-
-    @Override
     public void inject(DetailActionPlanActivity activity) {
       injectDetailActionPlanActivity(activity);
-    }
-
-    /**
-     * For this type and the ones down to ForgetIdOrPasswordActivity, the method body is empty.
-     * Calling it leaves the instance unchanged, and no presenter is created or fetched.
-     */
-    @Override
-    public void inject(NewPasswordActivity activity) {
-    }
-
-    @Override
-    public void inject(CustomCameraActivity activity) {
-    }
-
-    @Override
-    public void inject(TermsOfUseFragment fragment) {
-    }
-
-    @Override
-    public void inject(CreatePasswordFragment fragment) {
-    }
-
-    @Override
-    public void inject(RegistrationActivity activity) {
-    }
-
-    @Override
-    public void inject(LandingPageActivity activity) {
     }
 
     @Override
@@ -1292,35 +766,7 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(StatusFragment fragment) {
-    }
-
-    @Override
-    public void inject(NewForgotPasswordActivity activity) {
-    }
-
-    @Override
-    public void inject(InputVerificationFragment fragment) {
-    }
-
-    @Override
-    public void inject(InputEmailFragment fragment) {
-    }
-
-    @Override
-    public void inject(CreateForgotPasswordFragment fragment) {
-    }
-
-    @Override
     public void inject(ReportActivity activity) {
-    }
-
-    @Override
-    public void inject(SignUpConfirm fragment) {
-    }
-
-    @Override
-    public void inject(SetPasswordActivity activity) {
     }
 
     @Override
@@ -1333,34 +779,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
 
     @Override
     public void inject(CustomerDetailActivity activity) {
-    }
-
-    @Override
-    public void inject(RoomInfoActivity activity) {
-    }
-
-    @Override
-    public void inject(EditRoomNameActivity activity) {
-    }
-
-    @Override
-    public void inject(ChangePhoneNumberActivity activity) {
-    }
-
-    @Override
-    public void inject(ForgetIdOrPasswordActivity activity) {
-    }
-
-    /**
-     * The DashboardPresenter is new on every injection, while the tracker is the shared one. A
-     * DashboardActivity injected twice gets two different presenters.
-     */
-    private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
-      DashboardActivity_MembersInjector.injectMPresenter(instance, getDashboardPresenter());
-      DashboardActivity_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      // This is a fresh adapter each time, so no two DashboardActivity instances share one.
-      DashboardActivity_MembersInjector.injectAdapterProduct(instance, new DashboardEventAdapter());
-      return instance;
     }
 
     /**
@@ -1396,27 +814,9 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
       return instance;
     }
 
-    /**
-     * RegisterActivity uses the scoped RegisterPresenter. The newer registration fragments use
-     * RegistrationPresenter from getRegistrationPresenter() instead, which is a separate type
-     * built new each time.
-     */
-    private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
-      RegisterActivity_MembersInjector.injectMPresenter(instance, registerPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * The presenter is the instance also used by Signin2StepActivity and AuthDetailActivity.
-     */
     private SigninActivity injectSigninActivity(SigninActivity instance) {
-      SigninActivity_MembersInjector.injectMPresenter(instance, signinPresenterProvider.get());
+      SigninActivity_MembersInjector.injectMPresenter(instance, signinPresenterProvider2.get());
       SigninActivity_MembersInjector.injectMTrackPresenter(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    private ForgetPasswordActivity injectForgetPasswordActivity(ForgetPasswordActivity instance) {
-      ForgetPasswordActivity_MembersInjector.injectMPresenter(instance, forgetPasswordPresenterProvider.get());
       return instance;
     }
 
@@ -1438,14 +838,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     private MainActivity2 injectMainActivity2(MainActivity2 instance) {
       MainActivity2_MembersInjector.injectMPresenter(instance, mainPresenterProvider.get());
       MainActivity2_MembersInjector.injectMTrackPresenter(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * NewsActivity receives this same NewsPresenter instance.
-     */
-    private NewsFragment injectNewsFragment(NewsFragment instance) {
-      NewsFragment_MembersInjector.injectMPresenter(instance, newsPresenterProvider.get());
       return instance;
     }
 
@@ -1514,36 +906,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     /**
-     * Every ChatActivity shares one ChatPresenter for the lifetime of this component.
-     */
-    private ChatActivity injectChatActivity(ChatActivity instance) {
-      ChatActivity_MembersInjector.injectMPresenter(instance, chatPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * The MainEventMenuPresenter is new per injection. MainEventMenuActivityNewUI builds its own
-     * instance with a different adapter type.
-     */
-    private MainEventMenuActivity injectMainEventMenuActivity(MainEventMenuActivity instance) {
-      MainEventMenuActivity_MembersInjector.injectMPresenter(instance, getMainEventMenuPresenter());
-      MainEventMenuActivity_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      MainEventMenuActivity_MembersInjector.injectAdapterMenu(instance, new MainEventMenuAdapter());
-      return instance;
-    }
-
-    /**
-     * MainEventsActivity and SubEventsActivity both use MainEventAdapter, but each injection
-     * creates its own adapter instance.
-     */
-    private MainEventsActivity injectMainEventsActivity(MainEventsActivity instance) {
-      MainEventsActivity_MembersInjector.injectMPresenter(instance, getMainEventsPresenter());
-      MainEventsActivity_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      MainEventsActivity_MembersInjector.injectAdapterProduct(instance, new MainEventAdapter());
-      return instance;
-    }
-
-    /**
      * The ReviewEventsPresenter is new per injection. DetailActionPlanActivity gets a separate
      * one.
      */
@@ -1572,12 +934,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
       return instance;
     }
 
-    private ViewFarmActivity injectViewFarmActivity(ViewFarmActivity instance) {
-      ViewFarmActivity_MembersInjector.injectMPresenter(instance, getViewEventPresenter());
-      ViewFarmActivity_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
     /**
      * The NewUI variant uses the same presenter type as MainEventMenuActivity but
      * MainEventMenuAdapterNewUI for its menu.
@@ -1601,17 +957,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     /**
-     * This pairs the SubEventsPresenter with MainEventAdapterNewUI, so it uses the same adapter
-     * type as MainEventsActivityNewUI in a separate instance.
-     */
-    private SubEventsActivityNewUI injectSubEventsActivityNewUI(SubEventsActivityNewUI instance) {
-      SubEventsActivityNewUI_MembersInjector.injectMPresenter(instance, getSubEventsPresenter());
-      SubEventsActivityNewUI_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      SubEventsActivityNewUI_MembersInjector.injectAdapterProduct(instance, new MainEventAdapterNewUI());
-      return instance;
-    }
-
-    /**
      * Two presenters of different types are built new here. Neither is shared with
      * ReviewEventsActivity or SubEventsActivity, so state held in those screens' presenters is not
      * visible here.
@@ -1621,18 +966,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
       DetailActionPlanActivity_MembersInjector.injectSubEventsPresenter(instance, getSubEventsPresenter());
       DetailActionPlanActivity_MembersInjector.injectAdapterProduct(instance, new MainEventAdapterNewUI());
       DetailActionPlanActivity_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    private TermsActivity injectTermsActivity(TermsActivity instance) {
-      TermsActivity_MembersInjector.injectMPresenter(instance, termsPresenterProvider.get());
-      TermsActivity_MembersInjector.injectMTrackPresenter(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    private InboxActivity injectInboxActivity(InboxActivity instance) {
-      InboxActivity_MembersInjector.injectMPresenter(instance, inboxPresenterProvider.get());
-      InboxActivity_MembersInjector.injectMTrackPresenter(instance, trackingPresenterProvider.get());
       return instance;
     }
 
@@ -1649,35 +982,11 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     /**
-     * Same SigninPresenter instance as SigninActivity, so both sign-in screens talk to one
-     * presenter.
-     */
-    private Signin2StepActivity injectSignin2StepActivity(Signin2StepActivity instance) {
-      Signin2StepActivity_MembersInjector.injectMPresenter(instance, signinPresenterProvider.get());
-      Signin2StepActivity_MembersInjector.injectMTrackPresenter(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    /**
      * The CoachingListPresenter is new per injection.
      */
     private CoachingListActivity injectCoachingListActivity(CoachingListActivity instance) {
       CoachingListActivity_MembersInjector.injectMPresenter(instance, getCoachingListPresenter());
       CoachingListActivity_MembersInjector.injectMAdapter(instance, new CoachingAdapter());
-      return instance;
-    }
-
-    private WebActivity injectWebActivity(WebActivity instance) {
-      WebActivity_MembersInjector.injectMPresenter(instance, webPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * SyncGlobalActivity gets a new SyncGlobalPresenter each time. SyncActivity uses the scoped
-     * SyncPresenter instead.
-     */
-    private SyncGlobalActivity injectSyncGlobalActivity(SyncGlobalActivity instance) {
-      SyncGlobalActivity_MembersInjector.injectMPresenter(instance, getSyncGlobalPresenter());
       return instance;
     }
 
@@ -1701,68 +1010,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
      */
     private AoQuizActivity injectAoQuizActivity(AoQuizActivity instance) {
       AoQuizActivity_MembersInjector.injectMQuizPresenter(instance, getAoQuizPresenter());
-      return instance;
-    }
-
-    /**
-     * The FarmerGardenPresenter and GardenAdapter are both new per injection.
-     */
-    private FarmerGardenActivity injectFarmerGardenActivity(FarmerGardenActivity instance) {
-      FarmerGardenActivity_MembersInjector.injectMPresenter(instance, getFarmerGardenPresenter());
-      FarmerGardenActivity_MembersInjector.injectAdapterProduct(instance, new GardenAdapter());
-      return instance;
-    }
-
-    /**
-     * Every GroupChatCreationActivity shares one GroupChatPresenter.
-     */
-    private GroupChatCreationActivity injectGroupChatCreationActivity(
-        GroupChatCreationActivity instance) {
-      GroupChatCreationActivity_MembersInjector.injectPresenter(instance, groupChatPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * The GroupInfoPresenter is scoped and shared across all GroupInfoFragment instances.
-     */
-    private GroupInfoFragment injectGroupInfoFragment(GroupInfoFragment instance) {
-      GroupInfoFragment_MembersInjector.injectPresenter(instance, groupInfoPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * The AddMemberPresenter is scoped and shared across all AddGroupMemberActivity instances.
-     */
-    private AddGroupMemberActivity injectAddGroupMemberActivity(AddGroupMemberActivity instance) {
-      AddGroupMemberActivity_MembersInjector.injectPresenter(instance, addMemberPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * The field set here is contactPresenter, not mPresenter.
-     */
-    private ContactActivity injectContactActivity(ContactActivity instance) {
-      ContactActivity_MembersInjector.injectContactPresenter(instance, contactPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * The NewUpdatePasswordPresenter is new per injection. UpdatePasswordActivity uses the scoped
-     * UpdatePasswordPresenter instead.
-     */
-    private NewUpdatePasswordActivity injectNewUpdatePasswordActivity(
-        NewUpdatePasswordActivity instance) {
-      NewUpdatePasswordActivity_MembersInjector.injectMPresenter(instance, getNewUpdatePasswordPresenter());
-      NewUpdatePasswordActivity_MembersInjector.injectMTrackPresenter(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * The PrinterSettingPresenter is scoped and shared.
-     */
-    private PrinterSettingActivity injectPrinterSettingActivity(
-        PrinterSettingActivity instance) {
-      PrinterSettingActivity_MembersInjector.injectMPresenter(instance, printerSettingPresenterProvider.get());
       return instance;
     }
 
@@ -1799,15 +1046,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
      */
     private QuizStartFragment injectQuizStartFragment(QuizStartFragment instance) {
       QuizStartFragment_MembersInjector.injectMPresenter(instance, getAoPresenter());
-      return instance;
-    }
-
-    /**
-     * Uses signinPresenterProvider2, the newsignin SigninPresenter, not the one used by
-     * SigninActivity.
-     */
-    private LoginActivity injectLoginActivity(LoginActivity instance) {
-      LoginActivity_MembersInjector.injectMPresenter(instance, signinPresenterProvider2.get());
       return instance;
     }
 
@@ -1849,33 +1087,12 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     /**
-     * The CheckConnectionPresenter is new per injection. The menu adapter type is
-     * MainEventMenuAdapter, the same type MainEventMenuActivity uses, in a separate instance.
-     */
-    private CheckConnectionActivity injectCheckConnectionActivity(
-        CheckConnectionActivity instance) {
-      CheckConnectionActivity_MembersInjector.injectMPresenter(instance, getCheckConnectionPresenter());
-      CheckConnectionActivity_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      CheckConnectionActivity_MembersInjector.injectAdapterMenu(instance, new MainEventMenuAdapter());
-      return instance;
-    }
-
-    /**
      * The presenter is shared with CustomerTransactionFragment, and the adapter is new.
      */
     private FinanceTransactionFragment injectFinanceTransactionFragment(
         FinanceTransactionFragment instance) {
       FinanceTransactionFragment_MembersInjector.injectMPresenter(instance, financePresenterProvider.get());
       FinanceTransactionFragment_MembersInjector.injectMAdapter(instance, new FinanceAdapter());
-      return instance;
-    }
-
-    /**
-     * The presenter comes from applicationComponent.koltipayManager(), not dataManager(), and is
-     * new per injection.
-     */
-    private KpMainFragment injectKpMainFragment(KpMainFragment instance) {
-      KpMainFragment_MembersInjector.injectMPresenter(instance, getKpMainPresenter());
       return instance;
     }
 
@@ -1923,46 +1140,11 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     /**
-     * AccountFragment receives the scoped DummyPresenter.
-     */
-    private AccountFragment injectAccountFragment(AccountFragment instance) {
-      AccountFragment_MembersInjector.injectMPresenter(instance, dummyPresenterProvider.get());
-      return instance;
-    }
-
-    /**
      * The AoListPresenter and AoAdapter are both new per injection.
      */
     private AoListActivity injectAoListActivity(AoListActivity instance) {
       AoListActivity_MembersInjector.injectMPresenter(instance, getAoListPresenter());
       AoListActivity_MembersInjector.injectMAdapter(instance, new AoAdapter());
-      return instance;
-    }
-
-    /**
-     * Same SigninPresenter instance as SigninActivity and Signin2StepActivity.
-     */
-    private AuthDetailActivity injectAuthDetailActivity(AuthDetailActivity instance) {
-      AuthDetailActivity_MembersInjector.injectMPresenter(instance, signinPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * The ChatHistoryPresenter is scoped and shared.
-     */
-    private ChatHistoryFragment injectChatHistoryFragment(ChatHistoryFragment instance) {
-      ChatHistoryFragment_MembersInjector.injectMPresenter(instance, chatHistoryPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * Two scoped presenters are set here. CustomerPresenter is also handed to CustomerAddActivity
-     * and FarmerSelectorFragment. The CustomerAdapter is new.
-     */
-    private CustomerActivity injectCustomerActivity(CustomerActivity instance) {
-      CustomerActivity_MembersInjector.injectMPresenter(instance, customerPresenterProvider.get());
-      CustomerActivity_MembersInjector.injectMCategoryPresenter(instance, customerCategoryPresenterProvider.get());
-      CustomerActivity_MembersInjector.injectMAdapter(instance, new CustomerAdapter());
       return instance;
     }
 
@@ -2092,143 +1274,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     /**
-     * Each of FragmentConfirmCode, FragmentRequestCode and FragmentStatusCompleted gets its own
-     * new ForgetIdOrPasswordPresenter. Nothing stored in one fragment's presenter is visible to
-     * the others.
-     */
-    private FragmentConfirmCode injectFragmentConfirmCode(FragmentConfirmCode instance) {
-      FragmentConfirmCode_MembersInjector.injectMPresenter(instance, getForgetIdOrPasswordPresenter());
-      FragmentConfirmCode_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * Each change-phone-number fragment gets its own new ChangePhoneNumberPresenter. The four
-     * fragments do not share one instance.
-     */
-    private FragmentConfirmOtp injectFragmentConfirmOtp(FragmentConfirmOtp instance) {
-      FragmentConfirmOtp_MembersInjector.injectMPresenter(instance, getChangePhoneNumberPresenter());
-      FragmentConfirmOtp_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * This is a separate ChangePhoneNumberPresenter from the one FragmentConfirmOtp holds.
-     */
-    private FragmentPreviewNumber injectFragmentPreviewNumber(FragmentPreviewNumber instance) {
-      FragmentPreviewNumber_MembersInjector.injectMPresenter(instance, getChangePhoneNumberPresenter());
-      FragmentPreviewNumber_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * This is a separate ForgetIdOrPasswordPresenter from the one FragmentConfirmCode holds.
-     */
-    private FragmentRequestCode injectFragmentRequestCode(FragmentRequestCode instance) {
-      FragmentRequestCode_MembersInjector.injectMPresenter(instance, getForgetIdOrPasswordPresenter());
-      FragmentRequestCode_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    private FragmentRequestOtp injectFragmentRequestOtp(FragmentRequestOtp instance) {
-      FragmentRequestOtp_MembersInjector.injectMPresenter(instance, getChangePhoneNumberPresenter());
-      FragmentRequestOtp_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * Only the tracker is set, and no presenter.
-     */
-    private FragmentResetPassword injectFragmentResetPassword(FragmentResetPassword instance) {
-      FragmentResetPassword_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * No tracker is set here, unlike the other change-phone-number fragments.
-     */
-    private FragmentStatusChangeNumber injectFragmentStatusChangeNumber(
-        FragmentStatusChangeNumber instance) {
-      FragmentStatusChangeNumber_MembersInjector.injectMPresenter(instance, getChangePhoneNumberPresenter());
-      return instance;
-    }
-
-    private FragmentStatusCompleted injectFragmentStatusCompleted(FragmentStatusCompleted instance) {
-      FragmentStatusCompleted_MembersInjector.injectMPresenter(instance, getForgetIdOrPasswordPresenter());
-      FragmentStatusCompleted_MembersInjector.injectTracker(instance, trackingPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * The GardenPolygonPresenter is scoped. No tracker is set.
-     */
-    private GardenPolygonActivity injectGardenPolygonActivity(GardenPolygonActivity instance) {
-      GardenPolygonActivity_MembersInjector.injectMPresenter(instance, gardenPolygonPresenterProvider.get());
-      return instance;
-    }
-
-    private GreetingActivity injectGreetingActivity(GreetingActivity instance) {
-      GreetingActivity_MembersInjector.injectMPresenter(instance, greetingPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * InputDataFragment, InputOtpFragment and StatusRegistrationFragment each get their own new
-     * RegistrationPresenter.
-     */
-    private InputDataFragment injectInputDataFragment(InputDataFragment instance) {
-      InputDataFragment_MembersInjector.injectMPresenter(instance, getRegistrationPresenter());
-      return instance;
-    }
-
-    private InputOtpFragment injectInputOtpFragment(InputOtpFragment instance) {
-      InputOtpFragment_MembersInjector.injectMPresenter(instance, getRegistrationPresenter());
-      return instance;
-    }
-
-    /**
-     * The LoanPresenter is shared with LoanListActivity and LoanSummaryActivity, and the
-     * FarmerPresenter is shared with LoanFarmerActivity.
-     */
-    private LoanDetailActivity injectLoanDetailActivity(LoanDetailActivity instance) {
-      LoanDetailActivity_MembersInjector.injectMPresenter(instance, loanPresenterProvider.get());
-      LoanDetailActivity_MembersInjector.injectFarmerPresenter(instance, farmerPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * The field set is farmerPresenter. Its FarmerPresenter is the same instance
-     * LoanDetailActivity holds.
-     */
-    private LoanFarmerActivity injectLoanFarmerActivity(LoanFarmerActivity instance) {
-      LoanFarmerActivity_MembersInjector.injectFarmerPresenter(instance, farmerPresenterProvider.get());
-      return instance;
-    }
-
-    /**
-     * Same LoanPresenter instance as LoanDetailActivity and LoanSummaryActivity.
-     */
-    private LoanListActivity injectLoanListActivity(LoanListActivity instance) {
-      LoanListActivity_MembersInjector.injectMPresenter(instance, loanPresenterProvider.get());
-      return instance;
-    }
-
-    private LoanSummaryActivity injectLoanSummaryActivity(LoanSummaryActivity instance) {
-      LoanSummaryActivity_MembersInjector.injectMPresenter(instance, loanPresenterProvider.get());
-      return instance;
-    }
-
-    private MessageDetailActivity injectMessageDetailActivity(MessageDetailActivity instance) {
-      MessageDetailActivity_MembersInjector.injectMPresenter(instance, messageDetailPresenterProvider.get());
-      return instance;
-    }
-
-    private MessageFragment injectMessageFragment(MessageFragment instance) {
-      MessageFragment_MembersInjector.injectMPresenter(instance, messagePresenterProvider.get());
-      return instance;
-    }
-
-    /**
      * The MoneyPresenter is new per injection. The MoneyAdapter is new as well.
      */
     private MoneyActivity injectMoneyActivity(MoneyActivity instance) {
@@ -2260,12 +1305,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
       return instance;
     }
 
-    private PreferenceLanguageActivity injectPreferenceLanguageActivity(
-        PreferenceLanguageActivity instance) {
-      PreferenceLanguageActivity_MembersInjector.injectMPresenter(instance, preferenceLanguagePresenterProvider.get());
-      return instance;
-    }
-
     /**
      * The field set is presenter, not mPresenter. The PriceInfoNewPresenter is new per injection.
      */
@@ -2291,26 +1330,6 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
       SmeProfileActivity_MembersInjector.injectMPresenter(instance, smeProfilePresenterProvider.get());
       SmeProfileActivity_MembersInjector.injectMListPresenter(instance, nurseryListPresenterProvider.get());
       SmeProfileActivity_MembersInjector.injectMAdapter(instance, new NurseryAdapter());
-      return instance;
-    }
-
-    /**
-     * The SplashPresenter is scoped, so a re-created SplashActivity gets the same instance back.
-     */
-    private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivity_MembersInjector.injectMPresenter(instance, splashPresenterProvider.get());
-      return instance;
-    }
-
-    private StatusRegistrationFragment injectStatusRegistrationFragment(
-        StatusRegistrationFragment instance) {
-      StatusRegistrationFragment_MembersInjector.injectMPresenter(instance, getRegistrationPresenter());
-      return instance;
-    }
-
-    private SupplierActivity injectSupplierActivity(SupplierActivity instance) {
-      SupplierActivity_MembersInjector.injectMPresenter(instance, supplierPresenterProvider.get());
-      SupplierActivity_MembersInjector.injectMAdapter(instance, new SupplierAdapter());
       return instance;
     }
 
@@ -2383,24 +1402,12 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
       return new ExpenseCategoryPresenter(Preconditions.checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private SyncGlobalPresenter getSyncGlobalPresenter() {
-      return new SyncGlobalPresenter(Preconditions.checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
-    }
-
-    private FarmerGardenPresenter getFarmerGardenPresenter() {
-      return new FarmerGardenPresenter(Preconditions.checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
-    }
-
     private AgriCalAddPresenter getAgriCalAddPresenter() {
       return new AgriCalAddPresenter(Preconditions.checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private AgriCalPresenter getAgriCalPresenter() {
       return new AgriCalPresenter(Preconditions.checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
-    }
-
-    private DashboardPresenter getDashboardPresenter() {
-      return new DashboardPresenter(Preconditions.checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private FinancialPresenter getFinancialPresenter() {
@@ -2459,50 +1466,12 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     /**
-     * Called once per registration fragment injection, so the fragments never share a
-     * RegistrationPresenter.
-     */
-    private RegistrationPresenter getRegistrationPresenter() {
-      return new RegistrationPresenter(Preconditions.checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
-    }
-
-    /**
      * Built through the factory's static newPriceInfoNewPresenter method rather than a direct
      * constructor call. The result is still a new instance per call with the same null check on
      * dataManager().
      */
     private PriceInfoNewPresenter getPriceInfoNewPresenter() {
       return PriceInfoNewPresenter_Factory.newPriceInfoNewPresenter(Preconditions.checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
-    }
-
-    private NewUpdatePasswordPresenter getNewUpdatePasswordPresenter() {
-      return new NewUpdatePasswordPresenter(Preconditions.checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
-    }
-
-    /**
-     * Four fragments call this, and each gets its own instance.
-     */
-    private ChangePhoneNumberPresenter getChangePhoneNumberPresenter() {
-      return new ChangePhoneNumberPresenter(Preconditions.checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
-    }
-
-    /**
-     * Three fragments call this, and each gets its own instance.
-     */
-    private ForgetIdOrPasswordPresenter getForgetIdOrPasswordPresenter() {
-      return new ForgetIdOrPasswordPresenter(Preconditions.checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
-    }
-
-    private CheckConnectionPresenter getCheckConnectionPresenter() {
-      return new CheckConnectionPresenter(Preconditions.checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
-    }
-
-    /**
-     * The only getter that does not depend on dataManager(). A null from koltipayManager() throws
-     * NullPointerException with the given message.
-     */
-    private KpMainPresenter getKpMainPresenter() {
-      return new KpMainPresenter(Preconditions.checkNotNull(applicationComponent.koltipayManager(), "Cannot return null from a non-@Nullable component method"));
     }
   }
 

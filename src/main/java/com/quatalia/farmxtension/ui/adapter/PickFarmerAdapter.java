@@ -204,11 +204,11 @@ public class PickFarmerAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
         CustomerFdp item = getItem(position);
 
         // Removes the last item only when its farmerId counts as null or zero for ObjectUtils,
-        // which is what the placeholder has. The same index is removed from both lists. The catch
-        // covers a full list shorter than the visible one.
+        // which is what the placeholder has. The full list drops the placeholder itself, as its
+        // index differs while a search filter is active.
         if (item != null && ObjectUtils.isNullorZero(item.farmerId())) {
             try {
-                mCustomer.remove(position);
+                mCustomer.remove(item);
                 mCustomerFiltered.remove(position);
                 notifyItemRemoved(position);
             } catch (IndexOutOfBoundsException e) {

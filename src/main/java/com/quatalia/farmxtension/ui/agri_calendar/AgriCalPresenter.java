@@ -5,11 +5,13 @@ import com.quatalia.farmxtension.data.model.AgriCalendar;
 import com.quatalia.farmxtension.data.model.AgriCalendarRecommendation;
 import com.quatalia.farmxtension.data.model.DashMenu;
 import com.quatalia.farmxtension.data.model.TaskRecommendationV2;
+import com.quatalia.farmxtension.data.model.remote.CommonListData;
 import com.quatalia.farmxtension.data.model.remote.CommonResponse;
 import com.quatalia.farmxtension.ui.base.BasePresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -18,13 +20,13 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for the calendar screen. Every subscription stores its Disposable in the one shared
- * field, and detachView disposes whatever is there at that moment.
+ * Presenter for the calendar screen. Every subscription is kept in one CompositeDisposable, and
+ * detachView disposes them all.
  */
 public class AgriCalPresenter extends BasePresenter<AgriCalMvpView> {
 
     private final DataManager mDataManager;
-    private Disposable mDisposable;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
     public AgriCalPresenter(DataManager mDataManager) {
@@ -41,7 +43,7 @@ public class AgriCalPresenter extends BasePresenter<AgriCalMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        if (mDisposable != null) mDisposable.dispose();
+        mDisposable.clear();
     }
 
     public void getTaskList(String task_history, String taskstatus) {
@@ -52,7 +54,7 @@ public class AgriCalPresenter extends BasePresenter<AgriCalMvpView> {
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<List<AgriCalendar>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mDisposable = d;
+                mDisposable.add(d);
             }
 
             @Override
@@ -96,7 +98,7 @@ public class AgriCalPresenter extends BasePresenter<AgriCalMvpView> {
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<List<AgriCalendar>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mDisposable = d;
+                mDisposable.add(d);
             }
 
             @Override
@@ -136,7 +138,7 @@ public class AgriCalPresenter extends BasePresenter<AgriCalMvpView> {
                 .subscribe(new Observer<CommonResponse<AgriCalendarRecommendation>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        mDisposable.add(d);
                     }
 
                     @Override
@@ -159,6 +161,40 @@ public class AgriCalPresenter extends BasePresenter<AgriCalMvpView> {
                 });
     }
 
+
+    /**
+     * Downloads the user's tasks from the server into the database, then tells the view, whether
+     * the download worked or not.
+     */
+    public void downloadAgri() {
+        checkViewAttached();
+        mDataManager.getCentralService().getAgriCalendar(mDataManager.getRequestHeader(), mDataManager.getUserName())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<CommonResponse<CommonListData<AgriCalendar>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mDisposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(CommonResponse<CommonListData<AgriCalendar>> response) {
+                        if (response.getData() != null && response.getData().list != null)
+                            mDataManager.insertAgriFromApi(response.getData().list);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (getMvpView() != null) getMvpView().downloadCompleted();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (getMvpView() != null) getMvpView().downloadCompleted();
+                    }
+                });
+    }
 
     public List<DashMenu> getRecommendationList(int recommendation_id) {
         return mDataManager.getTaskRecommendationList(recommendation_id);

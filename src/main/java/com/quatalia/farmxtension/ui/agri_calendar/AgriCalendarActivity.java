@@ -213,12 +213,12 @@ public class AgriCalendarActivity extends BaseActivity implements AgriCalMvpView
     }
 
     private void updateMoneyList() {
-        // The range starts at the selection converted to UTC and ends on the second-to-last day of
-        // the following month at the same time of day. For example, a day picked in March gives an
-        // end on day 29 of April, because April has 30 days.
+        // The range starts at the selection converted to UTC and ends a month later less one day,
+        // counted in the device zone, at the same time of day. For example, March 1 gives an end
+        // on March 31.
         DateTime d0 = new DateTime(selectedDate).withZone(DateTimeZone.UTC);
-        DateTime dPlus1Month = d0.plusMonths(1);
-        DateTime d1 = dPlus1Month.withDayOfMonth(dPlus1Month.dayOfMonth().getMaximumValue() - 1);
+        DateTime dPlus1Month = new DateTime(selectedDate).plusMonths(1);
+        DateTime d1 = dPlus1Month.minusDays(1).withZone(DateTimeZone.UTC);
         String utcDateFrom = d0.toString("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String utcDateEnd = d1.toString("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         DateTime nowDate = new DateTime(selectedDate);
@@ -240,6 +240,7 @@ public class AgriCalendarActivity extends BaseActivity implements AgriCalMvpView
         agriCalPresenter.detachView();
         agriCalPresenter.attachView(this);
         agriCalPresenter.getTaskList(utcDateFrom, strDate);
+        agriCalPresenter.getEventList();
         getAgriCalendarRecomendation();
     }
 
@@ -588,9 +589,9 @@ public class AgriCalendarActivity extends BaseActivity implements AgriCalMvpView
                         .setTitle(R.string.prompt_sync_again_title)
                         .setMessage(R.string.prompt_sync_again_message)
                         .setPositiveButton(R.string.dialog_action_ok, (dialog1, which) -> {
-                            // Confirming only shows the progress dialog; downloadCompleted
-                            // dismisses it.
+                            // The progress dialog stays until the download calls downloadCompleted.
                             ProgressDialogTask.showDialog(this, getString(R.string.prompt_sync_again_title), "Please wait...");
+                            agriCalPresenter.downloadAgri();
                             dialog1.dismiss();
                         })
                         .setNegativeButton(R.string.dialog_action_cancel, (dialog12, which) -> dialog12.dismiss())

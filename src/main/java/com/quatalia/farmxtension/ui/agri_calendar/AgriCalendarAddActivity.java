@@ -345,9 +345,8 @@ public class AgriCalendarAddActivity extends BaseActivity implements AgriCalAddM
     DialogReminder dialog = new DialogReminder();
     FragmentManager fm = getSupportFragmentManager();
     Bundle bundle = new Bundle();
-    // Only null falls back to "10,1", which is ten minutes before. An empty string is passed on as
-    // it is.
-    bundle.putString("reminder", mReminder==null? "10,1" : mReminder);
+    // No reminder yet (null or empty) falls back to "10,1", which is ten minutes before.
+    bundle.putString("reminder", TextUtils.isEmpty(mReminder)? "10,1" : mReminder);
     dialog.setArguments(bundle);
     dialog.setListener(value -> {
       mReminder = value;
@@ -679,7 +678,7 @@ public class AgriCalendarAddActivity extends BaseActivity implements AgriCalAddM
     TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
     stackBuilder.addNextIntentWithParentStack(tapIntent);
     PendingIntent pendingIntent =
-        stackBuilder.getPendingIntent(rowid, PendingIntent.FLAG_UPDATE_CURRENT);
+        stackBuilder.getPendingIntent(rowid, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     NotificationCompat.Builder notification = new NotificationCompat.Builder(this, ReminderPublisher.CHANNEL_ID);
     notification.setSmallIcon(R.mipmap.ic_notification);
@@ -696,7 +695,7 @@ public class AgriCalendarAddActivity extends BaseActivity implements AgriCalAddM
     notificationIntent.putExtra(ReminderPublisher.REMINDER_ID, rowid);
     notificationIntent.putExtra(ReminderPublisher.REMINDER, notification);
     PendingIntent pendingIntent =
-        PendingIntent.getBroadcast(this, rowid, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent.getBroadcast(this, rowid, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
     // Any alarm already set for this rowid is cancelled first, so saving the same task again
     // replaces its reminder instead of adding another.

@@ -129,6 +129,7 @@ public class AoListPresenter extends BasePresenter<AoListMvpView>{
 				@Override
 				public void onError(Throwable e) {
 					e.printStackTrace();
+					if (getMvpView() != null) getMvpView().downloadCompleted();
 				}
 
 				@Override

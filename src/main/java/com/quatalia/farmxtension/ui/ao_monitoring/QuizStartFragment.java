@@ -143,6 +143,12 @@ public class QuizStartFragment extends Fragment implements AoMvpView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            aoHelper.setAo((Ao) getArguments().getParcelable("ao"));
+            // Arguments replace the helper's Ao and mode once, not each time the pager rebuilds
+            // this page's view. The mode falls back to "add" when absent.
+            aoHelper.setMode(getArguments().getString("mode", "add"));
+        }
     }
 
     @Override
@@ -245,13 +251,6 @@ public class QuizStartFragment extends Fragment implements AoMvpView {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getArguments() != null) {
-            aoHelper.setAo((Ao) getArguments().getParcelable("ao"));
-            // Arguments replace the helper's Ao and mode. The mode falls back to "add" when
-            // absent.
-            aoHelper.setMode(getArguments().getString("mode", "add"));
-
-        }
         etMonBy.setText(presenter.getUserName());
     }
 

@@ -518,7 +518,7 @@ public class CoachingAddActivity extends BaseActivity implements CoachingMvpView
                 ivSignature.setImageBitmap(bitmap);
                 layImageSignature.setVisibility(View.VISIBLE);
                 isSignatureChanged = true;
-            } else {
+            } else if (!TextUtils.isEmpty(mSignatureFileName)) {
                 File signatureFile = new File(
                         Environment.getExternalStorageDirectory() + "/FarmRetail",
                         mSignatureFileName);
@@ -649,14 +649,14 @@ public class CoachingAddActivity extends BaseActivity implements CoachingMvpView
 
         mMode = getIntent().getStringExtra("mode");
         if ("add".equalsIgnoreCase(mMode)) {
-            b(getString(R.string.coaching_add_activity_title));
+            setToolbarTitle(getString(R.string.coaching_add_activity_title));
             mCoachingUid = CodeGenerator.generateCode();
             // A new coaching starts at 0.0, 0.0, so one saved without a location fix stores those
             // coordinates.
             mLocation = new LatLng(0.0, 0.0);
             layImageSignature.setVisibility(View.GONE);
         } else {
-            b(getString(R.string.coaching_edit_activity_title));
+            setToolbarTitle(getString(R.string.coaching_edit_activity_title));
             // getParcelableExtra returns null when the extra is absent, and the next line then
             // throws.
             mCoaching = getIntent().getParcelableExtra("coaching");
@@ -913,5 +913,13 @@ public class CoachingAddActivity extends BaseActivity implements CoachingMvpView
 
     @OnClick(R.id.btnListFdp)
     void showCustomerPicker() {
+        String[] names = new String[mCustomerList.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = String.format(Locale.US, "%s - %s", mCustomerList.get(i).customerName(), mCustomerList.get(i).farmerId());
+        }
+        new AlertDialog.Builder(this).setTitle(R.string.coaching_pick_farmer).setItems(names, (dialog, which) -> {
+            mCustomer = mCustomerList.get(which);
+            setLabelCustomer(mCustomer);
+        }).show();
     }
 }

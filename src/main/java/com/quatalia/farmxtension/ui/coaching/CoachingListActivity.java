@@ -225,7 +225,7 @@ public class CoachingListActivity
                     .setMessage(R.string.prompt_sync_again_message)
                     .setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> {
                         // The dialog stays up until the presenter calls downloadCompleted, which
-                        // happens only when the request completes.
+                        // happens when the request completes or fails.
                         ProgressDialogTask.showDialog(this, getString(R.string.prompt_sync_again_title), "Please wait...");
                         presenter.requestCoachingFromApi();
                         dialog.dismiss();

@@ -120,10 +120,9 @@ public class CoachingListPresenter extends BasePresenter<CoachingListMvpView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged here. downloadCompleted is not called on this
-                        // path.
                         Log.e("CoachingListPresenter", "requestCoachingFromApi Error " + e.getMessage());
                         e.printStackTrace();
+                        if (getMvpView() != null) getMvpView().downloadCompleted();
                     }
 
                     @Override

@@ -24,6 +24,7 @@ import com.quatalia.farmxtension.util.DialogFactory;
 import com.quatalia.farmxtension.util.ViewUtil;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -213,7 +214,7 @@ public class DemoplotActionHistoryActivity extends BaseActivity implements Demop
 
     @Override
     public void onDetailEmpty() {
-
+        onDetailSuccess(new ArrayList<>());
     }
 
     /**
@@ -224,6 +225,7 @@ public class DemoplotActionHistoryActivity extends BaseActivity implements Demop
     public void onDetailSuccess(List<DemoplotAction> demoplotActions) {
         lyProgress.setVisibility(View.GONE);
         sc.setVisibility(View.VISIBLE);
+        layEmptyList.setVisibility(View.GONE);
 
         for (int i=0 ;i < demoplotActions.size(); i++){
             DemoplotAction demoplotAction = demoplotActions.get(i);
@@ -246,6 +248,7 @@ public class DemoplotActionHistoryActivity extends BaseActivity implements Demop
 
     @Override
     public void onDetailError(String message) {
-
+        onDetailSuccess(new ArrayList<>());
+        DialogFactory.createGenericWarningDialog(this, message, null).show();
     }
 }

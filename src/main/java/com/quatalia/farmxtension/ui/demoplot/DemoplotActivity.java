@@ -92,7 +92,7 @@ public class DemoplotActivity extends BaseActivity implements DemoplotMvpView, O
 
         presenter.attachView(this);
         // Can finish before onMapReady. mMap is then null, and this call does not draw the
-        // markers.
+        // markers; onMapReady draws them then.
         presenter.getDemoplot();
 
         setScreenName("Demoplot");
@@ -192,6 +192,11 @@ public class DemoplotActivity extends BaseActivity implements DemoplotMvpView, O
         mMap = googleMap;
 
         mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+        // Draws the markers collected while the map was not ready yet.
+        for (int i = 0; i < mMarkers.size(); i++) {
+            mMap.addMarker(mMarkers.get(i));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mMarkers.get(i).getPosition(), 14.0f));
+        }
     }
 
     @Override

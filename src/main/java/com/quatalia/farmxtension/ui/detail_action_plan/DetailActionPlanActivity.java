@@ -129,7 +129,7 @@ public class DetailActionPlanActivity extends BaseActivity implements ReviewEven
         }else{
             String warningMessage = getString(R.string.default_survey_empty);
             Dialog dialog = DialogFactory.createGenericWarningDialog(
-                    getApplicationContext(), warningMessage, null);
+                    this, warningMessage, null);
             dialog.show();
         }
     }

@@ -506,6 +506,8 @@ public class FieldAgentActivity extends BaseActivity implements FieldAgentMvpVie
             // A null or non-numeric coordinate throws here and ends the loop, so later agents are
             // not shown. The exception is caught in the presenter's onNext.
             LatLng loc = new LatLng(Float.parseFloat(a.latitude()), Float.parseFloat(a.longitude()));
+            // The map may not be ready yet when the agents arrive; the rows are shown regardless.
+            if (mMap != null) {
             Marker m = mMap.addMarker(new MarkerOptions()
                     .position(loc)
                     .title(a.name())
@@ -514,6 +516,7 @@ public class FieldAgentActivity extends BaseActivity implements FieldAgentMvpVie
             m.setTag(a);
 
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(loc, 12));
+            }
 
             // Distances are shown only after a location fix. Until then the distance text stays as
             // the layout defines it.

@@ -48,6 +48,7 @@ public class FinanceExpensePresenter extends BasePresenter<FinanceExpenseMvpView
         // throw here.
         if (getMvpView() == null) return;
         checkViewAttached();
+        RxUtil.dispose(mDisposable);
         // The request runs on the io scheduler and results arrive on the main thread, where the
         // view may be touched.
         mDataManager.getExpenseList(startDate, endDate)
@@ -92,7 +93,7 @@ public class FinanceExpensePresenter extends BasePresenter<FinanceExpenseMvpView
     public void getExpenseDetail(String id) {
         checkViewAttached();
         RxUtil.dispose(mDisposable);
-        mDataManager.getExpenseDetail(id)
+        mDataManager.getExpenseDetail(id).take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Expense>() {

@@ -4,6 +4,7 @@ import com.quatalia.farmxtension.data.DataManager;
 import com.quatalia.farmxtension.data.model.Sale;
 import com.quatalia.farmxtension.injection.ConfigPersistent;
 import com.quatalia.farmxtension.ui.base.BasePresenter;
+import com.quatalia.farmxtension.util.RxUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,6 +46,7 @@ public class FinancePresenter extends BasePresenter<FinanceMvpView> {
         // Exits without a request when no view is attached.
         if (getMvpView() == null) return;
         checkViewAttached();
+        RxUtil.dispose(mDisposable);
         // The fetch runs on the io scheduler and callbacks run on the main thread.
         mDataManager.getTransactionList(start, end, transactionType)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -400,6 +400,7 @@ public class FinancialCalendarActivity extends BaseActivity implements Financial
         chart.setData(null);
         chart.invalidate();
         financeAdapter.setMoneyList(new ArrayList<>());
+        tvBalance.setText(StringUtils.formatCurrency(0, true));
         rvFinancial.setVisibility(View.GONE);
     }
 

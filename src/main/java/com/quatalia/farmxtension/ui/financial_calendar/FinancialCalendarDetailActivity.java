@@ -79,10 +79,10 @@ public class FinancialCalendarDetailActivity extends BaseActivity implements Mon
                 .withYear(year)
                 .withTimeAtStartOfDay()
                 .withZone(DateTimeZone.UTC);
-        DateTime nextMonth = date.plusMonths(1);
-        // Takes the maximum day of the following month minus one. For March: nextMonth is 1 April,
-        // April's maximum is 30, so lastDate is 29 April, at the same time of day as date.
-        DateTime lastDate = nextMonth.withDayOfMonth(nextMonth.dayOfMonth().getMaximumValue()-1);
+        DateTime nextMonth = date.withZone(DateTimeZone.getDefault()).plusMonths(1);
+        // The day before the next month, in the device zone. For March: nextMonth is 1 April, so
+        // lastDate is 31 March at local midnight, in UTC.
+        DateTime lastDate = nextMonth.minusDays(1).withZone(DateTimeZone.UTC);
         String startDocumentEndDateString = date.toString("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String endDocumentEndDateString = lastDate.toString("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 

@@ -3,6 +3,7 @@ package com.quatalia.farmxtension.ui.financial_calendar;
 import com.quatalia.farmxtension.data.DataManager;
 import com.quatalia.farmxtension.data.model.MoneyAndAgriCal;
 import com.quatalia.farmxtension.ui.base.BasePresenter;
+import com.quatalia.farmxtension.util.RxUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,6 +40,7 @@ public class FinancialPresenter extends BasePresenter<FinancialMvpView> {
     public void getChartData(String startDate, String endDate, int groupId) {
         // Precondition: a view must be attached before requesting data.
         checkViewAttached();
+        RxUtil.dispose(mDisposable);
         // Work runs on the io scheduler and results arrive on the main thread, so onNext may touch
         // views.
         mDataManager.getFinancialSummary(startDate, endDate, groupId)

@@ -37,11 +37,11 @@ public final class DashboardFragment_MembersInjector implements MembersInjector<
 
   public static void injectMPresenter(DashboardFragment instance,
       ReferencePresenter mPresenter) {
-    instance.mPresenter = mPresenter;
+    instance.referencePresenter = mPresenter;
   }
 
   public static void injectMTrackPresenter(DashboardFragment instance,
       TrackingPresenter mTrackPresenter) {
-    instance.mTrackPresenter = mTrackPresenter;
+    instance.trackingPresenter = mTrackPresenter;
   }
 }

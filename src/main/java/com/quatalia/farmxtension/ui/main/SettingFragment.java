@@ -147,7 +147,6 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                                     // payload. A later event found in this list is not synced
                                     // separately.
                                     ArrayList<String> payloadPartUid = UploadDataWorker.parseEventFromPayloadString(KtvSyncEvent.getInstance().getPayload(uid));
-                                    queueUid.addAll(payloadPartUid);
 
                                     // The first event is always synced. Later ones are skipped
                                     // when an earlier payload already contained them.
@@ -170,6 +169,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                                             Thread.sleep(2000);
                                         }
                                     }
+                                    queueUid.addAll(payloadPartUid);
 
                                 }
 

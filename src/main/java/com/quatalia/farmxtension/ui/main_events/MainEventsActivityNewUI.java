@@ -800,7 +800,6 @@ public class MainEventsActivityNewUI extends BaseActivity implements SwipyRefres
                         if (workInfo.getState().isFinished()) {
                             if (mEventUidsToCheck.size() > 0) {
                                 onResume();
-                                mEventUidsToCheck.remove(0);
                                 checkStatusEvent(mEventUidsToCheck);
                             } else {
                                 swipLayout.setRefreshing(false);

@@ -193,6 +193,7 @@ public class MoneyActivity extends BaseActivity implements MoneyMvpView, View.On
                 // Nothing is deleted unless the user confirms; cancel only closes the dialog.
                 DialogInterface.OnClickListener confirmListener = (dialog, which) -> {
                     moneyPresenter.deleteMoney(model);
+                    getMonthlyBalance(new Date(selectedDate));
                     dialog.dismiss();
                 };
                 DialogInterface.OnClickListener cancelListener = (dialog, which) -> dialog.dismiss();
@@ -257,6 +258,7 @@ public class MoneyActivity extends BaseActivity implements MoneyMvpView, View.On
             // presenter that was detached when the add or edit screen started.
             updateMoneyList();
             moneyPresenter.getEventList();
+            getMonthlyBalance(new Date(selectedDate));
         }
     }
 
@@ -325,8 +327,8 @@ public class MoneyActivity extends BaseActivity implements MoneyMvpView, View.On
                 .withYear(calDate.getYear())
                 .withTimeAtStartOfDay()
                 .withZone(DateTimeZone.UTC);
-        DateTime endMonth = startMonth.plusMonths(1);
-        endMonth = endMonth.withDayOfMonth(endMonth.dayOfMonth().getMaximumValue() - 1);
+        // The end is the last day of the month at local midnight, in UTC.
+        DateTime endMonth = startMonth.withZone(DateTimeZone.getDefault()).plusMonths(1).minusDays(1).withZone(DateTimeZone.UTC);
         String sMon = startMonth.toString("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String eMon = endMonth.toString("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         List<MoneyIn> model = moneyPresenter.getMoneyListBlocking(sMon, eMon);
@@ -387,6 +389,7 @@ public class MoneyActivity extends BaseActivity implements MoneyMvpView, View.On
         moneyPresenter.detachView();
         moneyPresenter.attachView(this);
         moneyPresenter.getMoneyList(dateString);
+        moneyPresenter.getEventList();
     }
 
     @Override

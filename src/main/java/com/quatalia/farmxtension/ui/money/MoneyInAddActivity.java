@@ -458,8 +458,9 @@ public class MoneyInAddActivity extends BaseActivity implements MoneyInAddMvpVie
     @OnClick(R.id.btnSave)
     void saveMoneyInOut() {
         ViewUtil.hideKeyboard(this);
-        // Created and modified dates are today. Edits restore the original dateCreated below.
-        String iDate = DateUtils.utcTimeMillisToDateStringTimeZone(mTanggal.getTimeInMillis());
+        // Created and modified dates are today. Edits restore the original dateCreated below. The
+        // date is stored one hour (3,600,000 ms) earlier than shown, as the lists add it back.
+        String iDate = DateUtils.utcTimeMillisToDateStringTimeZone(mTanggal.getTimeInMillis() - 3600000);
         String today = DateUtils.utcTimeMillisToDateStringTimeZone(System.currentTimeMillis());
         MoneyIn.Builder builder = MoneyIn.builder()
                 .uid(mUid)
@@ -515,10 +516,6 @@ public class MoneyInAddActivity extends BaseActivity implements MoneyInAddMvpVie
             }
         } else {
             builder.id(null);
-            // New entries store the date one hour (3,600,000 ms) earlier than the date shown in
-            // etDate, and this replaces the inDate set on the builder above. Edited entries keep
-            // the unshifted value.
-            builder.inDate(DateUtils.utcTimeMillisToDateStringTimeZone(mTanggal.getTimeInMillis() - 3600000));
             builder.action("TO_POST");
         }
 
@@ -649,12 +646,12 @@ public class MoneyInAddActivity extends BaseActivity implements MoneyInAddMvpVie
 
     /**
      * Mirrors the chosen location into etLocation, which the validator checks for in-farm
-     * categories.
+     * categories. The "select location" hint (id 0) leaves it empty.
      */
     @OnItemSelected(R.id.spLocation)
     public void locationItemSelected(Spinner spinner, int position) {
         DashMenu category = (DashMenu) spinner.getAdapter().getItem(position);
-        etLocation.setText(category.name());
+        etLocation.setText(category.id() > 0 ? category.name() : "");
     }
 
     @OnItemSelected(R.id.spUnit)

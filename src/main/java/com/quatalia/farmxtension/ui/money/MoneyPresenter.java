@@ -6,6 +6,7 @@ import com.quatalia.farmxtension.ui.base.BasePresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -23,10 +24,9 @@ public class  MoneyPresenter extends BasePresenter<MoneyMvpView> {
     private final DataManager mDataManager;
 
     /**
-     * Holds only the latest subscription. Starting another load overwrites it, so detachView
-     * disposes only the most recent one.
+     * Holds every subscription, so detachView disposes them all.
      */
-    private Disposable mDisposable;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Inject
     public MoneyPresenter(DataManager dataManager) {
@@ -36,8 +36,7 @@ public class  MoneyPresenter extends BasePresenter<MoneyMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        if (mDisposable != null)
-            mDisposable.dispose();
+        mDisposable.clear();
     }
 
     public void getEventList() {
@@ -50,7 +49,7 @@ public class  MoneyPresenter extends BasePresenter<MoneyMvpView> {
                 .subscribe(new Observer<List<MoneyIn>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        mDisposable.add(d);
                     }
 
                     @Override
@@ -91,9 +90,7 @@ public class  MoneyPresenter extends BasePresenter<MoneyMvpView> {
                 .subscribe(new Observer<List<MoneyIn>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Overwrites any subscription stored by getEventList. If both loads run,
-                        // only this one is disposed on detach.
-                        mDisposable = d;
+                        mDisposable.add(d);
                     }
 
                     @Override

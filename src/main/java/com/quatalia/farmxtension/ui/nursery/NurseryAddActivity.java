@@ -230,9 +230,10 @@ public class NurseryAddActivity extends BaseActivity implements NurseryAddMvpVie
                 rgCertificate.check(R.id.rbYes);
             }else
                 rgCertificate.check(R.id.rbNo);
-            TextUtils.isEmpty(mNursery.dateEstablished());
-            // Seed the picker calendars from the stored certificate dates so the dialogs open on
-            // them; a null date keeps the day-1 default.
+            if (mNursery.dateEstablished() != null)
+                mEstablishedDate.setTime(DateUtils.stringDateToDate(mNursery.dateEstablished(), 2));
+            // Seed the picker calendars from the stored dates so the dialogs open on them and an
+            // unchanged date is saved as it was; a null date keeps the day-1 default.
             if (mNursery.dateCertApplied() != null)
                 mCertAppliyDate.setTime(DateUtils.stringDateToDate(mNursery.dateCertApplied(), 2));
             if (mNursery.dateCertIssued() != null)

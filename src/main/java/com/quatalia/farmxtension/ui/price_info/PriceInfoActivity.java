@@ -223,8 +223,7 @@ public class PriceInfoActivity extends BaseActivity implements PriceInfoMvpView,
             }
         }
 
-        // After a refresh the adapters show the coffee lists.
-        localAdapter.setMoneyList(coffeePriceLocal);
-        nationalAdapter.setMoneyList(coffeePriceNational);
+        // After a refresh the adapters show the lists of the tab in view.
+        switchTab(tvPepper.isEnabled() ? 1 : 0);
     }
 }

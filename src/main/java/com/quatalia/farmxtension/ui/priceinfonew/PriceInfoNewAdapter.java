@@ -89,7 +89,7 @@ public class PriceInfoNewAdapter extends RecyclerView.Adapter<PriceInfoNewAdapte
         holder.tvPriceInfoDistrict.setText(StringUtils.getValueOrDefault(priceInfo.getDistrict()));
         holder.tvPriceInfoDate.setText(DateUtil.stringToString("dd MMM yyyy", priceInfo.getDate()));
         holder.tvPriceInfoCollector.setText(StringUtils.getValueOrDefault(priceInfo.getCollector()));
-        holder.tvPriceInfoQuota.setText(NumberUtil.stringToString(priceInfo.getQuota()+" Kg"));
+        holder.tvPriceInfoQuota.setText(NumberUtil.stringToString(priceInfo.getQuota())+" Kg");
 
     }
 

@@ -372,6 +372,12 @@ public class ReportChartFragment extends Fragment implements DashMvpView, Fragme
     }
 
     @Override
+    public void onSalesChartSuccess(List<SaleChart> saleCharts) {
+        setData(saleCharts);
+        updateMonthLabel();
+    }
+
+    @Override
     public void onNothingSelected() {
         tvTotalItems.setText(StringUtils.roundedMetricFormat(totalTrans));
         tvTotalPrice.setText(StringUtils.roundedMetricFormat((long) totalSales));
@@ -428,7 +434,7 @@ public class ReportChartFragment extends Fragment implements DashMvpView, Fragme
             if (item.getItemId() == R.id.action_reload_chart) {
                 String tmpStart = DateUtils.utcTimeMillisToLocalTimeZone(mStartDate.getTimeInMillis(), 2);
                 String tmpEnd = DateUtils.utcTimeMillisToLocalTimeZone(mEndDate.getTimeInMillis(), 2);
-                presenter.getChartData(tmpStart, tmpEnd, "", true);
+                presenter.getChartData(tmpStart, tmpEnd, mProductUid, true);
             } else if (item.getItemId() == R.id.action_save_chart) {
                 shareChartImage();
             }

@@ -5,6 +5,7 @@ import com.quatalia.farmxtension.data.model.Product;
 import com.quatalia.farmxtension.data.model.SaleChart;
 import com.quatalia.farmxtension.injection.ConfigPersistent;
 import com.quatalia.farmxtension.ui.base.BasePresenter;
+import com.quatalia.farmxtension.util.RxUtil;
 import com.quatalia.farmxtension.ui.main.DashMvpView;
 
 import io.reactivex.Observer;
@@ -47,6 +48,7 @@ public class ReportChartPresenter extends BasePresenter<DashMvpView> {
 
     public void getChartData(String startDate, String endDate, String productUid, boolean is31days) {
         checkViewAttached();
+        RxUtil.dispose(mDisposable);
         // The request runs on the io scheduler and results are delivered on the main thread.
         mDataManager.getSalesSummary(startDate, endDate, productUid, is31days)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -59,14 +61,13 @@ public class ReportChartPresenter extends BasePresenter<DashMvpView> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // A later call replaces this reference. Only the newest subscription is
-                        // disposed on detach.
+                        // A later call disposes this before it subscribes again.
                         mDisposable = d;
                     }
 
                     @Override
                     public void onNext(List<SaleChart> m) {
-                        getMvpView();
+                        if (getMvpView() != null) getMvpView().onSalesChartSuccess(m);
                     }
 
                     @Override

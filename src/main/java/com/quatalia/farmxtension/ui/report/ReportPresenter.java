@@ -5,6 +5,7 @@ import com.quatalia.farmxtension.data.model.Product;
 import com.quatalia.farmxtension.data.model.SaleReport;
 import com.quatalia.farmxtension.injection.ConfigPersistent;
 import com.quatalia.farmxtension.ui.base.BasePresenter;
+import com.quatalia.farmxtension.util.RxUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,12 +54,12 @@ public class ReportPresenter extends BasePresenter<ReportMvpView> {
 
     public void getReportData(String startDate, String endDate, String search){
         checkViewAttached();
+        RxUtil.dispose(mDisposable);
         mDataManager.getSaleDetailReport(startDate,endDate,search).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<List<SaleReport>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // A later getReportData call overwrites this, so only the most recent subscription
-                // is cancelled on detach.
+                // A later getReportData call disposes this before it subscribes again.
                 mDisposable = d;
             }
 

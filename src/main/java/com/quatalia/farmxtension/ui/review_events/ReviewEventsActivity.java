@@ -544,7 +544,7 @@ public class ReviewEventsActivity extends BaseActivity implements ReviewEventsMv
                     // The subfolder is the third '='-separated part of this element's
                     // displayFormName, e.g. "a=b=c" gives "c". With fewer than three parts the
                     // file sits directly in the base directory.
-                    String displayFormName = KtvDbHelper.getInstance().getValue("select displayFormName from DataElementFlow where uid = 'xva7wOsRxjK'");
+                    String displayFormName = KtvDbHelper.getInstance().getValue("select displayFormName from DataElementFlow where uid = " + sqlLiteral(objectuid));
                     String[] urlArr = displayFormName.split("=");
                     String subFolder = urlArr.length > 2 ? urlArr[2] : "";
                     File imageFile = new File((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? FileUtils.getAppDir() : FileUtils.getDirDownload()) + "/" + subFolder, value);

@@ -56,7 +56,7 @@ public class CompanyLegalDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_product_category,container, false);
         Button btnSave = view.findViewById(R.id.btnSave);
         Toolbar toolbar = view.findViewById(R.id.toolbar2);
-        toolbar.setTitle(R.string.supplier_form_label_category);
+        toolbar.setTitle(R.string.supplier_form_label_legal_status);
         toolbar.setNavigationIcon(R.drawable.ic_close_white_24dp);
         toolbar.setNavigationOnClickListener((e) -> {
             dismiss();

@@ -339,15 +339,17 @@ public class SupplierAddActivity extends BaseActivity implements SupplierAddMvpV
                 mLegalStatus = LegalStatus.create(integer != null ? integer : 0, mSupplier.legalName() + "", mSupplier.legalNameIn());
                 mSupplierUid = mSupplier.SupplierUid();
                 mPhotoFileName = mSupplier.Picture();
-                // The form is filled only from showSupplier, which runs after the current-village
-                // lookup answers. The lookup key is at most the first four digits of the village
-                // id, for example 3201012005 gives "3201".
+                // The form is filled from showSupplier, which runs after the current-village
+                // lookup answers, or at once when there is no village. The lookup key is at most
+                // the first four digits of the village id, for example 3201012005 gives "3201".
                 if (mSupplier.VillageID() != null) {
                     String villageId = String.valueOf(mSupplier.VillageID());
                     if (villageId.length() > 4) {
                         villageId = villageId.substring(0, 4);
                     }
                     presenter.getCurrentVillage(villageId);
+                } else {
+                    showSupplier();
                 }
                 // An existing record starts savable even before the validator has seen any input.
                 btnSave.setEnabled(true);
@@ -699,8 +701,8 @@ public class SupplierAddActivity extends BaseActivity implements SupplierAddMvpV
                     etCategoryName.setText(mSmeCategory.smeCategoryName());
                 }
             }
-            // A missing year is shown as the text "null".
-            etYearEst.setText(String.valueOf(mSupplier.YearEstablished()));
+            // A missing year leaves the field empty, so saving does not parse it.
+            etYearEst.setText(mSupplier.YearEstablished() == null ? "" : String.valueOf(mSupplier.YearEstablished()));
             mPhotoFileName = mSupplier.Picture();
             if (!TextUtils.isEmpty(mPhotoFileName)) {
                 File photoDir = new File(Environment.getExternalStorageDirectory() + "/" + "FarmRetail");

@@ -189,13 +189,13 @@ public class CustomTicketActivity extends BaseActivity implements MvpView, View.
 
     /**
      * Shows the loader and hides the send button for the rest of the flow. The message is the
-     * template followed by the phone with its plus prefix, the email and the name.
+     * template followed by the phone with its plus prefix, the email, the name and the message.
      */
     private void uploadAttachmentOrSendRequest() {
         mLoader.setVisibility(View.VISIBLE);
         mBtnSend.setVisibility(View.GONE);
         String defaultMessage = getString(R.string.message_template);
-        String message = defaultMessage + " Phone : " + ccp.getFullNumberWithPlus() + " email : "+mInputEmail.getText().toString() +" name : "+ mInputFullName.getText().toString() ;
+        String message = defaultMessage + " Phone : " + ccp.getFullNumberWithPlus() + " email : "+mInputEmail.getText().toString() +" name : "+ mInputFullName.getText().toString() + " message : " + mInputMessage.getText().toString();
 
 
 

@@ -15,6 +15,7 @@ import androidx.work.WorkerParameters;
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.quatalia.farmxtension.BoilerplateApplication;
+import com.quatalia.farmxtension.data.remote.BackendRedirect;
 import com.quatalia.farmxtension.data.DataManager;
 import com.quatalia.farmxtension.util.AppHelper;
 
@@ -140,7 +141,7 @@ public class DownloadDataFarmerSeaweedWorker extends Worker {
             builder.readTimeout(100, TimeUnit.SECONDS);
             builder.writeTimeout(100, TimeUnit.SECONDS);
 
-            Call call = builder.build().newCall(request);
+            Call call = BackendRedirect.with(builder).build().newCall(request);
             Response response = call.execute();
             // Any status other than 200, including other 2xx codes, fails with output like "404 :
             // Not Found".

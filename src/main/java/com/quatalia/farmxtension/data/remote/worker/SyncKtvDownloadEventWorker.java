@@ -29,10 +29,6 @@ public class SyncKtvDownloadEventWorker extends Worker {
 
 
     public static String TAG = SyncKtvDownloadEventWorker.class.getSimpleName();
-    /**
-     * This is used to read the progress string. It must be non-null whenever a result with rows is
-     * processed.
-     */
     public static Activity activity = null;
     /**
      * Time of the last published progress, used to throttle updates from this instance.
@@ -135,7 +131,7 @@ public class SyncKtvDownloadEventWorker extends Worker {
                                 // This is the percent of this program's events already handled.
                                 // For example, e=2 of 8 events gives 25.0.
                                 double waste = (e * 100.0) / (event.length());
-                                String progressText = activity.getString(R.string.inserting_data) + " " + programName;
+                                String progressText = mContext.getString(R.string.inserting_data) + " " + programName;
                                 updateProgress(key_pro, 0, 1, waste, progressText);
                                 JSONObject e_json = event.getJSONObject(e);//object 1 event of program
                                 Iterator<String> e_key = e_json.keys();

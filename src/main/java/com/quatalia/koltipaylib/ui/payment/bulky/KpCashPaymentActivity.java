@@ -66,7 +66,7 @@ public class KpCashPaymentActivity extends KpBaseActivity implements KpPaymentBu
         paymentBulkyPresenter.attachView(this);
         // Binding must come before setRecycleView, which uses rv and btn_submit.
         ButterKnife.bind(this);
-        u(getResources().getString(R.string.kp_payment_lbl_cash));
+        setupToolbar(getResources().getString(R.string.kp_payment_lbl_cash));
         setRecycleView();
 
     }

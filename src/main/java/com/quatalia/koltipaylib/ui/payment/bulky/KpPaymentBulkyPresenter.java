@@ -244,6 +244,7 @@ public class KpPaymentBulkyPresenter extends KpBasePresenter<KpPaymentBulkyMvpVi
                     " ,IFNULL(TransID,'') TransID\n" +
                     " ,IFNULL(TransNumber,'') TransNumber\n" +
                     " ,IFNULL(SupplierName,'') SupplierName\n" +
+                    " ,IFNULL(SupplierID,'') SupplierID\n" +
                     " ,IFNULL(DateTransaction,'') DateTransaction\n" +
                     " ,IFNULL(Commodity,'') Commodity\n" +
                     " ,IFNULL(CommodityType,'') CommodityType\n" +
@@ -260,7 +261,7 @@ public class KpPaymentBulkyPresenter extends KpBasePresenter<KpPaymentBulkyMvpVi
                     " IFNULL(Sync,'false') Sync\n" +
                     " ,'Single' PaymentType\n" +
                     " ,'0' PaymentCart\n" +
-                    " ,'' expiredDate\n" +
+                    " ,'' PaymentExpired\n" +
                     " FROM ktv_lib_payment \n" +
                     " UNION ALL \n" +
                     " SELECT \n" +
@@ -268,6 +269,7 @@ public class KpPaymentBulkyPresenter extends KpBasePresenter<KpPaymentBulkyMvpVi
                     " '' TransID,\n" +
                     " '' TransNumber,\n" +
                     " '' SupplierName,\n" +
+                    " '' SupplierID,\n" +
                     " '' DateTransaction,\n" +
                     " '' Commodity,\n" +
                     " '' CommodityType,\n" +
@@ -285,7 +287,7 @@ public class KpPaymentBulkyPresenter extends KpBasePresenter<KpPaymentBulkyMvpVi
                     " 'Bulky' PaymentType,\n" +
                     " (Select count() from ktv_lib_payment where uidBulky = b.uid ) paymentCart\n" +
                     " ,b.ExpiredDate expiredDate\n" +
-                    " FROM  ktv_lib_payment_bulky b left join ktv_lib_payment p on b.uid = p.uidBulky ) x1 " + filter;
+                    " FROM  ktv_lib_payment_bulky b ) x1 " + filter;
 
 
             // Rows are turned into a Gson tree so that each one can be read by

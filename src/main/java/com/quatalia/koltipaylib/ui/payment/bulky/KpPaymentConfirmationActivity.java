@@ -73,7 +73,7 @@ public class KpPaymentConfirmationActivity extends KpBaseActivity {
         activityComponent().inject(this);
         setContentView(R.layout.activity_kp_payment_confirmation);
         ButterKnife.bind(this);
-        u(getResources().getString(R.string.kp_payment_confirm_lbl_toolbar));
+        setupToolbar(getResources().getString(R.string.kp_payment_confirm_lbl_toolbar));
 
         // Without the extra, isPartial is false, so the split card is hidden and its click does
         // nothing.

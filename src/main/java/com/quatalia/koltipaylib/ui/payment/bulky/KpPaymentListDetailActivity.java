@@ -142,7 +142,7 @@ public class KpPaymentListDetailActivity extends KpBaseActivity implements KpPay
         presenter.attachView(this);
         ButterKnife.bind(this);
 
-        u(getResources().getString(R.string.kp_payment_detail));
+        setupToolbar(getResources().getString(R.string.kp_payment_detail));
 
         String paymentUid = getIntent().getStringExtra("uid");
         btn_submit.setOnClickListener(v -> {

@@ -63,7 +63,7 @@ public class KpPaymentMethodActivity extends KpBaseActivity implements KpPayment
         ButterKnife.bind(this);
         presenter.attachView(this);
 
-        u(getResources().getString(R.string.kp_payment_method_lbl));
+        setupToolbar(getResources().getString(R.string.kp_payment_method_lbl));
         KoltipayManager koltipayManager = KoltiPayApp.getComponent().dataManager();
 
         rv.setLayoutManager(new LinearLayoutManager(KpPaymentMethodActivity.this));

@@ -302,7 +302,7 @@ public class KpPaymentMethodInstructionActivity extends KpBaseActivity{
         setContentView(R.layout.activity_kp_payment_method_instruction);
         ButterKnife.bind(this);
 
-        u(getResources().getString(R.string.kp_payment_method_lbl));
+        setupToolbar(getResources().getString(R.string.kp_payment_method_lbl));
 
         // Must be set before setImgPayment, which reads the picked method from it.
         koltipayManager = KoltiPayApp.getComponent().dataManager();

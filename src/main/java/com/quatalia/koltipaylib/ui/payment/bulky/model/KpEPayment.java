@@ -178,8 +178,8 @@ public abstract class KpEPayment implements Parcelable {
 
     /**
      * A missing key falls back to "" or "0", but a key present with a JSON null fails in
-     * getAsString. SupplierID, InvoiceNumber, the bank fields, paymentType and PaymentInfo are
-     * never read here and stay null.
+     * getAsString. InvoiceNumber, the bank fields and PaymentInfo are never read here and stay
+     * null.
      */
     public static KpEPayment fromJson(JsonObject json){
         Builder builder = KpEPayment.builder();
@@ -187,6 +187,7 @@ public abstract class KpEPayment implements Parcelable {
         builder.TransID( json.get("TransID") != null ? json.get("TransID").getAsString() : "" );
         builder.TransNumber( json.get("TransNumber") != null ? json.get("TransNumber").getAsString() : "" );
         builder.SupplierName( json.get("SupplierName") != null ? json.get("SupplierName").getAsString() : "" );
+        builder.SupplierID( json.get("SupplierID") != null ? json.get("SupplierID").getAsString() : "" );
         builder.DateTransaction( json.get("DateTransaction") != null ? json.get("DateTransaction").getAsString() : "" );
         builder.Commodity( json.get("Commodity") != null ? json.get("Commodity").getAsString() : "" );
         builder.CommodityType( json.get("CommodityType") != null ? json.get("CommodityType").getAsString() : "" );
@@ -203,6 +204,7 @@ public abstract class KpEPayment implements Parcelable {
         builder.sync( json.get("Sync") != null ? json.get("Sync").getAsString() : "" );
         builder.paymentCart( json.get("PaymentCart") != null ? json.get("PaymentCart").getAsString() : "0" );
         builder.paymentExpired( json.get("PaymentExpired") != null ? json.get("PaymentExpired").getAsString() : "" );
+        builder.paymentType( json.get("PaymentType") != null ? json.get("PaymentType").getAsString() : "" );
         return builder.build();
     }
 
@@ -241,7 +243,7 @@ public abstract class KpEPayment implements Parcelable {
         try{
             // Payment info rows must go first: the subquery finds their parents by Sync = 'true',
             // and those parent rows are gone once the next statement runs.
-            KpDbHelper.getInstance().execMultiSql("delete from ktv_lib_payment_info where uidParent = (select uid from ktv_lib_payment where Sync = 'true') ");
+            KpDbHelper.getInstance().execMultiSql("delete from ktv_lib_payment_info where uidParent IN (select uid from ktv_lib_payment where Sync = 'true') ");
             KpDbHelper.getInstance().execMultiSql("delete from "+TABLE_NAME+" where Sync = 'true'");
             StringBuilder query = new StringBuilder();
             if(save.size()>0){

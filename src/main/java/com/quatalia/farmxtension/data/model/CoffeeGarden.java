@@ -1,0 +1,7 @@
+package com.quatalia.farmxtension.data.model;
+
+/**
+ * A coffee garden of a farmer.
+ */
+public class CoffeeGarden {
+}

@@ -1,0 +1,7 @@
+package com.quatalia.farmxtension.data.model;
+
+/**
+ * A garden shown on a map.
+ */
+public class Garden {
+}

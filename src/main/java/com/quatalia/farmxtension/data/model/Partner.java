@@ -1,0 +1,7 @@
+package com.quatalia.farmxtension.data.model;
+
+/**
+ * A partner organisation of the farmers.
+ */
+public class Partner {
+}

@@ -1,0 +1,7 @@
+package com.quatalia.farmxtension.data.model;
+
+/**
+ * An agronomist of the staff list.
+ */
+public class UserAgro {
+}

@@ -1,0 +1,16 @@
+package com.quatalia.farmxtension.ui.sub_events;
+
+import com.quatalia.farmxtension.ui.base.MvpView;
+
+import java.util.List;
+
+import org.hisp.dhis.client.sdk.ui.models.ReportEntity;
+
+public interface SubEventsMvpView extends MvpView {
+
+    void onEmpty();
+
+    void onError(String message);
+
+    void onSuccess(List<ReportEntity> list);
+}

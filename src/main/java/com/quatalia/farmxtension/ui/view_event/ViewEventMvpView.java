@@ -1,0 +1,6 @@
+package com.quatalia.farmxtension.ui.view_event;
+
+import com.quatalia.farmxtension.ui.base.MvpView;
+
+public interface ViewEventMvpView extends MvpView {
+}

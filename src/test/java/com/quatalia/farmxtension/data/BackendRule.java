@@ -1,0 +1,63 @@
+package com.quatalia.farmxtension.data;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.robolectric.RuntimeEnvironment;
+import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.quatalia.farmxtension.BoilerplateApplication;
+import com.quatalia.farmxtension.data.remote.BackendRedirect;
+
+import org.junit.rules.ExternalResource;
+
+import java.nio.file.Paths;
+
+import stub.backend.BackendServer;
+
+/**
+ * The backend stand-in on a free port, the app pointed at it, and a WorkManager that runs the
+ * queued work at once on the calling thread.
+ */
+public class BackendRule extends ExternalResource {
+
+    BackendServer server;
+    BoilerplateApplication app;
+
+    @Override
+    protected void before() {
+        server = BackendServer.start(0, Paths.get("stubs/backend/data.json"));
+        System.setProperty(BackendRedirect.PROPERTY, server.url());
+        app = (BoilerplateApplication) RuntimeEnvironment.getApplication();
+        Configuration configuration = new Configuration.Builder()
+                .setExecutor(Runnable::run)
+                .setTaskExecutor(Runnable::run)
+                .build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(BackendRedirect.PROPERTY);
+        server.stop();
+    }
+
+    /** A fresh stand-in (after a stop), with the app pointed at it. */
+    void restart() {
+        server = BackendServer.start(0, Paths.get("stubs/backend/data.json"));
+        System.setProperty(BackendRedirect.PROPERTY, server.url());
+    }
+
+    /** Lets the work queued so far run (WorkManager hands some steps to the main thread). */
+    void runQueuedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    FbsDataManager dataManager() {
+        return (FbsDataManager) app.getComponent().dataManager();
+    }
+}

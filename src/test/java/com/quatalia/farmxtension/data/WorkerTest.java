@@ -1,0 +1,91 @@
+package com.quatalia.farmxtension.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import com.google.gson.JsonObject;
+import com.quatalia.farmxtension.BoilerplateApplication;
+import com.quatalia.farmxtension.KtvCustomModule;
+import com.quatalia.farmxtension.data.model.AgriCalendar;
+import com.quatalia.farmxtension.data.model.User2;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The reference download and a record upload, run by WorkManager against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkerTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private FbsDataManager dm;
+
+    @Before
+    public void signIn() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        dm = backend.dataManager();
+        JsonObject answer = dm.loginUsername("budi", "kopi123").blockingFirst();
+        BoilerplateApplication.mContext.getSharedPreferences("com.quatalia.fbs", Context.MODE_PRIVATE)
+                .edit().putString("user", answer.toString()).commit();
+        dm.setUser(User2.Builder.fromJson(answer));
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private int count(String table) {
+        try (Cursor c = dm.getDatabaseHelper().getBriteDb().query("SELECT count(*) FROM " + table)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    @Test
+    public void referenceDownloadFillsTheReferenceTables() {
+        KtvCustomModule.syncReference();
+        backend.runQueuedWork();
+        assertEquals(3, dm.getCommodities().size());
+        assertEquals(3, dm.getMoneyCategories().size());
+        assertEquals(5, dm.getMoneyUnits().size());
+        assertFalse(dm.getTaskStatuses().isEmpty());
+        assertFalse(dm.getTaskCategories().isEmpty());
+        assertEquals(4, count("money_out_type"));
+    }
+
+    @Test
+    public void agriTaskIsUploadedAndMarkedSyncedOnlyWhenTheServerTakesIt() {
+        AgriCalendar task = AgriCalendar.builder().uid("t-1").startDate("2024-03-05 07:00:00")
+                .endDate("2024-03-05 10:00:00").notes("pruning").reminder("").statusCode("Active")
+                .id(null).dateCreated("2024-03-05 07:00:00").dateModified("2024-03-05 07:00:00")
+                .action("TO_POST").numberOfDays(1).pricePerUnit(0D).price(0D).quantity("")
+                .createdBy("budi").build();
+
+        // server down: the upload fails and the task stays waiting
+        backend.server.stop();
+        dm.addTask(task);
+        backend.runQueuedWork();
+        assertEquals("TO_POST", dm.getAgriCalendarDetail("t-1").action());
+
+        backend.restart();
+        dm.addWorkSyncAgri(dm.getAgriCalendarDetail("t-1"));
+        backend.runQueuedWork();
+        assertEquals("SYNCED", dm.getAgriCalendarDetail("t-1").action());
+        assertEquals(1, dm.getCentralService().getAgriCalendar(dm.getRequestHeader(), "budi").blockingFirst().getData().list.size());
+    }
+}
