@@ -189,9 +189,11 @@ public class KpPaymentBulkyTest {
         assertEquals("3560000", bulky.SumTotalPaidCash());
         assertEquals(2, KpEPayment.getPaymentList(" where uidBulky = '" + uid + "'").size());
 
-        waitFor(() -> "3".equals(serverPayment("PAY-001").get("PaymentStatusID").getAsString()));
-        assertEquals("1", serverPayment("PAY-002").get("PaymentStatusID").getAsString());
-        assertEquals(uid, serverPayment("PAY-002").get("uidBulky").getAsString());
+        waitFor(() -> serverPayment("PAY-001").has("uidBulky"));
+        assertEquals(uid, serverPayment("PAY-001").get("uidBulky").getAsString());
+        assertEquals("1000000", serverPayment("PAY-001").get("TotalPaidCash").getAsString());
+        assertEquals("2560000", serverPayment("PAY-002").get("TotalPaidCash").getAsString());
+        assertEquals("0", serverPayment("PAY-002").get("PaymentStatusID").getAsString()); // paid only when the server says so
 
         KpPaymentSuccessActivity success = start(KpPaymentSuccessActivity.class, next);
         assertEquals("Rp. 6,460,000.00", text(success.getWindow().getDecorView(), R.id.tv_val_total_amount));
@@ -233,8 +235,8 @@ public class KpPaymentBulkyTest {
                 false, false, "", "", transaction);
 
         waitFor(() -> !reported.isEmpty());
-        assertEquals(Integer.valueOf(1), ((KpPayment) reported.get(0)).getPaymentStatusID());
-        assertEquals("1", serverPayment("PAY-002").get("PaymentStatusID").getAsString());
+        assertEquals(Integer.valueOf(2), ((KpPayment) reported.get(0)).getPaymentStatusID()); // waiting
+        assertEquals("2", serverPayment("PAY-002").get("PaymentStatusID").getAsString());
     }
 
     // A bulky payment is one row of the list, showing how many payments it groups.
