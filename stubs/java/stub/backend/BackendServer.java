@@ -232,6 +232,7 @@ public final class BackendServer {
         route("GET", "price-info", false, content::priceInfo);
         route("GET", "activity-recommendation", false, content::recommendation);
         route("POST", "ranking-point/save", false, content::postRanking);
+        route("POST", "analytics", false, r -> saved("analytics", r, null));
         route("GET", "ranking-point-and-score/{id}", false, r -> content.ranking(r.p("id")));
         route("GET", "weather", true, r -> Reply.ok(Weather.current(this, r)));
         route("GET", "forecast", true, r -> Reply.ok(Weather.forecast(this, r)));

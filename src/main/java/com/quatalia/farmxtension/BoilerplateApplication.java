@@ -48,7 +48,7 @@ public class BoilerplateApplication extends Application {
         // One WorkManager for this application object, unless one was set up for it already.
         WorkManagerImpl workManager = WorkManagerImpl.getInstance();
         if (workManager == null || workManager.getApplicationContext() != getApplicationContext()) {
-            Configuration configuration = new Configuration.Builder().build();
+            Configuration configuration = new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
             WorkManagerImpl.setDelegate(new WorkManagerImpl(this, configuration,
                     new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
         }

@@ -1058,11 +1058,12 @@ public class DataManager {
     }
 
     /**
-     * FDP farmers of the user and AO monitorings completed, as one pair.
+     * AO monitorings completed and FDP farmers of the user, as one pair (the list shows "first of
+     * second").
      */
     public Observable<Pair<Integer, Integer>> getCustomerAndAoResult() {
-        return Observable.zip(mDatabaseHelper.getAoCustomerFdpCount(getUserName()),
-                mDatabaseHelper.getAoCompletedCount(getUserName()), Pair::new);
+        return Observable.zip(mDatabaseHelper.getAoCompletedCount(getUserName()),
+                mDatabaseHelper.getAoCustomerFdpCount(getUserName()), Pair::new);
     }
     //endregion
 
@@ -1161,7 +1162,8 @@ public class DataManager {
         String column = sortColumn.matches("[A-Za-z_]+") ? sortColumn : "product_name";
         String direction = "DESC".equalsIgnoreCase(order) ? "DESC" : "ASC";
         String sql = "SELECT * FROM product WHERE stored_by = ? AND status <> 'Nullified'"
-                + " AND (? = 0 OR category_id = ?) AND sale_price >= ? AND (? = 0 OR sale_price <= ?)"
+                + " AND (CAST(? AS INTEGER) = 0 OR category_id = ?) AND sale_price >= CAST(? AS REAL)"
+                + " AND (CAST(? AS REAL) = 0 OR sale_price <= CAST(? AS REAL))"
                 + " ORDER BY " + column + " " + direction;
         String category = String.valueOf(categoryId);
         String min = String.valueOf(minPrice == null ? 0 : minPrice);

@@ -3,13 +3,19 @@ package com.quatalia.farmxtension.data;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.google.gson.JsonObject;
 import com.quatalia.farmxtension.BoilerplateApplication;
+import com.quatalia.farmxtension.data.model.User2;
 import com.quatalia.farmxtension.data.remote.BackendRedirect;
 
 import org.junit.rules.ExternalResource;
@@ -32,9 +38,16 @@ public class BackendRule extends ExternalResource {
         server = BackendServer.start(0, Paths.get("stubs/backend/data.json"));
         System.setProperty(BackendRedirect.PROPERTY, server.url());
         app = (BoilerplateApplication) RuntimeEnvironment.getApplication();
+        // a working (validated) network, which WorkManager's CONNECTED constraint asks for
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
         Configuration configuration = new Configuration.Builder()
                 .setExecutor(Runnable::run)
                 .setTaskExecutor(Runnable::run)
+                .setDefaultProcessName(app.getPackageName())
                 .build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
@@ -55,6 +68,15 @@ public class BackendRule extends ExternalResource {
     /** Lets the work queued so far run (WorkManager hands some steps to the main thread). */
     void runQueuedWork() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in as the sign-in screen does: the answer kept as pref "user" and as the user. */
+    void signIn(String userName, String password) {
+        JsonObject answer = dataManager().loginUsername(userName, password).blockingFirst();
+        if (!answer.get("success").getAsBoolean()) throw new AssertionError(answer.toString());
+        app.getSharedPreferences("com.quatalia.fbs", Context.MODE_PRIVATE)
+                .edit().putString("user", answer.toString()).commit();
+        dataManager().setUser(User2.Builder.fromJson(answer));
     }
 
     FbsDataManager dataManager() {

@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.database.Cursor;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.quatalia.farmxtension.BoilerplateApplication;
+import com.google.gson.reflect.TypeToken;
+import com.quatalia.farmxtension.data.model.Ao;
 import com.quatalia.farmxtension.data.model.Customer;
+import com.quatalia.farmxtension.data.model.CustomerFdp;
 import com.quatalia.farmxtension.data.model.Expense;
 import com.quatalia.farmxtension.data.model.MoneyIn;
-import com.quatalia.farmxtension.data.model.User2;
+import com.quatalia.farmxtension.data.model.Nursery;
 import com.quatalia.farmxtension.data.model.remote.CommonListData;
 import com.quatalia.farmxtension.data.model.remote.CommonResponse;
 
@@ -40,10 +42,7 @@ public class DataManagerTest {
     @Before
     public void signIn() {
         dm = backend.dataManager();
-        JsonObject answer = dm.loginUsername("budi", "kopi123").blockingFirst();
-        BoilerplateApplication.mContext.getSharedPreferences("com.quatalia.fbs", Context.MODE_PRIVATE)
-                .edit().putString("user", answer.toString()).commit();
-        dm.setUser(User2.Builder.fromJson(answer));
+        backend.signIn("budi", "kopi123");
     }
 
     private String action(String table, String keyColumn, String key) {
@@ -114,8 +113,31 @@ public class DataManagerTest {
     }
 
     @Test
-    public void fdpFarmersFromTheServerAreListedForTheUser() {
-        dm.insertCustomerFdpFromApiJson(dm.requestCustomerFdpListAsJson("2010-01-01", "2050-12-31").blockingFirst());
-        assertFalse(dm.getCustomerFDPList(0, 100).blockingFirst().isEmpty());
+    public void nurseryAndMonitoringSaveListAndDelete() {
+        Nursery nursery = Nursery.builder().uid("n-1").nurseryNr(1).width(10).length(20).picture(null)
+                .traderId("F-0001").status("active").isCertificated("No").id(null)
+                .createdAt("2024-03-05 09:00:00").updatedAt("2024-03-05 09:00:00").action("TO_POST").storedBy("budi").build();
+        assertTrue(dm.addNursery(nursery, null) > -1);
+        backend.runQueuedWork();
+        assertEquals(1, dm.getNurseryList().blockingFirst().size());
+        assertEquals("SYNCED", action("nursery", "uid", "n-1"));
+        dm.deleteNursery(nursery, false);
+        backend.runQueuedWork();
+        assertTrue(dm.getNurseryList().blockingFirst().isEmpty());
+
+        // monitorings are of FDP farmers, stored from a server answer first (unknown members dropped)
+        CommonResponse<CommonListData<JsonObject>> answer = new Gson().fromJson(
+                "{\"success\":true,\"data\":{\"list\":[{\"farmer_id\":102,\"customer_name\":\"Siti\",\"nama\":\"x\"}]}}",
+                new TypeToken<CommonResponse<CommonListData<JsonObject>>>() { }.getType());
+        dm.insertCustomerFdpFromApiJson(answer);
+        List<CustomerFdp> farmers = dm.getCustomerFDPList(0, 100).blockingFirst();
+        assertEquals("Siti", farmers.get(0).customerName());
+        Ao ao = Ao.builder().id(null).uid("ao-1").createdAt(System.currentTimeMillis()).status("Draft").action("TO_POST")
+                .farmerId(String.valueOf(farmers.get(0).farmerId())).plotNumber(1).gardenNumber(1).monitoredBy("budi").monitorDate(System.currentTimeMillis()).build();
+        Ao saved = dm.saveAo(ao, true).blockingFirst();
+        assertEquals("Active", saved.status());
+        assertEquals(1, dm.getAoList().blockingFirst().size());
+        dm.deleteAo(saved, true);
+        assertTrue(dm.getAoList().blockingFirst().isEmpty());
     }
 }

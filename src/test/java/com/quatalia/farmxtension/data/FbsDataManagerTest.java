@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.google.gson.JsonObject;
-import com.quatalia.farmxtension.BoilerplateApplication;
-import com.quatalia.farmxtension.data.model.User2;
 import com.quatalia.farmxtension.data.model.remote.CommonListData;
 import com.quatalia.farmxtension.data.model.remote.CommonResponse;
 
@@ -25,13 +22,6 @@ public class FbsDataManagerTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /** What the sign-in screen does with a successful answer. */
-    private void keepUser(JsonObject answer) {
-        BoilerplateApplication.mContext.getSharedPreferences("com.quatalia.fbs", Context.MODE_PRIVATE)
-                .edit().putString("user", answer.toString()).commit();
-        backend.dataManager().setUser(User2.Builder.fromJson(answer));
-    }
-
     @Test
     public void componentHandsOutOneFbsDataManager() {
         DataManager dataManager = backend.app.getComponent().dataManager();
@@ -43,9 +33,7 @@ public class FbsDataManagerTest {
     @Test
     public void signedInUserReachesTheServersWithItsToken() {
         FbsDataManager dataManager = backend.dataManager();
-        JsonObject answer = dataManager.loginUsername("budi", "kopi123").blockingFirst();
-        assertTrue(answer.get("success").getAsBoolean());
-        keepUser(answer);
+        backend.signIn("budi", "kopi123");
 
         assertEquals("budi", dataManager.getUserName());
         assertEquals("farmer", dataManager.getObjectType());

@@ -3,14 +3,12 @@ package com.quatalia.farmxtension.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Context;
 import android.database.Cursor;
 
-import com.google.gson.JsonObject;
-import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.KtvCustomModule;
+import com.quatalia.farmxtension.KtvSyncEvent;
 import com.quatalia.farmxtension.data.model.AgriCalendar;
-import com.quatalia.farmxtension.data.model.User2;
+import com.squareup.sqlbrite2.BriteDatabase;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -37,10 +35,7 @@ public class WorkerTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         dm = backend.dataManager();
-        JsonObject answer = dm.loginUsername("budi", "kopi123").blockingFirst();
-        BoilerplateApplication.mContext.getSharedPreferences("com.quatalia.fbs", Context.MODE_PRIVATE)
-                .edit().putString("user", answer.toString()).commit();
-        dm.setUser(User2.Builder.fromJson(answer));
+        backend.signIn("budi", "kopi123");
     }
 
     @After
@@ -83,9 +78,30 @@ public class WorkerTest {
         assertEquals("TO_POST", dm.getAgriCalendarDetail("t-1").action());
 
         backend.restart();
+        backend.signIn("budi", "kopi123");
         dm.addWorkSyncAgri(dm.getAgriCalendarDetail("t-1"));
         backend.runQueuedWork();
         assertEquals("SYNCED", dm.getAgriCalendarDetail("t-1").action());
         assertEquals(1, dm.getCentralService().getAgriCalendar(dm.getRequestHeader(), "budi").blockingFirst().getData().list.size());
+    }
+
+    @Test
+    public void finishedQuestionnaireIsUploadedAndItsStateSynced() {
+        BriteDatabase db = dm.getDatabaseHelper().getBriteDb();
+        db.execute("INSERT INTO ktv_setting (setting_key, setting_value) VALUES ('sync_upload_event_url', 'https://events.example/events/upload')");
+        db.execute("INSERT INTO ProgramFlow (uId, name) VALUES ('P1', 'Garden survey')");
+        db.execute("INSERT INTO DataElementFlow (uId, name, valueType) VALUES ('DE1', 'Yield', 'NUMBER')");
+        db.execute("INSERT INTO EventFlow (uId, created, lastUpdated, status, program, programStage, orgUnit, eventDate)"
+                + " VALUES ('ev-1', '2024-03-05', '2024-03-05', 'COMPLETED', 'P1', 'PS1', 'OU1', '2024-03-05')");
+        db.execute("INSERT INTO StateFlow (eventUid, itemType, action) VALUES ('ev-1', 'Event', 'TO_POST')");
+        db.execute("INSERT INTO TrackedEntityDataValueFlow (event, dataElement, storedBy, value) VALUES ('ev-1', 'DE1', 'budi', '12')");
+
+        KtvSyncEvent.getInstance().sync("ev-1");
+        backend.runQueuedWork();
+
+        try (Cursor c = db.query("SELECT action FROM StateFlow WHERE eventUid = 'ev-1'")) {
+            c.moveToFirst();
+            assertEquals("SYNCED", c.getString(0));
+        }
     }
 }

@@ -60,7 +60,7 @@ public class AgriCalendarAdapter extends RecyclerView.Adapter<AgriCalendarAdapte
         row.tvCommodityName.setText(KtvDbHelper.getKeyNametoName(task.commodityName()));
         row.tvTaskStatus.setText(KtvDbHelper.getKeyNametoName(task.taskStatusName()));
         row.tvDescription.setText(task.notes());
-        row.tvPoin.setText(String.valueOf(task.poin()));
+        row.tvPoin.setText(task.poin());
         row.tvTotal.setText(StringUtils.formatCurrency(task.price(), true));
         if ("SYNCED".equalsIgnoreCase(task.action()) || task.action() == null) {
             row.tvSyncStatus.setText(R.string.status_synced);

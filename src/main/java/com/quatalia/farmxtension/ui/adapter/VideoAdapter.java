@@ -133,6 +133,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
 
             rootView = view;
             ButterKnife.bind(this, view);
+            youtube_player_view.getPlayerUiController()
+                    .showMenuButton(false)
+                    .showVideoTitle(false)
+                    .showPlayPauseButton(true)
+                    .showFullscreenButton(false)
+                    .showYouTubeButton(false);
             youtube_player_view.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady(@NonNull YouTubePlayer player) {

@@ -581,6 +581,8 @@ public class CustomerAddActivity extends BaseActivity implements CustomerMvpView
                 builder.createdAt(mCustomer.createdAt());
                 builder.fdpStatus(mCustomer.fdpStatus());
                 builder.storedBy(mCustomer.storedBy());
+                // Shown read-only here; kept so that saving the whole row does not wipe them.
+                builder.typeFarmer(mCustomer.typeFarmer()).aqlStatus(mCustomer.aqlStatus()).gardenCount(mCustomer.gardenCount());
             }
             builder.updatedAt(dateTime)
                     .id(mCustomer.id())
@@ -608,8 +610,8 @@ public class CustomerAddActivity extends BaseActivity implements CustomerMvpView
             ex.printStackTrace();
         }
         // This runs after the edit branch, so the storedBy copied from mCustomer is always
-        // replaced by the current user name.
-        builder.villageId(0L)
+        // replaced by the current user name. An edited customer keeps its village.
+        builder.villageId(mCustomer != null && mCustomer.villageId() != null ? mCustomer.villageId() : 0L)
                 .storedBy(customerPresenter.getDataManager().getUserName());
 
 

@@ -1132,6 +1132,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 									YouTubePlayerView youTubePlayerView = laysVideo.findViewById(R.id.youtube_player_view);
 
+									youTubePlayerView.getPlayerUiController()
+											.showMenuButton(false)
+											.showVideoTitle(false)
+											.showPlayPauseButton(true)
+											.showFullscreenButton(false)
+											.showYouTubeButton(false);
 									// Each player follows the fragment lifecycle. One observer is
 									// added per row on every load.
 									getLifecycle().addObserver(youTubePlayerView);

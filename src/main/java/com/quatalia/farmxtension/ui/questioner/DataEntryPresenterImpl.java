@@ -30,6 +30,7 @@ import org.hisp.dhis.client.sdk.ui.models.FormEntityAction;
 import org.hisp.dhis.client.sdk.ui.models.FormEntityDate;
 import org.hisp.dhis.client.sdk.ui.models.FormEntityEditText;
 import org.hisp.dhis.client.sdk.ui.models.FormEntityFilter;
+import org.hisp.dhis.client.sdk.ui.models.FormEntityText;
 import org.hisp.dhis.client.sdk.ui.models.Picker;
 
 import rx.Observable;
@@ -120,6 +121,9 @@ public class DataEntryPresenterImpl extends BasePresenter<DataEntryView> {
                     }
                 }
                 entity = new FormEntityFilter(uid, label, picker, readOnly);
+            } else if (valueType.equals("SEARCH_EVENT")) {
+                // the uid of the linked event, set when the event is made
+                entity = new FormEntityText(uid, label);
             } else if (valueType.equals("DATE") || valueType.equals("AGE")) {
                 entity = new FormEntityDate(uid, label, readOnly);
             } else if (valueType.startsWith("INTEGER") || valueType.equals("NUMBER") || valueType.equals("PERCENTAGE")) {

@@ -130,8 +130,9 @@ public class AgriCalendarTest {
 
         shadowOf(calendar).clickMenuItem(R.id.action_view_year);
         RecyclerView months = calendar.findViewById(R.id.rvMonth);
+        months.scrollToPosition(2);
         rows(months);
-        months.getChildAt(2).findViewById(R.id.tvMonthLabel).performClick();
+        months.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvMonthLabel).performClick();
 
         List<String> shown = rows(calendar.findViewById(R.id.rvTransaction));
         assertEquals(shown.toString(), 1, shown.size());

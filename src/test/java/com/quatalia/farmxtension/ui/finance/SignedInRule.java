@@ -51,6 +51,15 @@ public class SignedInRule extends BackendRule {
     @Override
     protected void before() {
         super.before();
+        // ButterKnife's click debouncing is one static flag, set back by a post that a test may
+        // leave unrun.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         zone = TimeZone.getDefault();
         jodaZone = DateTimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
@@ -107,7 +116,7 @@ public class SignedInRule extends BackendRule {
     /** Taps the entry titled {@code title} of the popup list shown last. */
     public static void popup(String title) {
         idle();
-        ListView items = findList(ShadowApplication.getInstance().getLatestPopupWindow().getContentView());
+        ListView items = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (title.equals(String.valueOf(items.getAdapter().getItem(i)))) {
                 items.performItemClick(items.getAdapter().getView(i, null, items), i, i);

@@ -82,7 +82,7 @@ public class MainEventsTest {
         assertTrue(rows.get(0), rows.get(0).startsWith("Budi Santoso"));
 
         // the survey program has one child program, Visit: a row opens the survey's visits
-        ((RecyclerView) activity.findViewById(R.id.rvList)).getChildAt(0).performClick();
+        ((RecyclerView) activity.findViewById(R.id.rvList)).getChildAt(0).findViewById(R.id.row).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubEventsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("EVsurvey001", next.getStringExtra("arg:mainEventUid"));
@@ -95,12 +95,36 @@ public class MainEventsTest {
     }
 
     @Test
+    public void surveyWithSeveralChildProgramsOpensItsMenuWithVisitCounts() {
+        EventsRule.row("ProgramFlow", "uId", "PRGharvest1", "name", "Harvest");
+        EventsRule.row("ktv_programs", "programuid", "PRGharvest1", "parent_uid", EventsRule.SURVEY, "programorder", 2);
+        EventsRule.event("EVvisit0001", EventsRule.VISIT, "2024-03-03 08:00:00", "SYNCED", "DEsurvey001", "EVsurvey001",
+                EventsRule.NOTE, "Weeding");
+        MainEventsActivityNewUI activity = open(MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.SURVEY));
+        rows(activity);
+        ((RecyclerView) activity.findViewById(R.id.rvList)).getChildAt(1).findViewById(R.id.row).performClick();
+        Intent toMenu = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainEventMenuActivityNewUI.class.getName(), toMenu.getComponent().getClassName());
+
+        MainEventMenuActivityNewUI menu = Robolectric.buildActivity(MainEventMenuActivityNewUI.class, toMenu).setup().get();
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        List<String> rows = SignedInRule.rows(list);
+        assertEquals("Farm survey", rows.get(0));
+        assertEquals("Visit 1", rows.get(1));
+        assertEquals("Harvest 0", rows.get(2));
+        list.getChildAt(1).performClick();
+        Intent toVisits = shadowOf(menu).getNextStartedActivity();
+        assertEquals(SubEventsActivity.class.getName(), toVisits.getComponent().getClassName());
+        assertEquals(EventsRule.VISIT, toVisits.getStringExtra("arg:programUid"));
+    }
+
+    @Test
     public void pickedEventIsReturnedToTheAskingScreen() {
         Intent intent = MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.SURVEY)
                 .putExtra("from", "trans");
         MainEventsActivityNewUI activity = open(intent);
         rows(activity);
-        ((RecyclerView) activity.findViewById(R.id.rvList)).getChildAt(1).performClick();
+        ((RecyclerView) activity.findViewById(R.id.rvList)).getChildAt(1).findViewById(R.id.row).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(1005, shadowOf(activity).getResultCode());
         assertEquals("EVsurvey001", shadowOf(activity).getResultIntent().getStringExtra("eventUid"));
@@ -113,6 +137,7 @@ public class MainEventsTest {
             String uid = String.format("EVbatch%04d", i);
             EventsRule.event(uid, EventsRule.SURVEY, "2024-04-01 08:00:00", "TO_POST", EventsRule.NAME, "Farmer " + i);
             com.quatalia.farmxtension.KtvSyncEvent.getInstance().sync(uid);
+            SignedInRule.idle();
             assertEquals("SYNCED", EventsRule.value("select action from StateFlow where eventUid = ?", uid));
             EventsRule.row("StateFlow", "id", EventsRule.value("select id from StateFlow where eventUid = ?", uid),
                     "eventUid", uid, "itemType", "org.hisp.dhis.client.sdk.models.event.Event", "action", "TO_UPDATE");

@@ -1,0 +1,57 @@
+package com.quatalia.farmxtension.ui.farmer_profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quatalia.farmxtension.R;
+import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.questioner.EventsRule;
+import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The farmer's profile: name and id in the header, the other answers as rows, the garden totals,
+ * and the edit button opening the profile's form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FarmerProfileTest {
+
+    @Rule
+    public EventsRule rule = new EventsRule();
+
+    private static String text(FarmerProfileActivity profile, int id) {
+        return ((TextView) profile.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileShowsTheFarmerAndGardenTotalsAndEditOpensTheForm() {
+        EventsRule.farm();
+        FarmerProfileActivity profile = Robolectric.buildActivity(FarmerProfileActivity.class,
+                FarmerProfileActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SignedInRule.idle();
+        assertEquals("Budi Santoso", text(profile, R.id.txt_farmer_name));
+        assertEquals("F-0001", text(profile, R.id.txt_farmer_id));
+        ViewGroup rows = profile.findViewById(R.id.lay_data_form);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Phone", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_label)).getText().toString());
+        assertEquals("081200000001", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_value)).getText().toString());
+        assertEquals("2", text(profile, R.id.txt_farm_data_no_of_garden));
+        assertEquals("2", text(profile, R.id.txt_farm_data_total_farm_size));
+        assertEquals("2250", text(profile, R.id.txt_farm_data_total_productivity));
+
+        profile.findViewById(R.id.btn_edit).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        assertEquals(FormSectionActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("EVfarmer001", edit.getStringExtra("arg:eventUid"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.quatalia.farmxtension.ui.garden_detail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quatalia.farmxtension.R;
+import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.questioner.EventsRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A garden's answers, option codes by name, in form order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GardenDetailTest {
+
+    @Rule
+    public EventsRule rule = new EventsRule();
+
+    @Test
+    public void gardenShowsItsAnswers() {
+        EventsRule.farm();
+        GardenDetailActivity garden = Robolectric.buildActivity(GardenDetailActivity.class,
+                GardenDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), "EVgarden002")).setup().get();
+        SignedInRule.idle();
+        ViewGroup rows = garden.findViewById(R.id.lay_data_form);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.append(((TextView) rows.getChildAt(i).findViewById(R.id.txt_label)).getText()).append('=')
+                    .append(((TextView) rows.getChildAt(i).findViewById(R.id.txt_value)).getText()).append(';');
+        }
+        assertEquals("Garden number=2;Area=1.2;Ownership=Own land;Commodity=Pepper;Active=active;Harvest=1300;", shown.toString());
+    }
+}

@@ -1,0 +1,73 @@
+package com.quatalia.farmxtension.ui.garden_profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.quatalia.farmxtension.R;
+import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.garden_detail.GardenDetailActivity;
+import com.quatalia.farmxtension.ui.questioner.EventsRule;
+import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The farmer's gardens: listed with number, size, ownership and commodity; a garden deleted is
+ * nullified, uploaded and leaves the list; a row opens the garden, the add button a new garden
+ * form for the farmer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GardenProfileTest {
+
+    @Rule
+    public EventsRule rule = new EventsRule();
+
+    @Test
+    public void gardensAreListedAndADeletedOneIsNullifiedUploadedAndGone() {
+        EventsRule.farm();
+        GardenProfileActivity gardens = Robolectric.buildActivity(GardenProfileActivity.class,
+                GardenProfileActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SignedInRule.idle();
+        ViewGroup list = gardens.findViewById(R.id.list_garden);
+        // a row and a spacer per garden
+        assertEquals(4, list.getChildCount());
+        View first = list.getChildAt(0);
+        assertEquals(gardens.getString(R.string.garden_lbl_garden) + " 1", ((TextView) first.findViewById(R.id.txt_garden_nr)).getText().toString());
+        assertEquals("0.8 Ha", ((TextView) first.findViewById(R.id.txt_size)).getText().toString());
+        assertEquals("Own land", ((TextView) first.findViewById(R.id.txt_land_ownership)).getText().toString());
+        assertEquals("Coffee", ((TextView) first.findViewById(R.id.txt_commodity)).getText().toString());
+
+        first.performClick();
+        Intent detail = shadowOf(gardens).getNextStartedActivity();
+        assertEquals(GardenDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("EVgarden001", detail.getStringExtra("arg:eventUid"));
+
+        gardens.findViewById(R.id.add_garden).performClick();
+        Intent add = shadowOf(gardens).getNextStartedActivity();
+        assertEquals(FormSectionActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("EVfarmer001", add.getStringExtra("arg:mainEventUid"));
+
+        first.findViewById(R.id.iv_delete).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SignedInRule.idle();
+        assertEquals("nullified", EventsRule.value("select value from TrackedEntityDataValueFlow where event = 'EVgarden001' and dataElement = 'ZqL8EuLHiAV'"));
+        assertEquals("SYNCED", EventsRule.value("select action from StateFlow where eventUid = 'EVgarden001'"));
+        assertEquals(2, list.getChildCount());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txt_garden_nr)).getText().toString().endsWith(" 2"));
+    }
+}

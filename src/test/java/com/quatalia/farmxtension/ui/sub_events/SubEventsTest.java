@@ -1,0 +1,75 @@
+package com.quatalia.farmxtension.ui.sub_events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quatalia.farmxtension.R;
+import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.questioner.EventsRule;
+import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/**
+ * The visits of a survey: none at first, one added through the form, linked to the survey.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubEventsTest {
+
+    @Rule
+    public EventsRule rule = new EventsRule();
+
+    @Test
+    public void visitAddedThroughTheFormIsLinkedToItsSurveyAndListed() {
+        ActivityController<SubEventsActivity> controller = Robolectric.buildActivity(SubEventsActivity.class,
+                SubEventsActivity.getStartIntent(RuntimeEnvironment.getApplication(), "EVsurvey001", EventsRule.VISIT)).setup();
+        SubEventsActivity visits = controller.get();
+        SignedInRule.idle();
+        assertEquals("Visit", visits.getTitle().toString());
+        assertEquals(View.VISIBLE, visits.findViewById(R.id.layEmpty).getVisibility());
+
+        visits.findViewById(R.id.fab_add_quesioner).performClick();
+        Intent add = shadowOf(visits).getNextStartedActivity();
+        assertEquals(FormSectionActivity.class.getName(), add.getComponent().getClassName());
+        FormSectionActivity form = Robolectric.buildActivity(FormSectionActivity.class, add).setup().get();
+        SignedInRule.idle();
+        EditText note = (EditText) find(form.findViewById(R.id.viewpager_form), EditText.class);
+        note.setText("Pruned the old branches");
+        form.findViewById(R.id.btn_save).performClick();
+        SignedInRule.idle();
+
+        String visit = EventsRule.value("select event from TrackedEntityDataValueFlow where value = 'Pruned the old branches'");
+        assertEquals("EVsurvey001", EventsRule.value("select value from TrackedEntityDataValueFlow where event = ? and dataElement = 'DEsurvey001'", visit));
+        controller.pause().resume();
+        SignedInRule.idle();
+        List<String> rows = SignedInRule.rows(visits.findViewById(R.id.rvList));
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("Pruned the old branches"));
+    }
+
+    private static View find(View view, Class<?> type) {
+        SignedInRule.idle();
+        if (type.isInstance(view)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
