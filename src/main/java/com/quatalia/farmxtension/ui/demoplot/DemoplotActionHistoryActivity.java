@@ -214,7 +214,7 @@ public class DemoplotActionHistoryActivity extends BaseActivity implements Demop
 
     @Override
     public void onDetailEmpty() {
-
+        onDetailSuccess(new ArrayList<>());
     }
 
     /**
@@ -248,7 +248,7 @@ public class DemoplotActionHistoryActivity extends BaseActivity implements Demop
 
     @Override
     public void onDetailError(String message) {
-
+        onDetailSuccess(new ArrayList<>());
         DialogFactory.createGenericWarningDialog(this, message, null).show();
     }
 }

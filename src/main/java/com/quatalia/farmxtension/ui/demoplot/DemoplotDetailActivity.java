@@ -215,7 +215,7 @@ public class DemoplotDetailActivity extends BaseActivity implements DemoplotDeta
     @Override
     public void onDetailEmpty() {
         mFormActions.removeAllViews();
-
+        mTxtLatestAction.setText(R.string.no_data_available);
     }
 
     @Override

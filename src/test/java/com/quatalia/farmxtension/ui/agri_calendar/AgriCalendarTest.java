@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.model.AgriCalendar;
 import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.util.ReminderPublisher;
 import com.quatalia.farmxtension.util.SimpleDialogPicker;
 
 import org.joda.time.DateTime;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -140,9 +144,10 @@ public class AgriCalendarTest {
     }
 
     @Test
-    public void reminderOfANewTaskStartsAtTenMinutesBefore() {
+    public void reminderOfANewTaskDefaultsToTenMinutesBeforeAndIsScheduled() {
+        long start = DateTime.now().plusDays(3).getMillis();
         Intent intent = AgriCalendarAddActivity.getStartIntent(RuntimeEnvironment.getApplication())
-                .putExtra("mode", "add").putExtra("date", DateTime.now().plusDays(3).getMillis());
+                .putExtra("mode", "add").putExtra("date", start);
         AgriCalendarAddActivity form = Robolectric.buildActivity(AgriCalendarAddActivity.class, intent).setup().get();
         form.findViewById(R.id.etReminder).performClick();
         idle();
@@ -152,6 +157,21 @@ public class AgriCalendarTest {
         idle();
         assertEquals("10 " + form.getString(R.string.minutes_before),
                 ((TextView) form.findViewById(R.id.etReminder)).getText().toString());
+
+        form.findViewById(R.id.etTaskCategoryName).performClick();
+        pick(form, SimpleDialogPicker.TAG, 0);
+        form.findViewById(R.id.etCommodityName).performClick();
+        pick(form, SimpleDialogPicker.TAG, 0);
+        form.findViewById(R.id.etStatusName).performClick();
+        pick(form, SimpleDialogPicker.TAG, 0);
+        form.findViewById(R.id.btnSave).performClick();
+        confirm();
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) form.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm();
+        assertEquals(start - 10 * 60 * 1000L, alarm.getTriggerAtMs());
+        assertEquals(ReminderPublisher.class.getName(),
+                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
     }
 
     @Test

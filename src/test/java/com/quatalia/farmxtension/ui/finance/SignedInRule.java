@@ -73,6 +73,7 @@ public class SignedInRule extends BackendRule {
                 .edit().putString("user", answer.toString()).commit();
         dm.setUser(User2.Builder.fromJson(answer));
         KtvCustomModule.syncReference();
+        idle();
     }
 
     @Override

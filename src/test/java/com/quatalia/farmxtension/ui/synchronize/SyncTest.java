@@ -1,0 +1,39 @@
+package com.quatalia.farmxtension.ui.synchronize;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.quatalia.farmxtension.R;
+import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.questioner.EventsRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The sync screen sends every finished event not sent yet, and tells how many went up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+
+    @Rule
+    public EventsRule rule = new EventsRule();
+
+    @Test
+    public void finishedEventsNotSentAreUploaded() {
+        EventsRule.event("EVnew000001", EventsRule.SURVEY, "2024-05-01 08:00:00", "TO_POST", EventsRule.NAME, "Ani");
+        EventsRule.event("EVedit00001", EventsRule.SURVEY, "2024-05-02 08:00:00", "TO_UPDATE", EventsRule.NAME, "Joko");
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class, SyncActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SignedInRule.idle();
+        assertEquals("0", EventsRule.value("select count(*) from StateFlow where action <> 'SYNCED'"));
+        assertEquals(sync.getString(R.string.x_of_y_events_sent, 2, 2), ((TextView) sync.findViewById(R.id.txt_sync_status)).getText().toString());
+
+        sync.findViewById(R.id.btn_sync).performClick();
+        assertEquals(sync.getString(R.string.all_data_already_sync), ((TextView) sync.findViewById(R.id.txt_sync_status)).getText().toString());
+    }
+}
