@@ -24,9 +24,11 @@ unpack() { # aar, classes folder
     echo "$dir"
 }
 
-res_args=() packages=()
+res_args=() packages=() assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 for aar in $main_aars; do
     dir=$(unpack "$aar" "$target/classes")
+    [ -d "$dir/assets" ] && assets+=(-A "$dir/assets")
     case $aar in */com/android/support/*) continue ;; esac
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
@@ -38,8 +40,6 @@ for aar in $test_aars; do
 done
 
 packages+=(com.quatalia.koltipaylib)
-assets=()
-[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" \
     -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \

@@ -23,15 +23,18 @@ public class Freshchat {
     private static final String TAG = "Freshchat";
     private static final String PREFS = "freshchat";
     private static Freshchat instance;
+    private final Context app;
     private final SharedPreferences prefs;
     private FreshchatUser user = new FreshchatUser();
 
     private Freshchat(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        app = context.getApplicationContext();
+        prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static synchronized Freshchat getInstance(Context context) {
-        if (instance == null) {
+        // one instance per application: a new application (a restarted process) starts anew
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new Freshchat(context);
         }
         return instance;

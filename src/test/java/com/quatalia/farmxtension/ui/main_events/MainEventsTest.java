@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.geotrace.GeoMapsActivity;
 import com.quatalia.farmxtension.ui.questioner.EventsRule;
 import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;
 import com.quatalia.farmxtension.ui.sub_events.SubEventsActivity;
@@ -92,6 +93,11 @@ public class MainEventsTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FormSectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(EventsRule.SURVEY, next.getStringExtra("arg:programUid"));
+
+        shadowOf(activity).clickMenuItem(R.id.action_map);
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GeoMapsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Map", Robolectric.buildActivity(GeoMapsActivity.class, next).setup().get().getTitle().toString());
     }
 
     @Test
