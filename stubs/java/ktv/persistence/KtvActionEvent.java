@@ -2,11 +2,7 @@
 package ktv.persistence;
 
 public class KtvActionEvent {
-    private final String action;
-
-    public KtvActionEvent(String action) {
-        this.action = action;
-    }
+    private String action;
 
     public String getAction() {
         return action;

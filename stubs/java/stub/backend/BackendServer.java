@@ -214,6 +214,7 @@ public final class BackendServer {
         route("GET", "auth/checkUpdate", true, r -> Reply.ok(success("Latest version",
                 object("appVersion", str(obj(data, "app"), "appVersion"), "forceUpdate", str(obj(data, "app"), "forceUpdate")))));
         route("GET", "user-metadata", true, this::metadata);
+        route("POST", "farmer-forgot-password", false, this::changePassword);
         route("GET", "userprofile/{user}", false, r -> profiles(r.p("user"), false));
         route("GET", "staff-by-username/{user}", false, r -> profiles(r.p("user"), true));
         route("POST", "api/index.php/farmer-apps/profile", false, content::profileApi);
@@ -449,13 +450,25 @@ public final class BackendServer {
         if (problem != null) return Reply.ok(failure(problem));
         if (role.isEmpty()) role = "farmer";
         boolean farmer = role.equalsIgnoreCase("farmer");
-        String id = (farmer ? "F-" : "S-") + String.format(Locale.ROOT, "%04d", accounts.size() + 1);
+        String id = farmer ? String.valueOf(1001 + accounts.size()) : "S-" + String.format(Locale.ROOT, "%04d", accounts.size() + 1);
         JsonObject a = object("username", username, "email", email, "phone", phoneNo, "password", password, "role", role);
         JsonObject at = object("fullname", name, farmer ? "farmerid" : "staffid", id, "partnerid", "",
                 "object_type", farmer ? "farmer" : role, "object_id", id, "simple_id", id);
         a.add("attributes", at);
         accounts.add(a);
         return Reply.ok(signedIn(a, "Registration success"));
+    }
+
+    /** A new password for the signed-in account named in the body; later sign-ins take it. */
+    private Reply changePassword(Req r) {
+        JsonObject b = r.jsonObject();
+        if (r.account == null || !str(r.account, "username").equalsIgnoreCase(field(b, "username"))) {
+            throw new Reply.Error(401, "Only the signed-in user can change their password");
+        }
+        String password = field(b, "password");
+        if (password.length() < 6) return Reply.ok(failure("The password needs at least 6 characters"));
+        r.account.addProperty("password", password);
+        return Reply.ok(success("Password changed", null));
     }
 
     private Reply metadata(Req r) {

@@ -15,7 +15,6 @@ public class RecyclerViewSkeletonScreen implements SkeletonScreen {
         this.builder = builder;
     }
 
-    @Override
     public void show() {
         builder.recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull

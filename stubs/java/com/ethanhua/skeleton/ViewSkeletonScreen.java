@@ -14,7 +14,6 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         this.builder = builder;
     }
 
-    @Override
     public void show() {
         if (builder.view.getParent() instanceof ViewGroup) {
             swapIn();

@@ -33,9 +33,6 @@ import io.reactivex.Observable;
 public final class RxPaparazzo {
     private static final String TAG = "RxPaparazzo";
 
-    private RxPaparazzo() {
-    }
-
     public static <T extends FragmentActivity> SingleSelectionBuilder<T> single(T activity) {
         return new SingleSelectionBuilder<>(activity);
     }

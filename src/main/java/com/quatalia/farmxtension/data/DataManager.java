@@ -18,6 +18,7 @@ import androidx.work.ListenableWorker;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,7 +30,6 @@ import com.quatalia.farmxtension.data.local.DatabaseHelper;
 import com.quatalia.farmxtension.data.local.ExpenseTable;
 import com.quatalia.farmxtension.data.local.NurseryTable;
 import com.quatalia.farmxtension.data.local.PreferencesHelper;
-import com.quatalia.farmxtension.data.local.RegionTable;
 import com.quatalia.farmxtension.data.local.SupplierTable;
 import com.quatalia.farmxtension.data.model.Agent;
 import com.quatalia.farmxtension.data.model.AgriCalendar;
@@ -99,6 +99,8 @@ import com.quatalia.farmxtension.util.AppHelper;
 import com.squareup.sqlbrite2.BriteDatabase;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -610,6 +612,25 @@ public class DataManager {
         mDatabaseHelper.initTaskRecommendationV2(jsonArray);
     }
 
+    /**
+     * Downloads the reference lists of the supplier and expense forms into their tables, which the
+     * forms read (offline too). A failed or empty answer keeps the rows stored before.
+     */
+    public void syncReferenceLists() {
+        Map<String, String> headers = getRequestHeader();
+        initFromApi(mCentralService.getExpenseCategoryList(headers), mDatabaseHelper::initExpenseCategory);
+        initFromApi(mCentralService.getSmeCategoryList(headers), mDatabaseHelper::initSmeCategory);
+        initFromApi(mCentralService.getLegalStatusList(headers), mDatabaseHelper::initLegalStatus);
+        initFromApi(mCentralService.getRegionList(headers), mDatabaseHelper::initRegion);
+    }
+
+    private static <T> void initFromApi(Observable<CommonResponse<CommonListData<T>>> request, Consumer<JsonArray> init) {
+        request.subscribeOn(Schedulers.io()).subscribe(response -> {
+            List<T> list = listOf(response);
+            if (!list.isEmpty()) init.accept(new Gson().toJsonTree(list).getAsJsonArray());
+        }, Throwable::printStackTrace);
+    }
+
     public void triggerMigration() {
         mDatabaseHelper.triggerMigration();
     }
@@ -699,12 +720,11 @@ public class DataManager {
     }
 
     /**
-     * The region row of a village (its district and province with it).
+     * The region row of a supplier's district (its province with it): a supplier's village_id
+     * column holds a district id.
      */
     public Observable<Region> getVillage(String villageCode) {
-        return mDatabaseHelper.getBriteDb()
-                .createQuery("region", "SELECT * FROM region WHERE village_id = ? LIMIT 1", villageCode)
-                .mapToOne(RegionTable::parseCursor);
+        return mDatabaseHelper.getDistrict(villageCode);
     }
 
     public Observable<List<AoFailReason>> getFailReasonList() {

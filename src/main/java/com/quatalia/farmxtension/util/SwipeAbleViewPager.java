@@ -13,10 +13,6 @@ public class SwipeAbleViewPager extends ViewPager {
 
     private boolean mSwipeable = true;
 
-    public SwipeAbleViewPager(Context context) {
-        super(context);
-    }
-
     public SwipeAbleViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

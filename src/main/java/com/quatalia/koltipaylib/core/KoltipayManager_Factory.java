@@ -23,8 +23,4 @@ public final class KoltipayManager_Factory implements Factory<KoltipayManager> {
   public static KoltipayManager_Factory create(Provider<KpEmoneyService> mServiceProvider) {
     return new KoltipayManager_Factory(mServiceProvider);
   }
-
-  public static KoltipayManager newKoltipayManager(KpEmoneyService mService) {
-    return new KoltipayManager(mService);
-  }
 }

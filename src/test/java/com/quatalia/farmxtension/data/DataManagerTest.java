@@ -115,7 +115,7 @@ public class DataManagerTest {
     @Test
     public void nurseryAndMonitoringSaveListAndDelete() {
         Nursery nursery = Nursery.builder().uid("n-1").nurseryNr(1).width(10).length(20).picture(null)
-                .traderId("F-0001").status("active").isCertificated("No").id(null)
+                .traderId("1001").status("active").isCertificated("No").id(null)
                 .createdAt("2024-03-05 09:00:00").updatedAt("2024-03-05 09:00:00").action("TO_POST").storedBy("budi").build();
         assertTrue(dm.addNursery(nursery, null) > -1);
         backend.runQueuedWork();

@@ -61,6 +61,11 @@ public class WorkerTest {
         assertFalse(dm.getTaskStatuses().isEmpty());
         assertFalse(dm.getTaskCategories().isEmpty());
         assertEquals(4, count("money_out_type"));
+        // the lists of the supplier and expense forms
+        assertEquals(2, dm.getExpenseCategories().blockingFirst().size());
+        assertEquals(2, dm.getSmeCategories().blockingFirst().size());
+        assertEquals("Cooperative", dm.getLegalStatuses().blockingFirst().get(1).legalStatusName());
+        assertEquals("Lampung", dm.getProvinces().blockingFirst().get(0).provinceName());
     }
 
     @Test

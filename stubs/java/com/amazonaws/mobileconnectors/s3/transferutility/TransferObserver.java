@@ -18,14 +18,6 @@ public class TransferObserver {
         this.state = error == null ? TransferState.COMPLETED : TransferState.FAILED;
     }
 
-    public int getId() {
-        return id;
-    }
-
-    public TransferState getState() {
-        return state;
-    }
-
     public void setTransferListener(TransferListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {

@@ -27,16 +27,8 @@ public class LineChart extends Chart<LineData> {
     private boolean highlightPerDragEnabled = true;
     private float left, top, right, bottom, xMin, xMax, yMin, yMax;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public XAxis getXAxis() { return xAxis; }

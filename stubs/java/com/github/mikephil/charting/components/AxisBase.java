@@ -19,7 +19,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }
 
     public boolean isDrawGridLinesEnabled() { return drawGridLines; }
-    public boolean isDrawAxisLineEnabled() { return drawAxisLine; }
     public float getGranularity() { return granularity; }
     public int getLabelCount() { return labelCount; }
     /** The set minimum, or null to start at the data's minimum. */

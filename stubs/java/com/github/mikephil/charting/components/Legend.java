@@ -3,11 +3,9 @@ package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
 
-    public enum LegendForm { SQUARE, CIRCLE, LINE }
+    public enum LegendForm { SQUARE, CIRCLE }
 
     private LegendForm form = LegendForm.SQUARE;
 
     public void setForm(LegendForm form) { this.form = form; }
-
-    public LegendForm getForm() { return form; }
 }

@@ -10,6 +10,4 @@ public class YAxis extends AxisBase {
     public YAxis(AxisDependency side) {
         this.side = side;
     }
-
-    public AxisDependency getAxisDependency() { return side; }
 }

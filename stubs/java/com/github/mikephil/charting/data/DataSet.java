@@ -29,10 +29,6 @@ public abstract class DataSet<E extends Entry> {
         return values.get(index);
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setColor(int color) {
         colors.clear();
         colors.add(color);

@@ -30,10 +30,6 @@ public class SwipyRefreshLayout extends FrameLayout {
     private float downY;
     private float pull;
 
-    public SwipyRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipyRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -1,24 +1,14 @@
 package com.quatalia.farmxtension.ui.adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckedTextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.quatalia.farmxtension.data.model.Region;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Single-choice list of regions of one level (province or district): rows show and compare that
- * level's name and id. A tap selects the row and reports it with the level.
+ * level's name and id. A tap is reported with the level.
  */
-public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.MyViewHolder> {
+public class RegionAdapter extends SingleChoiceAdapter<Region> {
 
     public static final String REGION_TYPE_VILLAGE = "village";
     public static final String REGION_TYPE_SUB_DISTRICT = "sub_district";
@@ -29,8 +19,6 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.MyViewHold
         void onItemClick(Region region, String regionType);
     }
 
-    private List<Region> mRegions = new ArrayList<>();
-    private Region mSelected;
     private String mRegionType = REGION_TYPE_PROVINCE;
     private OnItemClickListener mListener;
 
@@ -39,8 +27,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.MyViewHold
     }
 
     public void setRegions(List<Region> regions) {
-        mRegions = regions != null ? regions : new ArrayList<>();
-        notifyDataSetChanged();
+        setItems(regions);
     }
 
     public void setRegionType(String regionType) {
@@ -56,53 +43,25 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.MyViewHold
     }
 
     public String getRegionName() {
-        return mSelected == null ? "" : nameOf(mSelected);
+        return selectedName();
     }
 
     private boolean isProvince() {
         return REGION_TYPE_PROVINCE.equalsIgnoreCase(mRegionType);
     }
 
-    private String nameOf(Region region) {
+    @Override
+    protected String nameOf(Region region) {
         return isProvince() ? region.provinceName() : region.districtName();
     }
 
-    private boolean isSelected(Region region) {
-        if (mSelected == null) return false;
-        return isProvince() ? Objects.equals(mSelected.provinceId(), region.provinceId())
-                : Objects.equals(mSelected.districtId(), region.districtId());
+    @Override
+    protected Object idOf(Region region) {
+        return isProvince() ? region.provinceId() : region.districtId();
     }
 
     @Override
-    public int getItemCount() {
-        return mRegions.size();
-    }
-
-    @NonNull
-    @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_single_choice, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        Region region = mRegions.get(position);
-        holder.text.setText(nameOf(region));
-        holder.text.setChecked(isSelected(region));
-        holder.itemView.setOnClickListener(v -> {
-            mSelected = region;
-            notifyDataSetChanged();
-            if (mListener != null) mListener.onItemClick(region, mRegionType);
-        });
-    }
-
-    static class MyViewHolder extends RecyclerView.ViewHolder {
-        final CheckedTextView text;
-
-        MyViewHolder(View itemView) {
-            super(itemView);
-            text = itemView.findViewById(android.R.id.text1);
-        }
+    protected void onPicked(Region region) {
+        if (mListener != null) mListener.onItemClick(region, mRegionType);
     }
 }

@@ -25,8 +25,4 @@ public final class BarcodePresenter_Factory implements Factory<BarcodePresenter>
   public static BarcodePresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new BarcodePresenter(dataManagerProvider.get());
   }
-
-  public static BarcodePresenter newBarcodePresenter(DataManager dataManager) {
-    return new BarcodePresenter(dataManager);
-  }
 }

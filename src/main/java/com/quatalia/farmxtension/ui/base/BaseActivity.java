@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
                     .build();
             sComponentsMap.put(mActivityId, configPersistentComponent);
         }
-        mActivityComponent = configPersistentComponent.activityComponent(new ActivityModule(this));
+        mActivityComponent = configPersistentComponent.activityComponent(new ActivityModule());
     }
 
     @Override

@@ -25,8 +25,4 @@ public final class TrackingPresenter_Factory implements Factory<TrackingPresente
   public static TrackingPresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new TrackingPresenter(dataManagerProvider.get());
   }
-
-  public static TrackingPresenter newTrackingPresenter(DataManager dataManager) {
-    return new TrackingPresenter(dataManager);
-  }
 }

@@ -19,11 +19,6 @@ public class DetailActionPlanActivity_ViewBinding implements Unbinder {
   private DetailActionPlanActivity target;
 
   @UiThread
-  public DetailActionPlanActivity_ViewBinding(DetailActionPlanActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public DetailActionPlanActivity_ViewBinding(DetailActionPlanActivity target, View source) {
     this.target = target;
 

@@ -21,11 +21,6 @@ public class ForecastActivity_ViewBinding implements Unbinder {
   private ForecastActivity target;
 
   @UiThread
-  public ForecastActivity_ViewBinding(ForecastActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ForecastActivity_ViewBinding(ForecastActivity target, View source) {
     this.target = target;
 

@@ -25,8 +25,4 @@ public final class ForecastPresenter_Factory implements Factory<ForecastPresente
   public static ForecastPresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new ForecastPresenter(dataManagerProvider.get());
   }
-
-  public static ForecastPresenter newForecastPresenter(DataManager dataManager) {
-    return new ForecastPresenter(dataManager);
-  }
 }

@@ -25,8 +25,4 @@ public final class KnowledgeManualPresenter_Factory implements Factory<Knowledge
   public static KnowledgeManualPresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new KnowledgeManualPresenter(dataManagerProvider.get());
   }
-
-  public static KnowledgeManualPresenter newKnowledgeManualPresenter(DataManager dataManager) {
-    return new KnowledgeManualPresenter(dataManager);
-  }
 }

@@ -25,8 +25,4 @@ public final class KnowledgeVideoPresenter_Factory implements Factory<KnowledgeV
   public static KnowledgeVideoPresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new KnowledgeVideoPresenter(dataManagerProvider.get());
   }
-
-  public static KnowledgeVideoPresenter newKnowledgeVideoPresenter(DataManager dataManager) {
-    return new KnowledgeVideoPresenter(dataManager);
-  }
 }

@@ -25,8 +25,4 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
   public static MainPresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new MainPresenter(dataManagerProvider.get());
   }
-
-  public static MainPresenter newMainPresenter(DataManager dataManager) {
-    return new MainPresenter(dataManager);
-  }
 }

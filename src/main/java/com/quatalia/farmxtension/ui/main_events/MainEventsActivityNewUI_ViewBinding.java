@@ -26,11 +26,6 @@ public class MainEventsActivityNewUI_ViewBinding implements Unbinder {
   private View viewTvSort;
 
   @UiThread
-  public MainEventsActivityNewUI_ViewBinding(MainEventsActivityNewUI target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public MainEventsActivityNewUI_ViewBinding(final MainEventsActivityNewUI target, View source) {
     this.target = target;
 

@@ -25,8 +25,4 @@ public final class NewsPresenter_Factory implements Factory<NewsPresenter> {
   public static NewsPresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new NewsPresenter(dataManagerProvider.get());
   }
-
-  public static NewsPresenter newNewsPresenter(DataManager dataManager) {
-    return new NewsPresenter(dataManager);
-  }
 }

@@ -25,8 +25,4 @@ public final class NewsDetailPresenter_Factory implements Factory<NewsDetailPres
   public static NewsDetailPresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new NewsDetailPresenter(dataManagerProvider.get());
   }
-
-  public static NewsDetailPresenter newNewsDetailPresenter(DataManager dataManager) {
-    return new NewsDetailPresenter(dataManager);
-  }
 }

@@ -25,8 +25,4 @@ public final class SigninPresenter_Factory implements Factory<SigninPresenter> {
   public static SigninPresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new SigninPresenter(dataManagerProvider.get());
   }
-
-  public static SigninPresenter newSigninPresenter(DataManager dataManager) {
-    return new SigninPresenter(dataManager);
-  }
 }

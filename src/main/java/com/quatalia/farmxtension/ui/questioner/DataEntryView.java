@@ -8,7 +8,7 @@ import org.hisp.dhis.client.sdk.ui.models.FormEntity;
 import org.hisp.dhis.client.sdk.ui.models.FormEntityAction;
 
 /**
- * A form section: its rows, and the program rule actions (rows to hide or fill) in force.
+ * A form section: its rows, and the program rule actions (rows to hide) in force.
  */
 public interface DataEntryView extends MvpView {
 

@@ -20,11 +20,6 @@ public class RestoreDatabaseActivity_ViewBinding implements Unbinder {
   private RestoreDatabaseActivity target;
 
   @UiThread
-  public RestoreDatabaseActivity_ViewBinding(RestoreDatabaseActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public RestoreDatabaseActivity_ViewBinding(RestoreDatabaseActivity target, View source) {
     this.target = target;
 

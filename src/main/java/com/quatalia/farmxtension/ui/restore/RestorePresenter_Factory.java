@@ -25,8 +25,4 @@ public final class RestorePresenter_Factory implements Factory<RestorePresenter>
   public static RestorePresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new RestorePresenter(dataManagerProvider.get());
   }
-
-  public static RestorePresenter newRestorePresenter(DataManager dataManager) {
-    return new RestorePresenter(dataManager);
-  }
 }

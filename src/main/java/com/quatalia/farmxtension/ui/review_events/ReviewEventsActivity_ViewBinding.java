@@ -16,11 +16,6 @@ public class ReviewEventsActivity_ViewBinding implements Unbinder {
   private ReviewEventsActivity target;
 
   @UiThread
-  public ReviewEventsActivity_ViewBinding(ReviewEventsActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ReviewEventsActivity_ViewBinding(final ReviewEventsActivity target, View source) {
     this.target = target;
 

@@ -25,8 +25,4 @@ public final class SyncPresenter_Factory implements Factory<SyncPresenter> {
   public static SyncPresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new SyncPresenter(dataManagerProvider.get());
   }
-
-  public static SyncPresenter newSyncPresenter(DataManager dataManager) {
-    return new SyncPresenter(dataManager);
-  }
 }

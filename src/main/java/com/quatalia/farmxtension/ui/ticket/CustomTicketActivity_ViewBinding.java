@@ -21,11 +21,6 @@ public class CustomTicketActivity_ViewBinding implements Unbinder {
   private CustomTicketActivity target;
 
   @UiThread
-  public CustomTicketActivity_ViewBinding(CustomTicketActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public CustomTicketActivity_ViewBinding(final CustomTicketActivity target, View source) {
     this.target = target;
 

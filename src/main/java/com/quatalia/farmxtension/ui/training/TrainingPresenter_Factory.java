@@ -25,8 +25,4 @@ public final class TrainingPresenter_Factory implements Factory<TrainingPresente
   public static TrainingPresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new TrainingPresenter(dataManagerProvider.get());
   }
-
-  public static TrainingPresenter newTrainingPresenter(DataManager dataManager) {
-    return new TrainingPresenter(dataManager);
-  }
 }

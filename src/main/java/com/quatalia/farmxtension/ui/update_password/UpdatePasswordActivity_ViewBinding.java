@@ -18,11 +18,6 @@ public class UpdatePasswordActivity_ViewBinding implements Unbinder {
   private UpdatePasswordActivity target;
 
   @UiThread
-  public UpdatePasswordActivity_ViewBinding(UpdatePasswordActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public UpdatePasswordActivity_ViewBinding(final UpdatePasswordActivity target, View source) {
     this.target = target;
 

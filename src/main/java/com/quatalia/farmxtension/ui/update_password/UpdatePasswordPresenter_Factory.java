@@ -25,8 +25,4 @@ public final class UpdatePasswordPresenter_Factory implements Factory<UpdatePass
   public static UpdatePasswordPresenter provideInstance(Provider<DataManager> dataManagerProvider) {
     return new UpdatePasswordPresenter(dataManagerProvider.get());
   }
-
-  public static UpdatePasswordPresenter newUpdatePasswordPresenter(DataManager dataManager) {
-    return new UpdatePasswordPresenter(dataManager);
-  }
 }

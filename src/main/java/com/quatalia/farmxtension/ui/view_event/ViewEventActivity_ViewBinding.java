@@ -16,11 +16,6 @@ public class ViewEventActivity_ViewBinding implements Unbinder {
   private ViewEventActivity target;
 
   @UiThread
-  public ViewEventActivity_ViewBinding(ViewEventActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ViewEventActivity_ViewBinding(final ViewEventActivity target, View source) {
     this.target = target;
 

@@ -12,10 +12,8 @@ import java.text.DateFormatSymbols;
 public class MonthAxisValueFormatter extends ValueFormatter {
 
     private final String[] mMonths = DateFormatSymbols.getInstance().getShortMonths();
-    private final LineChart mChart;
 
     public MonthAxisValueFormatter(LineChart chart) {
-        mChart = chart;
     }
 
     @Override

@@ -17,20 +17,16 @@ import java.util.Locale;
  */
 public class StickyDateAxisValueFormatter extends ValueFormatter {
 
-    private final LineChart mChart;
-    private final TextView mSticky;
     private final long mStartMillis;
     private final int mStartDay;
     private final SimpleDateFormat mMonthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
 
     public StickyDateAxisValueFormatter(LineChart chart, TextView sticky, long startMillis) {
-        mChart = chart;
-        mSticky = sticky;
         mStartMillis = startMillis;
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(startMillis);
         mStartDay = cal.get(Calendar.DAY_OF_MONTH);
-        if (mSticky != null) mSticky.setText(mMonthFormat.format(cal.getTime()));
+        if (sticky != null) sticky.setText(mMonthFormat.format(cal.getTime()));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.quatalia.farmxtension.ui.agri_calendar;
 
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.confirm;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.idle;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.pick;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.popup;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.rows;
+import static com.quatalia.farmxtension.ui.SignedInRule.confirm;
+import static com.quatalia.farmxtension.ui.SignedInRule.idle;
+import static com.quatalia.farmxtension.ui.SignedInRule.pick;
+import static com.quatalia.farmxtension.ui.SignedInRule.popup;
+import static com.quatalia.farmxtension.ui.SignedInRule.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.model.AgriCalendar;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 import com.quatalia.farmxtension.util.ReminderPublisher;
 import com.quatalia.farmxtension.util.SimpleDialogPicker;
 

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 import com.squareup.sqlbrite2.BriteDatabase;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -72,16 +73,7 @@ public class AoTest {
         garden.put("batas_barat", "village");
         garden.put("status_ao", "Pass");
         db.insert("garden_fdp", garden);
-        for (int id = 1; id <= 2; id++) {
-            ContentValues quiz = new ContentValues();
-            quiz.put("id", id);
-            quiz.put("question", "Question " + id);
-            quiz.put("question_id", "Pertanyaan " + id);
-            quiz.put("category_name", "Pruning");
-            quiz.put("category_name_id", "Pemangkasan");
-            quiz.put("choices", 3);
-            db.insert("ao_quiz", quiz);
-        }
+        user.aoQuestions();
         ContentValues reason = new ContentValues();
         reason.put("id", 1);
         reason.put("fail_reason_name", "Too much shade");
@@ -120,12 +112,18 @@ public class AoTest {
         SignedInRule.idle();
     }
 
-    /** Farmer 102 on the first page, garden 1 and plot 3 on the start page. */
+    /**
+     * Farmer 102 on the first page (which stays while no farmer is picked), garden 1 and plot 3
+     * on the start page.
+     */
     private void startNewAo() {
         quiz = Robolectric.buildActivity(AoQuizActivity.class,
                 AoQuizActivity.getStartIntent(app).putExtra("mode", "add")).setup().get();
         RecyclerView farmers = page().findViewById(R.id.rv_farmer);
         SignedInRule.rows(farmers);
+        tap(R.id.btnNext);
+        assertEquals(quiz.getString(R.string.cart_no_customer_selected), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ViewPager) quiz.findViewById(R.id.vp)).getCurrentItem());
         farmers.getChildAt(0).findViewById(R.id.lay_customer).performClick();
         tap(R.id.btnNext);
 

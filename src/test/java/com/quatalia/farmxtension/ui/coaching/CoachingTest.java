@@ -23,8 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.remote.BackendRedirect;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
-import com.quatalia.farmxtension.util.ProgressDialogTask;
+import com.quatalia.farmxtension.ui.SignedInRule;
 import com.squareup.sqlbrite2.BriteDatabase;
 
 import org.junit.Before;
@@ -62,16 +61,7 @@ public class CoachingTest {
         farmer.put("garden_count", 2);
         farmer.put("stored_by", SignedInRule.USER);
         db.insert("customer_fdp", farmer);
-        for (int id = 1; id <= 2; id++) {
-            ContentValues quiz = new ContentValues();
-            quiz.put("id", id);
-            quiz.put("question", "Question " + id);
-            quiz.put("question_id", "Pertanyaan " + id);
-            quiz.put("category_name", "Pruning");
-            quiz.put("category_name_id", "Pemangkasan");
-            quiz.put("choices", 3);
-            db.insert("ao_quiz", quiz);
-        }
+        user.aoQuestions();
     }
 
     private static void click(Activity activity, int id) {
@@ -186,7 +176,7 @@ public class CoachingTest {
     }
 
     @Test
-    public void planRowIsAddedThroughTheDetailForm() {
+    public void planRowIsAddedThroughTheDetailFormAndEditedInPlace() {
         CoachingAddActivity form = openForm();
         click(form, R.id.btnAddFdp);
         Intent detailIntent = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -208,30 +198,16 @@ public class CoachingTest {
         assertEquals(detailIntent.getStringExtra("coaching_uid"), value("SELECT coaching_uid FROM coaching_detail"));
 
         shadowOf(form).receiveResult(detailIntent, Activity.RESULT_OK, null);
-        List<String> rows = SignedInRule.rows(form.findViewById(R.id.rvFdp));
+        RecyclerView rv = form.findViewById(R.id.rvFdp);
+        List<String> rows = SignedInRule.rows(rv);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("02 - Question 2"));
         assertTrue(rows.get(0), rows.get(0).contains("Delayed"));
-    }
 
-    @Test
-    public void planRowIsEditedInPlace() {
-        CoachingAddActivity form = openForm();
-        click(form, R.id.btnAddFdp);
-        Intent addIntent = shadowOf(form).getNextStartedActivityForResult().intent;
-        CoachingFdpAddActivity detail = Robolectric.buildActivity(CoachingFdpAddActivity.class, addIntent).setup().get();
-        click(detail, R.id.etQuestion);
-        pickItem(0);
-        ((EditText) detail.findViewById(R.id.etRecommendation)).setText("Cut the suckers");
-        click(detail, R.id.btnSave);
-        shadowOf(form).receiveResult(addIntent, Activity.RESULT_OK, null);
-
-        RecyclerView rv = form.findViewById(R.id.rvFdp);
-        SignedInRule.rows(rv);
         rv.getChildAt(0).findViewById(R.id.layHistory).performClick();
         Intent editIntent = shadowOf(form).getNextStartedActivityForResult().intent;
         CoachingFdpAddActivity edit = Robolectric.buildActivity(CoachingFdpAddActivity.class, editIntent).setup().get();
-        assertEquals("01 - Question 1", text(edit, R.id.etQuestion));
+        assertEquals("02 - Question 2", text(edit, R.id.etQuestion));
         assertEquals("Cut the suckers", text(edit, R.id.etRecommendation));
         ((EditText) edit.findViewById(R.id.etRecommendation)).setText("Cut the suckers twice");
         click(edit, R.id.btnSave);

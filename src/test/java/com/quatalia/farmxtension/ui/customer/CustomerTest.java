@@ -1,7 +1,9 @@
 package com.quatalia.farmxtension.ui.customer;
 
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.idle;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.rows;
+import static com.quatalia.farmxtension.ui.SignedInRule.idle;
+import static com.quatalia.farmxtension.ui.SignedInRule.rows;
+import static com.quatalia.farmxtension.ui.SignedInRule.tab;
+import static com.quatalia.farmxtension.ui.SignedInRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,13 +18,12 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.model.Customer;
 import com.quatalia.farmxtension.ui.barcode.BarcodeActivity;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -107,12 +108,12 @@ public class CustomerTest {
     @Test
     public void farmerIdCheckNamesTheFarmerOrSaysNotFound() {
         CustomerAddActivity form = open("add", null);
-        type(form, R.id.etFarmerId, "F-0001");
+        type(form, R.id.etFarmerId, "1001");
         form.findViewById(R.id.btnCheckFarmerId).performClick();
         idle();
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("F-0001 - Budi Santoso"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("1001 - Budi Santoso"));
 
-        type(form, R.id.etFarmerId, "F-9999");
+        type(form, R.id.etFarmerId, "9999");
         form.findViewById(R.id.btnCheckFarmerId).performClick();
         idle();
         assertEquals(form.getString(R.string.farmer_not_found), ShadowToast.getTextOfLatestToast());
@@ -154,7 +155,7 @@ public class CustomerTest {
             user.dm.getDatabaseHelper().getBriteDb().insert("sale", v);
         }
         Intent intent = CustomerDetailActivity.getStartIntent(RuntimeEnvironment.getApplication())
-                .putExtra("customerUid", "c-1").putExtra("farmerId", "F-0001");
+                .putExtra("customerUid", "c-1").putExtra("farmerId", "1001");
         CustomerDetailActivity detail = Robolectric.buildActivity(CustomerDetailActivity.class, intent).setup().get();
         ((ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(2);
         idle();
@@ -163,16 +164,5 @@ public class CustomerTest {
         assertEquals("Budi Santoso", text(tab(detail, CustomerFarmerFragment.class), R.id.txt_basic_data_farmer_name));
         View sales = tab(detail, CustomerTransactionFragment.class);
         assertEquals(1, rows(sales.findViewById(R.id.rvTraining)).size());
-    }
-
-    private static View tab(CustomerDetailActivity detail, Class<? extends Fragment> type) {
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

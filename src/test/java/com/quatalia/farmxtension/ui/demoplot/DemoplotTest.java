@@ -1,5 +1,6 @@
 package com.quatalia.farmxtension.ui.demoplot;
 
+import static com.quatalia.farmxtension.ui.SignedInRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,12 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.model.Demoplot;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,10 +31,6 @@ public class DemoplotTest {
     @Rule public final SignedInRule user = new SignedInRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The cards of the actions container (each card is followed by a spacer). */
     private static int cards(ViewGroup actions) {

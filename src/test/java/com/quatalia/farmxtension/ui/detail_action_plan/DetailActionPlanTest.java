@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 import com.quatalia.farmxtension.ui.questioner.EventsRule;
 import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;
 

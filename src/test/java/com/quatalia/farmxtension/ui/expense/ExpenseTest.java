@@ -1,8 +1,8 @@
 package com.quatalia.farmxtension.ui.expense;
 
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.confirm;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.idle;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.rows;
+import static com.quatalia.farmxtension.ui.SignedInRule.confirm;
+import static com.quatalia.farmxtension.ui.SignedInRule.idle;
+import static com.quatalia.farmxtension.ui.SignedInRule.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,12 +16,10 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.model.Expense;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 /** Expenses: the form with its category picker, the list with edit and delete, and the download. */
@@ -41,14 +35,6 @@ public class ExpenseTest {
 
     @Rule
     public final SignedInRule user = new SignedInRule();
-
-    @Before
-    public void categories() throws IOException {
-        try (Reader in = Files.newBufferedReader(Paths.get("stubs/backend/data.json"))) {
-            user.dm.getDatabaseHelper().initExpenseCategory(JsonParser.parseReader(in).getAsJsonObject()
-                    .getAsJsonObject("reference").getAsJsonArray("expense_category"));
-        }
-    }
 
     private ExpenseAddActivity openForm(Intent intent) {
         ExpenseAddActivity form = Robolectric.buildActivity(ExpenseAddActivity.class, intent).setup().get();

@@ -1,6 +1,6 @@
 package com.quatalia.farmxtension.ui.export;
 
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.idle;
+import static com.quatalia.farmxtension.ui.SignedInRule.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.model.Customer;
 import com.quatalia.farmxtension.data.model.Expense;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 
 import org.junit.Rule;
 import org.junit.Test;

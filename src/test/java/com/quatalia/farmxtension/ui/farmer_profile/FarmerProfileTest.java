@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 import com.quatalia.farmxtension.ui.questioner.EventsRule;
 import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;
 
@@ -40,7 +40,7 @@ public class FarmerProfileTest {
                 FarmerProfileActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
         SignedInRule.idle();
         assertEquals("Budi Santoso", text(profile, R.id.txt_farmer_name));
-        assertEquals("F-0001", text(profile, R.id.txt_farmer_id));
+        assertEquals("1001", text(profile, R.id.txt_farmer_id));
         ViewGroup rows = profile.findViewById(R.id.lay_data_form);
         assertEquals(1, rows.getChildCount());
         assertEquals("Phone", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_label)).getText().toString());

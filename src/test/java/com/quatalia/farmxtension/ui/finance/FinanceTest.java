@@ -1,7 +1,9 @@
 package com.quatalia.farmxtension.ui.finance;
 
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.idle;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.rows;
+import static com.quatalia.farmxtension.ui.SignedInRule.idle;
+import static com.quatalia.farmxtension.ui.SignedInRule.rows;
+import static com.quatalia.farmxtension.ui.SignedInRule.tab;
+import static com.quatalia.farmxtension.ui.SignedInRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,12 +14,11 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatalia.farmxtension.R;
+import com.quatalia.farmxtension.ui.SignedInRule;
 import com.quatalia.farmxtension.ui.expense.ExpenseAddActivity;
 import com.quatalia.farmxtension.util.StringUtils;
 
@@ -75,17 +76,6 @@ public class FinanceTest {
         FinanceActivity tabs = Robolectric.buildActivity(FinanceActivity.class, intent).setup().get();
         idle();
         return tabs;
-    }
-
-    private static View tab(FinanceActivity tabs, Class<? extends Fragment> type) {
-        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

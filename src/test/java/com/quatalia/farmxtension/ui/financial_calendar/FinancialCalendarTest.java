@@ -1,8 +1,8 @@
 package com.quatalia.farmxtension.ui.financial_calendar;
 
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.idle;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.popup;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.rows;
+import static com.quatalia.farmxtension.ui.SignedInRule.idle;
+import static com.quatalia.farmxtension.ui.SignedInRule.popup;
+import static com.quatalia.farmxtension.ui.SignedInRule.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.model.MoneyIn;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 import com.quatalia.farmxtension.util.StringUtils;
 
 import org.joda.time.DateTime;

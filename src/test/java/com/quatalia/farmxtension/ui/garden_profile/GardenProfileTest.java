@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 import com.quatalia.farmxtension.ui.garden_detail.GardenDetailActivity;
 import com.quatalia.farmxtension.ui.questioner.EventsRule;
 import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;

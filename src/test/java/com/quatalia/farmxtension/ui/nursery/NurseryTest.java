@@ -1,6 +1,6 @@
 package com.quatalia.farmxtension.ui.nursery;
 
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.idle;
+import static com.quatalia.farmxtension.ui.SignedInRule.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.local.NurseryTable;
 import com.quatalia.farmxtension.data.model.Nursery;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 
 import org.junit.Rule;
 import org.junit.Test;

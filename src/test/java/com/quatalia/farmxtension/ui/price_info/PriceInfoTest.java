@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +36,7 @@ public class PriceInfoTest {
         PriceInfoActivity prices = controller.get();
         RecyclerView local = prices.findViewById(R.id.rc_local);
         List<String> coffee = SignedInRule.rows(local);
+        assertFalse(coffee.isEmpty());
 
         prices.findViewById(R.id.lay_pepper_data).performClick();
         List<String> pepper = SignedInRule.rows(local);

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.quatalia.farmxtension.data.local.KtvDbHelper;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -87,7 +87,7 @@ public class EventsRule extends SignedInRule {
         field("SECgarden01", "STGgarden01", "a3N3Y3Ev0vV", "Harvest", null, 6, 0);
         row("OptionFlow", "uId", "OPown000001", "optionSet", "OSownership", "code", "own", "name", "Own land");
         event("EVfarmer001", "PCJS21a5qWr", "2024-01-05 08:00:00", "SYNCED", "hgRo1qiF4rQ", "Budi Santoso",
-                "DEfarmerid1", "F-0001", "HPWIySnKrLy", "081200000001");
+                "DEfarmerid1", "1001", "HPWIySnKrLy", "081200000001");
         event("EVgarden001", "S0Y7DQf45Ij", "2024-01-10 09:00:00", "SYNCED", "vZtX8ZqcC9x", "1", "oAXtDalvOSJ", "0.8",
                 "DEownership", "own", "DEcommodity", "1", "ZqL8EuLHiAV", "active", "a3N3Y3Ev0vV", "950");
         event("EVgarden002", "S0Y7DQf45Ij", "2024-01-11 09:00:00", "SYNCED", "vZtX8ZqcC9x", "2", "oAXtDalvOSJ", "1.2",

@@ -1,19 +1,18 @@
 package com.quatalia.farmxtension.ui.report;
 
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.idle;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.rows;
+import static com.quatalia.farmxtension.ui.SignedInRule.idle;
+import static com.quatalia.farmxtension.ui.SignedInRule.rows;
+import static com.quatalia.farmxtension.ui.SignedInRule.tab;
+import static com.quatalia.farmxtension.ui.SignedInRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -49,17 +48,6 @@ public class ReportTest {
         insert("sale_detail", "kode_transaksi", "S-1", "product_uid", "P-1", "jumlah", 2, "harga", 25000, "total", 50000);
         insert("sale", "kode_transaksi", "S-2", "tipe", "SELL", "total_bayar", 30000, "status", "Active", "created_at", today, "stored_by", SignedInRule.USER);
         insert("sale_detail", "kode_transaksi", "S-2", "product_uid", "P-2", "jumlah", 1, "harga", 30000, "total", 30000);
-    }
-
-    private static View tab(ReportActivity report, Class<? extends Fragment> type) {
-        for (Fragment f : report.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private ReportActivity open() {

@@ -1,8 +1,8 @@
 package com.quatalia.farmxtension.ui.sme_profile;
 
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.confirm;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.idle;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.rows;
+import static com.quatalia.farmxtension.ui.SignedInRule.confirm;
+import static com.quatalia.farmxtension.ui.SignedInRule.idle;
+import static com.quatalia.farmxtension.ui.SignedInRule.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.model.Nursery;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 import com.quatalia.farmxtension.ui.nursery.NurseryAddActivity;
 
 import org.junit.Rule;
@@ -60,7 +60,8 @@ public class SmeProfileTest {
     public void nurseryTabOpensTheFormAndDeletesAfterConfirming() {
         addNursery();
         SmeProfileActivity profile = open();
-        assertEquals("F-0001", ((TextView) profile.findViewById(R.id.txt_farmer_id)).getText().toString());
+        assertEquals("1001", ((TextView) profile.findViewById(R.id.txt_farmer_id)).getText().toString());
+        assertEquals("Budi Santoso", ((TextView) profile.findViewById(R.id.txt_farmer_name)).getText().toString());
         assertEquals("Tanggamus", ((TextView) profile.findViewById(R.id.txt_basic_data_district)).getText().toString());
         RecyclerView list = profile.findViewById(R.id.rvNursery);
         List<String> shown = rows(list);

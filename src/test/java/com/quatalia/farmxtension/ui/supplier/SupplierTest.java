@@ -1,7 +1,7 @@
 package com.quatalia.farmxtension.ui.supplier;
 
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.idle;
-import static com.quatalia.farmxtension.ui.finance.SignedInRule.rows;
+import static com.quatalia.farmxtension.ui.SignedInRule.idle;
+import static com.quatalia.farmxtension.ui.SignedInRule.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,15 +15,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.data.local.DatabaseHelper;
 import com.quatalia.farmxtension.data.local.SupplierTable;
 import com.quatalia.farmxtension.data.model.Supplier;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Calendar;
 
 /** Suppliers: the form with its category, legal status, province and district pickers. */
@@ -44,17 +36,6 @@ public class SupplierTest {
 
     @Rule
     public final SignedInRule user = new SignedInRule();
-
-    @Before
-    public void referenceLists() throws IOException {
-        try (Reader in = Files.newBufferedReader(Paths.get("stubs/backend/data.json"))) {
-            JsonObject reference = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("reference");
-            DatabaseHelper db = user.dm.getDatabaseHelper();
-            db.initSmeCategory(reference.getAsJsonArray("sme_category"));
-            db.initLegalStatus(reference.getAsJsonArray("supplier_legal_status"));
-            db.initRegion(reference.getAsJsonArray("region"));
-        }
-    }
 
     private SupplierAddActivity open(String mode, Supplier supplier) {
         Intent intent = SupplierAddActivity.getStartIntent(RuntimeEnvironment.getApplication()).putExtra("mode", mode);
@@ -126,15 +107,16 @@ public class SupplierTest {
     }
 
     @Test
-    public void supplierWithoutVillageOrYearIsShownAndSavedAgain() {
+    public void supplierWithoutYearIsShownWithItsDistrictAndSavedAgain() {
         Supplier stored = Supplier.builder().SupplierUid("s-1").Name("Pak Harun").CompanyName("Harun Tani")
-                .Address("Jl. Pasar 3").Phone("0812777").SupplierCategoryIds("2").LegalStatusID(1)
+                .Address("Jl. Pasar 3").Phone("0812777").SupplierCategoryIds("2").LegalStatusID(1).VillageID(1804L)
                 .StatusCode("Active").CreatedBy(SignedInRule.USER).action("SYNCED").build();
         user.dm.getDatabaseHelper().getBriteDb().insert("supplier", SupplierTable.toContentValues(stored));
 
         SupplierAddActivity form = open("edit", stored);
         assertEquals("Pak Harun", text(form, R.id.etSupplierName));
         assertEquals("", text(form, R.id.etYearEst));
+        assertEquals("Lampung Barat", text(form, R.id.etDistrict));
         type(form, R.id.etPhone, "0812888");
         form.findViewById(R.id.btnSave).performClick();
 

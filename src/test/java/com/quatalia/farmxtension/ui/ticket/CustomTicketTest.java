@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.hbb20.CountryCodePicker;
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,8 +41,8 @@ public class CustomTicketTest {
         CustomTicketActivity ticket = Robolectric.buildActivity(CustomTicketActivity.class,
                 CustomTicketActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
         type(ticket, R.id.input_fullname, "Budi Santoso");
-        // the user picks Indonesia in the country picker
-        ((CountryCodePicker) ticket.findViewById(R.id.ccp)).setCountryForNameCode("ID");
+        // the country picker starts on Indonesia
+        assertEquals("62", ((CountryCodePicker) ticket.findViewById(R.id.ccp)).getSelectedCountryCode());
         type(ticket, R.id.input_phone, "81200000001");
         type(ticket, R.id.input_email, "budi-at-tani");
         type(ticket, R.id.input_message, "Please delete my garden data");

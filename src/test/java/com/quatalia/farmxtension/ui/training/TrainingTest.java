@@ -1,5 +1,6 @@
 package com.quatalia.farmxtension.ui.training;
 
+import static com.quatalia.farmxtension.ui.SignedInRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,12 +8,11 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.model.User2;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,10 +36,6 @@ public class TrainingTest {
         TrainingActivity screen = Robolectric.buildActivity(TrainingActivity.class, TrainingActivity.getStartIntent(app)).setup().get();
         SignedInRule.idle();
         return screen;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void assertCards(TrainingActivity screen, String days) {

@@ -1,6 +1,7 @@
 package com.quatalia.farmxtension.ui.update_password;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quatalia.farmxtension.R;
-import com.quatalia.farmxtension.ui.finance.SignedInRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Changing the password: asked for the current one first; a change that cannot reach the server
- * is told and the button comes back.
+ * Changing the password: the new one is what later sign-ins take; the current one is asked for
+ * first; a change that cannot reach the server is told and the button comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordTest {
@@ -33,10 +34,27 @@ public class UpdatePasswordTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
+    private static UpdatePasswordActivity open() {
+        return Robolectric.buildActivity(UpdatePasswordActivity.class,
+                UpdatePasswordActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
+    @Test
+    public void changedPasswordIsTheOneLaterSignInsTake() {
+        UpdatePasswordActivity screen = open();
+        ((EditText) screen.findViewById(R.id.old_password)).setText("kopi123");
+        ((EditText) screen.findViewById(R.id.new_password)).setText("kopi456");
+        screen.findViewById(R.id.btn_register).performClick();
+        SignedInRule.idle();
+        assertEquals("Password changed", message(ShadowDialog.getLatestDialog()));
+
+        assertTrue(rule.dm.loginUsername(SignedInRule.USER, "kopi456").blockingFirst().get("success").getAsBoolean());
+        assertFalse(rule.dm.loginUsername(SignedInRule.USER, "kopi123").blockingFirst().get("success").getAsBoolean());
+    }
+
     @Test
     public void currentPasswordIsAskedAndARefusedChangeIsTold() {
-        UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class,
-                UpdatePasswordActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        UpdatePasswordActivity screen = open();
         ((EditText) screen.findViewById(R.id.new_password)).setText("kopi456");
         screen.findViewById(R.id.btn_register).performClick();
         assertEquals(screen.getString(R.string.enter_current_password), message(ShadowDialog.getLatestDialog()));

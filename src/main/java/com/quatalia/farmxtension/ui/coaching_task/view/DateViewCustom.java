@@ -43,16 +43,6 @@ public class DateViewCustom extends FormRowViewCustom<FormEntityDate> {
     }
 
     @Override
-    protected String readValue() {
-        return mEntity.getValue();
-    }
-
-    @Override
-    protected void writeValue(String value) {
-        mEntity.setValue(value);
-    }
-
-    @Override
     protected void showValue(String value) {
         mDate.setText(value);
     }

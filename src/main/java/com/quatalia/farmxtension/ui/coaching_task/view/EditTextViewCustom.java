@@ -50,16 +50,6 @@ public class EditTextViewCustom extends FormRowViewCustom<FormEntityEditText> {
     }
 
     @Override
-    protected String readValue() {
-        return mEntity.getValue();
-    }
-
-    @Override
-    protected void writeValue(String value) {
-        mEntity.setValue(value);
-    }
-
-    @Override
     protected void showValue(String value) {
         if (value.equals(mInput.getText().toString())) return;
         mShowing = true;

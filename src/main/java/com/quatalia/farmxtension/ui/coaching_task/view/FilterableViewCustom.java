@@ -55,16 +55,6 @@ public class FilterableViewCustom extends FormRowViewCustom<FormEntityFilter> {
     }
 
     @Override
-    protected String readValue() {
-        return mEntity.getValue();
-    }
-
-    @Override
-    protected void writeValue(String value) {
-        mEntity.setValue(value);
-    }
-
-    @Override
     protected void showValue(String value) {
         Picker option = mEntity == null || mEntity.getPicker() == null || value.isEmpty()
                 ? null : mEntity.getPicker().getPicker(value);

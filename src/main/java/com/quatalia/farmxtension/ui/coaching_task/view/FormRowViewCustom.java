@@ -26,7 +26,6 @@ public abstract class FormRowViewCustom<E extends FormEntity> extends LinearLayo
     protected final TextView mLabel;
     protected E mEntity;
     protected OnCustomValueChangedListener mListener;
-    protected FragmentManager mFragmentManager;
     private boolean mRequired;
 
     protected FormRowViewCustom(Context context, AttributeSet attrs) {
@@ -40,8 +39,10 @@ public abstract class FormRowViewCustom<E extends FormEntity> extends LinearLayo
         mListener = listener;
     }
 
+    /**
+     * The rows open their pickers as plain dialogs, so they keep no fragment manager.
+     */
     public void setFragmentManager(FragmentManager fragmentManager) {
-        mFragmentManager = fragmentManager;
     }
 
     public void initView(E entity, boolean isEnable) {
@@ -70,7 +71,7 @@ public abstract class FormRowViewCustom<E extends FormEntity> extends LinearLayo
      * The row's value, "" when it has none.
      */
     public String getDataValue() {
-        String value = mEntity == null ? null : readValue();
+        String value = mEntity == null ? null : mEntity.getValue();
         return value == null ? "" : value;
     }
 
@@ -79,7 +80,7 @@ public abstract class FormRowViewCustom<E extends FormEntity> extends LinearLayo
      */
     protected void changeValue(String value, Object reported) {
         if (mEntity == null) return;
-        writeValue(value);
+        mEntity.setValue(value);
         showValue(value);
         if (mListener != null) mListener.onValueChanged(mEntity, reported, false);
     }
@@ -93,10 +94,6 @@ public abstract class FormRowViewCustom<E extends FormEntity> extends LinearLayo
         }
         mLabel.setText(label);
     }
-
-    protected abstract String readValue();
-
-    protected abstract void writeValue(String value);
 
     protected abstract void showValue(String value);
 

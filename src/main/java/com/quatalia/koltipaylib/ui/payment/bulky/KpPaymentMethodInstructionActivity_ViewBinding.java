@@ -17,11 +17,6 @@ public class KpPaymentMethodInstructionActivity_ViewBinding implements Unbinder 
   private KpPaymentMethodInstructionActivity target;
 
   @UiThread
-  public KpPaymentMethodInstructionActivity_ViewBinding(KpPaymentMethodInstructionActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public KpPaymentMethodInstructionActivity_ViewBinding(KpPaymentMethodInstructionActivity target,
       View source) {
     this.target = target;

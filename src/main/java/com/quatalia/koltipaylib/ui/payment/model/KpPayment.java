@@ -7,24 +7,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class KpPayment {
 
-    @SerializedName("uid")
-    private String uid;
-
     @SerializedName("PaymentStatusID")
     private Integer paymentStatusID;
 
-    @SerializedName("PaymentStatusName")
-    private String paymentStatusName;
-
-    public String getUid() {
-        return uid;
-    }
-
     public Integer getPaymentStatusID() {
         return paymentStatusID;
-    }
-
-    public String getPaymentStatusName() {
-        return paymentStatusName;
     }
 }

@@ -6,10 +6,6 @@ public class KpPaymentInstructionItem {
     private String content;
     private String name;
 
-    public int getOrder() {
-        return order;
-    }
-
     public void setOrder(int order) {
         this.order = order;
     }

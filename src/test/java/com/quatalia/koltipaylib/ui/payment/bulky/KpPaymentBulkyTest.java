@@ -121,7 +121,7 @@ public class KpPaymentBulkyTest {
                 new Intent().putExtra("uid", "PAY-001"));
 
         assertEquals("Budi Santoso", text(detail.getWindow().getDecorView(), R.id.tv_farmer_name));
-        assertEquals("F-0001", text(detail.getWindow().getDecorView(), R.id.tv_farmer_id));
+        assertEquals("1001", text(detail.getWindow().getDecorView(), R.id.tv_farmer_id));
         assertEquals("Rp. 3,900,000.00", text(detail.getWindow().getDecorView(), R.id.tv_val_total_amount));
         LinearLayout info = detail.findViewById(R.id.ll_content_info);
         assertEquals(2, info.getChildCount());
@@ -229,7 +229,7 @@ public class KpPaymentBulkyTest {
                 new Class<?>[]{KpPaymentMvpView.class}, (proxy, method, args) -> reported.add(args[0])));
         PaymentMethodTrace cash = new Gson().fromJson("{\"PaymentMethodID\":1,\"PaymentMethod\":\"Cash\"}", PaymentMethodTrace.class);
         JsonObject transaction = JsonParser.parseString("{\"uid\":\"PAY-002\",\"TransactionDate\":\"2024-03-14\","
-                + "\"TransactionNumber\":\"PO/2024/03/002\",\"SupplierID\":\"F-0102\"}").getAsJsonObject();
+                + "\"TransactionNumber\":\"PO/2024/03/002\",\"SupplierID\":\"1102\"}").getAsJsonObject();
 
         presenter.prepareSubmit(cash, new JsonObject(), new JsonObject(), "2560000", "2560000", "2560000",
                 false, false, "", "", transaction);

@@ -1,17 +1,5 @@
-// Stand-in for Qiscus's QiscusAccount: the chat user an app logs in as.
+// Stand-in for Qiscus's QiscusAccount: the chat user an app logs in as (none is, here).
 package com.qiscus.sdk.chat.core.data.model;
 
 public class QiscusAccount {
-    private final String email;
-    private final String username;
-
-    public QiscusAccount(String email, String username) {
-        this.email = email;
-        this.username = username;
-    }
-
-    @Override
-    public String toString() {
-        return "QiscusAccount{email=" + email + ", username=" + username + "}";
-    }
 }

@@ -2,18 +2,12 @@
 package org.hisp.dhis.client.sdk.models.trackedentity;
 
 public class TrackedEntityDataValue {
-    private final String event;
     private final String dataElement;
     private String value;
 
     public TrackedEntityDataValue(String event, String dataElement, String value) {
-        this.event = event;
         this.dataElement = dataElement;
         this.value = value;
-    }
-
-    public String getEvent() {
-        return event;
     }
 
     public String getDataElement() {

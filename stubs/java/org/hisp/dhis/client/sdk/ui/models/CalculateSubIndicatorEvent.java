@@ -3,17 +3,10 @@
 package org.hisp.dhis.client.sdk.ui.models;
 
 public class CalculateSubIndicatorEvent {
-    private final String program;
-    private final String event;
-    private final String dataElement;
-    private final String value;
-
-    public CalculateSubIndicatorEvent(String program, String event, String dataElement, String value) {
-        this.program = program;
-        this.event = event;
-        this.dataElement = dataElement;
-        this.value = value;
-    }
+    private String program;
+    private String event;
+    private String dataElement;
+    private String value;
 
     public String getProgram() {
         return program;

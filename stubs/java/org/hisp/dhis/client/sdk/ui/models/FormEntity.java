@@ -40,11 +40,11 @@ public abstract class FormEntity {
         this.tag = tag;
     }
 
-    protected String readValue() {
+    public String getValue() {
         return tag instanceof TrackedEntityDataValue ? ((TrackedEntityDataValue) tag).getValue() : value;
     }
 
-    protected void writeValue(String value) {
+    public void setValue(String value) {
         this.value = value;
         if (tag instanceof TrackedEntityDataValue) {
             ((TrackedEntityDataValue) tag).setValue(value);

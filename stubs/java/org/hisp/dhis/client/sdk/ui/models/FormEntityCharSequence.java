@@ -6,12 +6,4 @@ public abstract class FormEntityCharSequence extends FormEntity {
     protected FormEntityCharSequence(String id, String name, boolean locked) {
         super(id, name, locked);
     }
-
-    public String getValue() {
-        return readValue();
-    }
-
-    public void setValue(String value) {
-        writeValue(value);
-    }
 }

@@ -13,12 +13,4 @@ public class FormEntityFilter extends FormEntity {
     public Picker getPicker() {
         return picker;
     }
-
-    public String getValue() {
-        return readValue();
-    }
-
-    public void setValue(String value) {
-        writeValue(value);
-    }
 }

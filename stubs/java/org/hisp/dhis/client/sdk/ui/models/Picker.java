@@ -9,7 +9,6 @@ public class Picker {
     private final String id;
     private final String name;
     private final String hint;
-    private final Picker parent;
     private final List<Picker> children = new ArrayList<>();
 
     /** A new choice; with a parent, it is added to the parent's children. */
@@ -17,7 +16,6 @@ public class Picker {
         this.id = id;
         this.name = name;
         this.hint = hint;
-        this.parent = parent;
         if (parent != null) {
             parent.children.add(this);
         }
@@ -33,10 +31,6 @@ public class Picker {
 
     public String getHint() {
         return hint;
-    }
-
-    public Picker getParent() {
-        return parent;
     }
 
     public List<Picker> getChildren() {

@@ -1,7 +1,7 @@
 // Stand-in for the DHIS2 SDK UI's RowViewAdapter: shows the rows of a form section in a
 // RecyclerView, one plain row per entity (label above an edit box, a date field, an option field,
 // or read-only text), writes what the user enters into the entities (and so into their
-// TrackedEntityDataValue tags), and applies the program rules' hide and assign actions.
+// TrackedEntityDataValue tags), and hides the rows that the program rules' actions hide.
 package org.hisp.dhis.client.sdk.ui.rows;
 
 import android.app.AlertDialog;
@@ -47,20 +47,12 @@ public class RowViewAdapter extends RecyclerView.Adapter<RowViewAdapter.RowHolde
     private static final int READ_ONLY = 3;
 
     private final Context context;
-    private final FragmentManager fragmentManager;
-    private final LinearLayoutManager layoutManager;
-    private final FormSectionAdapter sectionAdapter;
-    private final String programUid;
     private final List<FormEntity> entities = new ArrayList<>();
     private final Set<String> hidden = new HashSet<>();
 
     public RowViewAdapter(Context context, FragmentManager fragmentManager, LinearLayoutManager layoutManager,
                           FormSectionAdapter sectionAdapter, String programUid) {
         this.context = context;
-        this.fragmentManager = fragmentManager;
-        this.layoutManager = layoutManager;
-        this.sectionAdapter = sectionAdapter;
-        this.programUid = programUid;
     }
 
     public void swap(List<FormEntity> entities) {
@@ -90,16 +82,6 @@ public class RowViewAdapter extends RecyclerView.Adapter<RowViewAdapter.RowHolde
         for (FormEntityAction action : actions) {
             if (action.getActionType() == FormEntityAction.FormEntityActionType.HIDE) {
                 hidden.add(action.getId());
-                continue;
-            }
-            for (FormEntity entity : entities) {
-                if (entity.getId().equals(action.getId())) {
-                    if (entity instanceof FormEntityCharSequence) {
-                        ((FormEntityCharSequence) entity).setValue(action.getValue());
-                    } else if (entity instanceof FormEntityFilter) {
-                        ((FormEntityFilter) entity).setValue(action.getValue());
-                    }
-                }
             }
         }
     }

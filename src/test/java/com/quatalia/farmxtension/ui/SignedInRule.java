@@ -1,8 +1,9 @@
-package com.quatalia.farmxtension.ui.finance;
+package com.quatalia.farmxtension.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +35,6 @@ import java.util.List;
 import java.util.TimeZone;
 
 import org.joda.time.DateTimeZone;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -85,6 +86,20 @@ public class SignedInRule extends BackendRule {
         super.after();
     }
 
+    /** The AO quiz questions 1 and 2, of the category Pruning. */
+    public void aoQuestions() {
+        for (int id = 1; id <= 2; id++) {
+            ContentValues quiz = new ContentValues();
+            quiz.put("id", id);
+            quiz.put("question", "Question " + id);
+            quiz.put("question_id", "Pertanyaan " + id);
+            quiz.put("category_name", "Pruning");
+            quiz.put("category_name_id", "Pemangkasan");
+            quiz.put("choices", 3);
+            dm.getDatabaseHelper().getBriteDb().insert("ao_quiz", quiz);
+        }
+    }
+
     /** Runs what is posted to the main thread (dialogs, layout). */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,6 +118,18 @@ public class SignedInRule extends BackendRule {
             rows.add(text.toString().trim());
         }
         return rows;
+    }
+
+    /** The view of the activity's fragment of the given type (a tab). */
+    public static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps entry {@code index} of the list dialog that the fragment under {@code tag} shows. */
