@@ -89,7 +89,7 @@ final class Content {
 
     /**
      * The latest price per source, commodity and district, with its change in percent against
-     * the price before it.
+     * the price before it (one decimal).
      */
     Reply priceInfo(Req r) {
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
@@ -104,7 +104,7 @@ final class Content {
             JsonObject last = visible(g.get(g.size() - 1));
             double before = g.size() > 1 ? num(g.get(g.size() - 2), "price", 0) : 0;
             double diff = before > 0 ? (num(last, "price", 0) - before) * 100 / before : 0;
-            last.addProperty("percentage_diff", String.valueOf(Math.round(diff)));
+            last.addProperty("percentage_diff", new java.math.BigDecimal(diff).setScale(1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
             out.add(last);
         }
         return listReply(out);

@@ -100,6 +100,19 @@ public class MainActivity2 extends BaseActivity implements MainMvpView, View.OnC
         mainPresenter.setupFreshDeskUser();
     }
 
+    /**
+     * The dashboard loads its manuals and field agents only when its host asks, once its views are
+     * there.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (mDashboardFragment != null && mDashboardFragment.getView() != null) {
+            mDashboardFragment.getManuals();
+            mDashboardFragment.getFieldAgent();
+        }
+    }
+
     private void showTab(int tab) {
         boolean home = tab == TAB_HOME;
         getSupportFragmentManager().beginTransaction()
