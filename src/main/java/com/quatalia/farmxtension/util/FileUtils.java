@@ -10,9 +10,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
-import java.util.zip.ZipOutputStream;
+import java.util.Arrays;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.LocalFileHeader;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
 
 /**
  * Files of the app: its own folder, the public Downloads folder, and the zip archives of the
@@ -57,41 +61,42 @@ public class FileUtils {
     }
 
     /**
-     * Writes the file (or every file of the folder) at sourcePath into the zip outputFile. With
-     * overwrite false an existing archive is kept.
+     * Writes the file (or every file of the folder) at sourcePath into the zip outputFile,
+     * encrypted with the backup password. With overwrite false an existing archive is kept.
      */
     public static void AddFilesWithStandardZipEncryptionNew(String outputFile, String sourcePath, boolean overwrite) throws IOException {
         File out = new File(outputFile);
-        if (out.exists() && !overwrite) return;
+        if (out.exists()) {
+            if (!overwrite) return;
+            out.delete();
+        }
         if (out.getParentFile() != null) out.getParentFile().mkdirs();
         File source = new File(sourcePath);
-        File[] files = source.isDirectory() ? source.listFiles() : new File[]{source};
+        File[] files = source.isDirectory() ? source.listFiles(File::isFile) : new File[]{source};
         if (files == null) throw new IOException("Cannot read " + sourcePath);
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(out))) {
-            for (File file : files) {
-                if (!file.isFile()) continue;
-                zip.putNextEntry(new ZipEntry(file.getName()));
-                try (InputStream in = new FileInputStream(file)) {
-                    copy(in, zip);
-                }
-                zip.closeEntry();
-            }
+        ZipParameters parameters = new ZipParameters();
+        parameters.setEncryptFiles(true);
+        parameters.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
+        char[] password = BoilerplateApplication.get(BoilerplateApplication.mContext).getDbPassword().toCharArray();
+        try (ZipFile zip = new ZipFile(out, password)) {
+            zip.addFiles(Arrays.asList(files), parameters);
         }
     }
 
     /**
-     * Extracts every entry of the zip into destFolder (entries that would leave it are refused).
+     * Extracts every entry of the zip, decrypted with the password, into destFolder (entries that
+     * would leave it are refused).
      */
     public static void extractWithZipInputStream(File zipFile, char[] password, String destFolder) throws IOException {
         File dest = new File(destFolder);
         dest.mkdirs();
         String destPath = dest.getCanonicalPath() + File.separator;
-        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipFile))) {
-            ZipEntry entry;
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipFile), password)) {
+            LocalFileHeader entry;
             while ((entry = zip.getNextEntry()) != null) {
-                File target = new File(dest, entry.getName());
+                File target = new File(dest, entry.getFileName());
                 if (!target.getCanonicalPath().startsWith(destPath)) {
-                    throw new IOException("Entry outside the target folder: " + entry.getName());
+                    throw new IOException("Entry outside the target folder: " + entry.getFileName());
                 }
                 if (entry.isDirectory()) {
                     target.mkdirs();

@@ -53,10 +53,11 @@ public class RestoreTest {
     }
 
     @Test
-    public void restorePointIsListedAndDeletedAfterConfirming() {
+    public void restorePointIsListedAndDeletedAfterConfirming() throws Exception {
         RestoreDatabaseActivity screen = openWithOneRestorePoint();
         assertEquals(1, backups().length);
         assertTrue(backups()[0].getName(), backups()[0].getName().matches(SignedInRule.USER + "-\\d{14}-backup\\.zip"));
+        assertTrue("the backup is encrypted", new net.lingala.zip4j.ZipFile(backups()[0]).isEncrypted());
 
         list.getChildAt(0).performClick();
         popup(screen.getString(R.string.product_menu_delete));
