@@ -34,13 +34,16 @@ import rx.functions.Action1;
 public class KtvCustomModule implements KtvModuleInterface {
 
     /**
-     * Loads the bundled task recommendation files and downloads the form reference lists, then
-     * queues six reference downloads. Nothing dedupes these requests, so every call queues six more.
+     * Loads the bundled task recommendation and AO quiz files and downloads the form reference
+     * lists, then queues six reference downloads. Nothing dedupes these requests, so every call
+     * queues six more.
      */
     public static void syncReference() {
         DataManager dataManager = BoilerplateApplication.get(BoilerplateApplication.mContext).getComponent().dataManager();
         dataManager.initTaskRecommendation(StringUtils.getJsonFromAssets(BoilerplateApplication.mContext, "ret_agri_task_recommendation.json"));
         dataManager.initTaskRecommendationV2(StringUtils.getJsonFromAssets(BoilerplateApplication.mContext, "task_recommendation_v3.json"));
+        dataManager.initAoQuiz(StringUtils.getJsonFromAssets(BoilerplateApplication.mContext, "ao_quiz.json"));
+        dataManager.initAoFailReason(StringUtils.getJsonFromAssets(BoilerplateApplication.mContext, "ao_fail_reason.json"));
         dataManager.syncReferenceLists();
 
         // Each download waits for a network connection; while offline the requests stay queued

@@ -28,6 +28,7 @@ import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.data.local.CustomerTable;
 import com.quatalia.farmxtension.data.local.DatabaseHelper;
 import com.quatalia.farmxtension.data.local.ExpenseTable;
+import com.quatalia.farmxtension.data.local.GardenFdpTable;
 import com.quatalia.farmxtension.data.local.NurseryTable;
 import com.quatalia.farmxtension.data.local.PreferencesHelper;
 import com.quatalia.farmxtension.data.local.SupplierTable;
@@ -612,6 +613,14 @@ public class DataManager {
         mDatabaseHelper.initTaskRecommendationV2(jsonArray);
     }
 
+    public void initAoQuiz(JsonArray jsonArray) {
+        mDatabaseHelper.initAoQuiz(jsonArray);
+    }
+
+    public void initAoFailReason(JsonArray jsonArray) {
+        mDatabaseHelper.initAoFailReason(jsonArray);
+    }
+
     /**
      * Downloads the reference lists of the supplier and expense forms into their tables, which the
      * forms read (offline too). A failed or empty answer keeps the rows stored before.
@@ -871,8 +880,23 @@ public class DataManager {
         }
     }
 
+    /**
+     * Keeps the farmers by farmer id, and each farmer's "gardens" (named like GardenFdp) in
+     * garden_fdp in place of those held for that farmer.
+     */
     public void insertCustomerFdpFromApiJson(CommonResponse<CommonListData<JsonObject>> response) {
         insertJsonRows("customer_fdp", "farmer_id", listOf(response));
+        BriteDatabase db = mDatabaseHelper.getBriteDb();
+        for (JsonObject farmer : listOf(response)) {
+            if (!farmer.has("gardens")) continue;
+            db.delete("garden_fdp", "farmer_id = ?", stringOf(farmer, "farmer_id"));
+            for (JsonElement garden : farmer.getAsJsonArray("gardens")) {
+                ContentValues values = GardenFdpTable.toContentValues(new Gson().fromJson(garden, GardenFdp.class));
+                values.remove("id");
+                values.put("farmer_id", farmer.get("farmer_id").getAsLong());
+                db.insert("garden_fdp", values);
+            }
+        }
     }
 
     public Observable<List<Customer>> getCustomerList() {
@@ -1051,6 +1075,8 @@ public class DataManager {
 
     public void deleteAo(Ao ao, boolean isDraft) {
         subscribe(mDatabaseHelper.deleteAO(ao, isDraft));
+        // SyncAoWorker sends a deletion as an update of the nullified row.
+        if (!isDraft) enqueueSync(SyncAoWorker.class, "ao", "uid", ao.uid(), "TO_UPDATE", null);
     }
 
     public void insertAoFromApi(CommonResponse<CommonListData<JsonObject>> response) {

@@ -3,7 +3,6 @@ package com.quatalia.farmxtension.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -38,16 +37,29 @@ import org.joda.time.DateTimeZone;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The backend stand-in with user "budi" signed in and the reference lists downloaded, every Rx
- * scheduler running in place (so a screen's queries have answered when the call returns).
+ * The backend stand-in with user "budi" (or another account) signed in and the reference lists
+ * downloaded, every Rx scheduler running in place (so a screen's queries have answered when the
+ * call returns).
  */
 public class SignedInRule extends BackendRule {
 
     public static final String USER = "budi";
 
     public FbsDataManager dm;
+    private final String userName;
+    private final String password;
     private TimeZone zone;
     private DateTimeZone jodaZone;
+
+    public SignedInRule() {
+        this(USER, "kopi123");
+    }
+
+    /** Another account of the data file, e.g. the field agent "rahmat". */
+    public SignedInRule(String userName, String password) {
+        this.userName = userName;
+        this.password = password;
+    }
 
     @Override
     protected void before() {
@@ -69,7 +81,7 @@ public class SignedInRule extends BackendRule {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         BoilerplateApplication app = (BoilerplateApplication) RuntimeEnvironment.getApplication();
         dm = (FbsDataManager) app.getComponent().dataManager();
-        JsonObject answer = dm.loginUsername(USER, "kopi123").blockingFirst();
+        JsonObject answer = dm.loginUsername(userName, password).blockingFirst();
         app.getSharedPreferences("com.quatalia.fbs", Context.MODE_PRIVATE)
                 .edit().putString("user", answer.toString()).commit();
         dm.setUser(User2.Builder.fromJson(answer));
@@ -84,20 +96,6 @@ public class SignedInRule extends BackendRule {
         DateTimeZone.setDefault(jodaZone);
         TimeZone.setDefault(zone);
         super.after();
-    }
-
-    /** The AO quiz questions 1 and 2, of the category Pruning. */
-    public void aoQuestions() {
-        for (int id = 1; id <= 2; id++) {
-            ContentValues quiz = new ContentValues();
-            quiz.put("id", id);
-            quiz.put("question", "Question " + id);
-            quiz.put("question_id", "Pertanyaan " + id);
-            quiz.put("category_name", "Pruning");
-            quiz.put("category_name_id", "Pemangkasan");
-            quiz.put("choices", 3);
-            dm.getDatabaseHelper().getBriteDb().insert("ao_quiz", quiz);
-        }
     }
 
     /** Runs what is posted to the main thread (dialogs, layout). */

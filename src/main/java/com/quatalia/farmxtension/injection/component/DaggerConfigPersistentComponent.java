@@ -982,11 +982,12 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     /**
-     * The CoachingListPresenter is new per injection.
+     * The CoachingListPresenter is new per injection; the CustomerPresenter is the scoped one.
      */
     private CoachingListActivity injectCoachingListActivity(CoachingListActivity instance) {
       CoachingListActivity_MembersInjector.injectMPresenter(instance, getCoachingListPresenter());
       CoachingListActivity_MembersInjector.injectMAdapter(instance, new CoachingAdapter());
+      CoachingListActivity_MembersInjector.injectCustomerPresenter(instance, customerPresenterProvider.get());
       return instance;
     }
 

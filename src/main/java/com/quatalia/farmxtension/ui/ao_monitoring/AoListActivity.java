@@ -109,6 +109,8 @@ public class AoListActivity extends BaseActivity implements AoListMvpView {
 		// Attach before loading, since both load methods check that a view is attached.
 		presenter.attachView(this);
 
+		// The farmers of the user, over a window that covers them all (as expenses are fetched).
+		presenter.requestCustomerFdpFromApiAsJson("2010-01-01", "2050-12-31");
 		presenter.getAoList();
 		presenter.getCustomerAndAoResult();
 
@@ -215,6 +217,7 @@ public class AoListActivity extends BaseActivity implements AoListMvpView {
 					.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> {
 						ProgressDialogTask.showDialog(this, getString(R.string.prompt_sync_again_title), "Please wait...");
 						presenter.requestAoFromApi();
+						presenter.requestCustomerFdpFromApiAsJson("2010-01-01", "2050-12-31");
 						dialog.dismiss();
 					})
 					.setNegativeButton(R.string.dialog_action_cancel, (dialog, which) -> dialog.dismiss())

@@ -179,6 +179,8 @@ public class AoListPresenter extends BasePresenter<AoListMvpView>{
 					if (response.getData() != null && response.getData().list != null) {
 						// Insert runs on the main thread, after observeOn.
 						mDataManager.insertCustomerFdpFromApiJson(response);
+						// The summary counts the farmers, and it takes one value per request.
+						if (getMvpView() != null) getCustomerAndAoResult();
 					}
 				}
 			});

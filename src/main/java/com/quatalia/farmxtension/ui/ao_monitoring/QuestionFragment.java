@@ -355,7 +355,9 @@ public class QuestionFragment extends Fragment implements QuestionMvpView, FailR
         aoHelper.setIndex(mIndex);
         if (mQuestion != null && mQuestion.id() != null) {
             aoHelper.setQuestionId(mQuestion.id());
-            questionPresenter.getAoDetail(aoHelper.getAo().uid(), mQuestion.id());
+            // Before the start page saves the AO it has no uid, and so no stored answer.
+            if (aoHelper.getAo().uid() == null) mAoDetail = AoDetail.empty();
+            else questionPresenter.getAoDetail(aoHelper.getAo().uid(), mQuestion.id());
         }
 
         formValidator.addSource(etCompetenceResult, R.id.etCompetenceResult);

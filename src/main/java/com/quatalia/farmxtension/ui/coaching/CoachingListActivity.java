@@ -28,6 +28,7 @@ import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.model.Coaching;
 import com.quatalia.farmxtension.ui.adapter.CoachingAdapter;
 import com.quatalia.farmxtension.ui.base.BaseActivity;
+import com.quatalia.farmxtension.ui.customer.CustomerPresenter;
 import com.quatalia.farmxtension.util.ProgressDialogTask;
 
 import java.util.ArrayList;
@@ -50,6 +51,9 @@ public class CoachingListActivity
 
     @Inject
     CoachingAdapter adapter;
+
+    @Inject
+    CustomerPresenter customerPresenter;
 
     private static final String TAG = CoachingListActivity.class.getSimpleName();
 
@@ -126,6 +130,9 @@ public class CoachingListActivity
 
         // presenter attachment & get coaching list
         presenter.attachView(this);
+        // The farmers of the user (the list shows a coaching only with its farmer), over a window
+        // that covers them all.
+        customerPresenter.requestCustomerFdpFromApi("2010-01-01", "2050-12-31");
         // Results are posted through the main-thread scheduler, so they arrive after onCreate has
         // set the adapter below.
         presenter.getCoachingList();
@@ -228,6 +235,7 @@ public class CoachingListActivity
                         // happens when the request completes or fails.
                         ProgressDialogTask.showDialog(this, getString(R.string.prompt_sync_again_title), "Please wait...");
                         presenter.requestCoachingFromApi();
+                        customerPresenter.requestCustomerFdpFromApi("2010-01-01", "2050-12-31");
                         dialog.dismiss();
                     })
                     .setNegativeButton(R.string.dialog_action_cancel, (dialog, which) -> dialog.dismiss())

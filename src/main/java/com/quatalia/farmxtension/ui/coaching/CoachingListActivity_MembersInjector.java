@@ -1,6 +1,7 @@
 package com.quatalia.farmxtension.ui.coaching;
 
 import com.quatalia.farmxtension.ui.adapter.CoachingAdapter;
+import com.quatalia.farmxtension.ui.customer.CustomerPresenter;
 
 import dagger.MembersInjector;
 
@@ -14,16 +15,19 @@ public final class CoachingListActivity_MembersInjector implements MembersInject
 
   private final Provider<CoachingAdapter> mAdapterProvider;
 
+  private final Provider<CustomerPresenter> customerPresenterProvider;
+
   public CoachingListActivity_MembersInjector(Provider<CoachingListPresenter> mPresenterProvider,
-      Provider<CoachingAdapter> mAdapterProvider) {
+      Provider<CoachingAdapter> mAdapterProvider, Provider<CustomerPresenter> customerPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.mAdapterProvider = mAdapterProvider;
+    this.customerPresenterProvider = customerPresenterProvider;
   }
 
   public static MembersInjector<CoachingListActivity> create(
       Provider<CoachingListPresenter> mPresenterProvider,
-      Provider<CoachingAdapter> mAdapterProvider) {
-    return new CoachingListActivity_MembersInjector(mPresenterProvider, mAdapterProvider);
+      Provider<CoachingAdapter> mAdapterProvider, Provider<CustomerPresenter> customerPresenterProvider) {
+    return new CoachingListActivity_MembersInjector(mPresenterProvider, mAdapterProvider, customerPresenterProvider);
   }
 
   @Override
@@ -32,6 +36,7 @@ public final class CoachingListActivity_MembersInjector implements MembersInject
     // the provider's scope.
     injectMPresenter(instance, mPresenterProvider.get());
     injectMAdapter(instance, mAdapterProvider.get());
+    injectCustomerPresenter(instance, customerPresenterProvider.get());
   }
 
   public static void injectMPresenter(CoachingListActivity instance,
@@ -41,5 +46,10 @@ public final class CoachingListActivity_MembersInjector implements MembersInject
 
   public static void injectMAdapter(CoachingListActivity instance, CoachingAdapter mAdapter) {
     instance.adapter = mAdapter;
+  }
+
+  public static void injectCustomerPresenter(CoachingListActivity instance,
+      CustomerPresenter customerPresenter) {
+    instance.customerPresenter = customerPresenter;
   }
 }

@@ -115,6 +115,21 @@ public class FarmerSelectorFragment extends Fragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+
+        aoHelper = AoHelper.getInstance();
+
+        Bundle args = getArguments();
+        // Without arguments, mIndex and mTotal stay 0 and AoHelper keeps whatever farmer it
+        // already held. Arguments set the farmer once, not each time the pager rebuilds this
+        // page's view.
+        if (args != null) {
+            mIndex = args.getInt("index", 1);
+            mTotal = args.getInt("total", 1);
+
+            aoHelper.setFarmerId(args.getLong("farmerId", 0));
+            aoHelper.setFarmerName(args.getString("farmerName", ""));
+            aoHelper.setFarmCount(args.getInt("gardenCount", 0));
+        }
     }
 
     @Override
@@ -138,21 +153,7 @@ public class FarmerSelectorFragment extends Fragment
         ((BaseActivity) getActivity()).activityComponent().inject(this);
         mPresenter.attachView(this);
 
-        aoHelper = AoHelper.getInstance();
-
-        Bundle args = getArguments();
-        // Without arguments, mIndex and mTotal stay 0 and AoHelper keeps whatever farmer it
-        // already held.
-        if (args != null) {
-            mIndex = args.getInt("index", 1);
-            mTotal = args.getInt("total", 1);
-
-            aoHelper.setFarmerId(args.getLong("farmerId", 0));
-            aoHelper.setFarmerName(args.getString("farmerName", ""));
-            aoHelper.setFarmCount(args.getInt("gardenCount", 0));
-
-            mAdapter.setFarmerId(aoHelper.getFarmerId());
-        }
+        if (getArguments() != null) mAdapter.setFarmerId(aoHelper.getFarmerId());
 
         formValidator = new FormValidator();
         // Every change in a validator source re-evaluates the Next button.

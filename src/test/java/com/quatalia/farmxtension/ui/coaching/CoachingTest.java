@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -39,12 +38,13 @@ import java.util.List;
 
 /**
  * Coaching visits: the form (farmer, date, times, place, notes), its plan rows, the signature pad
- * and the list with delete and download; user "budi" looks after farmer 102.
+ * and the list with delete and download; the field agent "rahmat" looks after farmer 1102, whom
+ * the list downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoachingTest {
 
-    @Rule public final SignedInRule user = new SignedInRule();
+    @Rule public final SignedInRule user = new SignedInRule("rahmat", "agen456");
 
     private Application app;
     private BriteDatabase db;
@@ -53,15 +53,6 @@ public class CoachingTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         db = ((BoilerplateApplication) app).getComponent().databaseHelper().getBriteDb();
-        ContentValues farmer = new ContentValues();
-        farmer.put("farmer_id", 102);
-        farmer.put("customer_name", "Siti Aminah");
-        farmer.put("phone", "081200000102");
-        farmer.put("address", "Ngarip RT 02");
-        farmer.put("garden_count", 2);
-        farmer.put("stored_by", SignedInRule.USER);
-        db.insert("customer_fdp", farmer);
-        user.aoQuestions();
     }
 
     private static void click(Activity activity, int id) {
@@ -94,14 +85,19 @@ public class CoachingTest {
         }
     }
 
+    /** The form, opened by the list's Add. */
     private CoachingAddActivity openForm() {
-        Intent intent = CoachingAddActivity.getStartIntent(app).putExtra("mode", "add");
-        return Robolectric.buildActivity(CoachingAddActivity.class, intent).setup().get();
+        CoachingListActivity list = openList();
+        click(list, R.id.btnAdd);
+        return Robolectric.buildActivity(CoachingAddActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
-    /** Fills the form for farmer 102 (in place) and saves it. */
     private void addCoaching(String notes) {
-        CoachingAddActivity form = openForm();
+        save(openForm(), notes);
+    }
+
+    /** Fills the form for farmer 1102 (in place) and saves it. */
+    private void save(CoachingAddActivity form, String notes) {
         click(form, R.id.layPickCustomer);
         pickItem(0);
         click(form, R.id.etTanggal);
@@ -113,6 +109,7 @@ public class CoachingTest {
         click(form, R.id.rbYes);
         ((EditText) form.findViewById(R.id.etNotes)).setText(notes);
         assertEquals("Siti Aminah", text(form, R.id.tvCustomerName));
+        assertEquals("081200000102", text(form, R.id.tvCustomerPhone));
         assertTrue(form.findViewById(R.id.btnSave).isEnabled());
         click(form, R.id.btnSave);
         assertTrue(form.isFinishing());
@@ -122,18 +119,42 @@ public class CoachingTest {
         return Robolectric.buildActivity(CoachingListActivity.class, CoachingListActivity.getStartIntent(app)).setup().get();
     }
 
-    @Test
-    public void addedCoachingIsStoredAndListed() {
-        addCoaching("Prune the old branches");
+    /** Adds a plan row through the detail form: question {@code index} of the picker, delayed. */
+    private Intent addPlanRow(CoachingAddActivity form, int index, String recommendation) {
+        click(form, R.id.btnAddFdp);
+        Intent detailIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        CoachingFdpAddActivity detail = Robolectric.buildActivity(CoachingFdpAddActivity.class, detailIntent).setup().get();
+        assertFalse(detail.findViewById(R.id.btnSave).isEnabled());
+        click(detail, R.id.etQuestion);
+        pickItem(index);
+        ((EditText) detail.findViewById(R.id.etRecommendation)).setText(recommendation);
+        click(detail, R.id.rbDelayed);
+        click(detail, R.id.btnSave);
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        shadowOf(form).receiveResult(detailIntent, Activity.RESULT_OK, null);
+        return detailIntent;
+    }
 
-        assertEquals("102", value("SELECT farmer_id FROM coaching"));
+    @Test
+    public void coachingWithTwoPlanRowsIsStoredUploadedAndListed() {
+        CoachingAddActivity form = openForm();
+        addPlanRow(form, 0, "Open the canopy");
+        addPlanRow(form, 6, "Use the recommended dose");
+        assertEquals(2, SignedInRule.rows(form.findViewById(R.id.rvFdp)).size());
+        save(form, "Prune the old branches");
+
+        assertEquals("1102", value("SELECT farmer_id FROM coaching"));
         assertEquals("1", value("SELECT farmer_in_place FROM coaching"));
         assertEquals("Prune the old branches", value("SELECT comment FROM coaching"));
-        assertEquals(SignedInRule.USER, value("SELECT stored_by FROM coaching"));
+        assertEquals("rahmat", value("SELECT stored_by FROM coaching"));
+        assertEquals("SYNCED", value("SELECT action FROM coaching"));
+        assertEquals("2", value("SELECT count(*) FROM coaching_detail WHERE action = 'SYNCED'"
+                + " AND coaching_uid = (SELECT uid FROM coaching)"));
 
         List<String> rows = SignedInRule.rows(openList().findViewById(R.id.rvCoaching));
         assertEquals(1, rows.size());
-        assertTrue(rows.get(0), rows.get(0).contains("Siti Aminah - 102"));
+        assertTrue(rows.get(0), rows.get(0).contains("Siti Aminah - 1102"));
     }
 
     @Test
@@ -178,36 +199,23 @@ public class CoachingTest {
     @Test
     public void planRowIsAddedThroughTheDetailFormAndEditedInPlace() {
         CoachingAddActivity form = openForm();
-        click(form, R.id.btnAddFdp);
-        Intent detailIntent = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(CoachingFdpAddActivity.class.getName(), detailIntent.getComponent().getClassName());
+        Intent detailIntent = addPlanRow(form, 1, "Cut the suckers");
 
-        CoachingFdpAddActivity detail = Robolectric.buildActivity(CoachingFdpAddActivity.class, detailIntent).setup().get();
-        assertFalse(detail.findViewById(R.id.btnSave).isEnabled());
-        click(detail, R.id.etQuestion);
-        pickItem(1);
-        ((EditText) detail.findViewById(R.id.etRecommendation)).setText("Cut the suckers");
-        click(detail, R.id.rbDelayed);
-        click(detail, R.id.btnSave);
-
-        assertTrue(detail.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("2", value("SELECT question_id FROM coaching_detail"));
         assertEquals("2", value("SELECT followup_status FROM coaching_detail"));
         assertEquals("1", value("SELECT activity_type FROM coaching_detail"));
         assertEquals(detailIntent.getStringExtra("coaching_uid"), value("SELECT coaching_uid FROM coaching_detail"));
 
-        shadowOf(form).receiveResult(detailIntent, Activity.RESULT_OK, null);
         RecyclerView rv = form.findViewById(R.id.rvFdp);
         List<String> rows = SignedInRule.rows(rv);
         assertEquals(1, rows.size());
-        assertTrue(rows.get(0), rows.get(0).contains("02 - Question 2"));
+        assertTrue(rows.get(0), rows.get(0).contains("02 - Are suckers and water shoots removed?"));
         assertTrue(rows.get(0), rows.get(0).contains("Delayed"));
 
         rv.getChildAt(0).findViewById(R.id.layHistory).performClick();
         Intent editIntent = shadowOf(form).getNextStartedActivityForResult().intent;
         CoachingFdpAddActivity edit = Robolectric.buildActivity(CoachingFdpAddActivity.class, editIntent).setup().get();
-        assertEquals("02 - Question 2", text(edit, R.id.etQuestion));
+        assertEquals("02 - Are suckers and water shoots removed?", text(edit, R.id.etQuestion));
         assertEquals("Cut the suckers", text(edit, R.id.etRecommendation));
         ((EditText) edit.findViewById(R.id.etRecommendation)).setText("Cut the suckers twice");
         click(edit, R.id.btnSave);
