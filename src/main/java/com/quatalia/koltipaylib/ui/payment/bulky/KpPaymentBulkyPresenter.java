@@ -178,20 +178,21 @@ public class KpPaymentBulkyPresenter extends KpBasePresenter<KpPaymentBulkyMvpVi
 
     /**
      * Builds the upload payload from every payment whose uidBulky equals uid. With no such rows,
-     * PaymentDetail is an empty array. PaymentMethodID comes from the stored "pickPaymentMethodID"
-     * and falls back to "1".
+     * PaymentDetail is an empty array. PaymentMethodID is the stored bulky record's; without one it
+     * comes from the stored "pickPaymentMethodID" and falls back to "1".
      */
     public JsonObject payloadSubmitBulky(String uid) {
         String query = " where uidBulky = " + DatabaseUtils.sqlEscapeString(uid) + ";";
         List<KpEPayment> payments = KpEPayment.getPaymentList(query);
         Gson gson = new Gson();
         JsonArray jsonArray = gson.toJsonTree(payments).getAsJsonArray();
+        ArrayList<HashMap<String, String>> bulky = KpDbHelper.getInstance().execSql2("select PaymentMethodID from ktv_lib_payment_bulky where uid = ?", uid);
 
         JsonObject body = new JsonObjectBuilder()
                 .set("uid", uid)
                 .set("PartnerName", "")
                 .set("BuyingUnitName", "")
-                .set("PaymentMethodID", mDataManager.get("pickPaymentMethodID", "1"))
+                .set("PaymentMethodID", bulky.isEmpty() ? mDataManager.get("pickPaymentMethodID", "1") : bulky.get(0).get("PaymentMethodID"))
                 .set("Notes", "")
                 .set("PaymentDetail", jsonArray)
                 .build();
@@ -219,8 +220,8 @@ public class KpPaymentBulkyPresenter extends KpBasePresenter<KpPaymentBulkyMvpVi
     public void purchaseSelectAll(int sel) {
         try {
             checkViewAttached();
-            // There is no where clause, so every payment row is selected or cleared together.
-            String sql = " update ktv_lib_payment set PurchaseSelect = '" + sel + "';";
+            // Only unpaid rows, the ones with a checkbox, are selected or cleared together.
+            String sql = " update ktv_lib_payment set PurchaseSelect = '" + sel + "' where IFNULL(PaymentStatusID, '0') = '0';";
             KpDbHelper.getInstance().execSql(sql);
             getMvpView().showPurchaseSumTotalPaid(KpEPayment.purchaseSelectSummary());
 
@@ -231,8 +232,7 @@ public class KpPaymentBulkyPresenter extends KpBasePresenter<KpPaymentBulkyMvpVi
 
     /**
      * Shows single and bulky payments as one list. filter is appended after the alias x1, so it
-     * must be a full clause on x1 columns, for example " WHERE x1.PurchaseSelect = '1' ". An empty
-     * result never reaches the view.
+     * must be a full clause on x1 columns, for example " WHERE x1.PurchaseSelect = '1' ".
      */
     public void getPaymentList(String filter) {
         checkViewAttached();
@@ -299,9 +299,7 @@ public class KpPaymentBulkyPresenter extends KpBasePresenter<KpPaymentBulkyMvpVi
                 KpEPayment m = KpEPayment.fromJson(jsonArray.get(i).getAsJsonObject());
                 models.add(m);
             }
-            if (models.size() > 0) {
-                getMvpView().showSuccessPaymentList(models);
-            }
+            getMvpView().showSuccessPaymentList(models);
         } catch (Exception e) {
             // Any query or parsing failure is reported as a list error.
             getMvpView().showErrorPaymentList(e.getMessage());

@@ -154,7 +154,7 @@ public class KpPaymentListActivity extends KpBaseActivity implements KpPaymentBu
 			startActivity(mIntent);
 		});
 
-		// Select-all writes 1 or 0 for every record through the presenter.
+		// Select-all writes 1 or 0 for every unpaid record through the presenter.
 		cb_all.setOnCheckedChangeListener((compoundButton, b) -> {
 			if(b){
 				bulkyPresenter.purchaseSelectAll(1);
@@ -196,13 +196,10 @@ public class KpPaymentListActivity extends KpBaseActivity implements KpPaymentBu
 	@SuppressLint("NotifyDataSetChanged")
     @Override public void showSuccessPaymentList(List<KpEPayment> mKpEPaymentList) {
 		try {
-			// An empty result leaves the previous rows and totalItems unchanged.
-			if(mKpEPaymentList.size() > 0) {
-				totalItems = mKpEPaymentList.size();
-				mAdapter.clear();
-				mAdapter.addAll(mKpEPaymentList);
-				mAdapter.notifyDataSetChanged();
-			}
+			totalItems = mKpEPaymentList.size();
+			mAdapter.clear();
+			mAdapter.addAll(mKpEPaymentList);
+			mAdapter.notifyDataSetChanged();
 		}catch (Exception e){e.printStackTrace();}
 
 		if(swipeLayout.isRefreshing()){swipeLayout.setRefreshing(false);}

@@ -25,6 +25,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatalia.koltipaylib.KoltiPayApp;
+import com.quatalia.koltipaylib.KpPaymentExample;
 import com.quatalia.koltipaylib.R;
 import com.quatalia.koltipaylib.core.KoltipayManager;
 import com.quatalia.koltipaylib.core.KpDbHelper;
@@ -84,8 +85,7 @@ public class KpPaymentBulkyTest {
     // J1: pull to refresh fills the list from the server; status chips filter it; a tick selects.
     @Test
     public void paymentListRefreshesFiltersAndSelects() {
-        storeReferenceFromServer();
-        KpPaymentListActivity list = start(KpPaymentListActivity.class, new Intent());
+        KpPaymentListActivity list = start(KpPaymentListActivity.class, openedByHost());
         RecyclerView rv = list.findViewById(R.id.rv_pay);
         assertEquals(0, rv.getAdapter().getItemCount());
 
@@ -97,6 +97,8 @@ public class KpPaymentBulkyTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("Joko Susilo", text(row(rv, 0), R.id.tv_farmer_name));
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.ll_cb).getVisibility());
+        row(chips, 4).performClick(); // "Failed": none
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
 
         row(chips, 0).performClick(); // "Unpaid"
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
@@ -104,8 +106,12 @@ public class KpPaymentBulkyTest {
         row(rv, 0).findViewById(R.id.cb).performClick();
         idle();
         assertEquals(View.VISIBLE, list.findViewById(R.id.rl_bottom_amount).getVisibility());
-        assertEquals("Rp. 3,900,000.00", text(list.getWindow().getDecorView(), R.id.tv_val_amount));
+        assertEquals("Rp. 3,900,000.00", text(list.findViewById(R.id.rl_bottom_amount), R.id.tv_val_amount));
         assertEquals("1", KpEPayment.findByUid("PAY-001").purchaseSelect());
+        list.findViewById(R.id.cb_all).performClick(); // the unpaid ones, not the paid one
+        idle();
+        assertEquals("2 " + list.getString(R.string.kp_payment_added), text(list.getWindow().getDecorView(), R.id.tv_add));
+        assertEquals("Rp. 6,460,000.00", text(list.findViewById(R.id.rl_bottom_amount), R.id.tv_val_amount));
 
         list.findViewById(R.id.btn_submit).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -162,10 +168,12 @@ public class KpPaymentBulkyTest {
                 shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J5: cash amounts per payment, submit records a bulky payment and uploads it to the server.
+    // J5: cash amounts per payment, submit records a bulky payment and uploads it to the server as
+    // cash, whatever method was picked before.
     @Test
     public void cashPaymentRecordsABulkyPaymentAndUploadsIt() throws Exception {
         seedPaymentsOfDataFile();
+        manager.put("pickPaymentMethodID", "2");
         select("PAY-001", "PAY-002");
         KpCashPaymentActivity cash = start(KpCashPaymentActivity.class, new Intent());
         RecyclerView rv = cash.findViewById(R.id.rv);
@@ -191,6 +199,7 @@ public class KpPaymentBulkyTest {
 
         waitFor(() -> serverPayment("PAY-001").has("uidBulky"));
         assertEquals(uid, serverPayment("PAY-001").get("uidBulky").getAsString());
+        assertEquals("1", serverPayment("PAY-001").get("PaymentMethodID").getAsString());
         assertEquals("1000000", serverPayment("PAY-001").get("TotalPaidCash").getAsString());
         assertEquals("2560000", serverPayment("PAY-002").get("TotalPaidCash").getAsString());
         assertEquals("0", serverPayment("PAY-002").get("PaymentStatusID").getAsString()); // paid only when the server says so
@@ -200,10 +209,11 @@ public class KpPaymentBulkyTest {
         assertEquals(uid, text(success.getWindow().getDecorView(), R.id.tv_val_trans_code));
     }
 
-    // J6 + J7: the methods of the reference under their groups; a pick opens its instructions.
+    // J6 + J7: the methods of the reference the host fetched, under their groups; a pick opens its
+    // instructions.
     @Test
     public void methodListPicksAMethodAndShowsItsInstructions() {
-        storeReferenceFromServer();
+        openedByHost();
         KpPaymentMethodActivity methods = start(KpPaymentMethodActivity.class, new Intent());
         RecyclerView rv = methods.findViewById(R.id.rv);
         assertEquals(7, rv.getAdapter().getItemCount()); // 3 groups, 4 methods
@@ -313,11 +323,13 @@ public class KpPaymentBulkyTest {
         }
     }
 
-    /** Stores the server's payment reference, as the host screen does on start. */
-    private void storeReferenceFromServer() {
-        JsonObject answer = manager.getPaymentReferenceTrace(manager.getUrlPayTrace("payment_reference"),
-                manager.getHeaderTrace(true)).blockingFirst();
-        manager.setPaymentReference(answer.get("data").toString());
+    /** The example's host fetches the payment reference, then opens the payment list. */
+    private Intent openedByHost() {
+        Activity host = start(KpPaymentExample.Host.class, new Intent());
+        waitFor(host::isFinishing);
+        Intent list = shadowOf(host).getNextStartedActivity();
+        assertEquals(KpPaymentListActivity.class.getName(), list.getComponent().getClassName());
+        return list;
     }
 
     private JsonObject serverPayment(String uid) {
