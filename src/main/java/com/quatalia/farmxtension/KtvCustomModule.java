@@ -16,6 +16,7 @@ import com.quatalia.farmxtension.data.remote.worker.RefTaskStatusWorker;
 import com.quatalia.farmxtension.data.remote.worker.RefTypeWorker;
 import com.quatalia.farmxtension.data.remote.worker.RefUnitWorker;
 import com.quatalia.farmxtension.util.StringUtils;
+import com.squareup.sqlbrite2.BriteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +29,16 @@ import ktv.persistence.RxBus;
 import rx.functions.Action1;
 
 /**
- * Module hooks for this app; only the download hook does work, by scheduling reference-data
- * refreshes.
+ * Module hooks for this app: the download hook schedules reference-data refreshes, and the
+ * clear hook empties the user's own tables at sign-out.
  */
 public class KtvCustomModule implements KtvModuleInterface {
+
+    private static final String[] USER_TABLES = {"money_in", "agri_calendar", "product", "product_image",
+            "product_price_history", "product_stock_history", "product_discount_history", "customer",
+            "customer_fdp", "garden_fdp", "farmer", "supplier", "expense", "nursery", "ao", "ao_detail",
+            "coaching", "coaching_detail", "coaching_photo", "EventFlow", "StateFlow",
+            "TrackedEntityDataValueFlow", "ktv_state_detail", "ktv_training_state"};
 
     /**
      * Loads the bundled task recommendation files and downloads the form reference lists, then
@@ -94,9 +101,25 @@ public class KtvCustomModule implements KtvModuleInterface {
 
     }
 
+    /**
+     * Empties the tables of the signed-in user's own records: money, tasks, shop products,
+     * customers, farmers, suppliers, expenses, nurseries, AO monitoring, coaching and events. The
+     * reference lists and the event metadata stay; they are the same for every user and the
+     * dashboard downloads them again.
+     */
     @Override
     public void clearTable() {
-
+        BriteDatabase db = BoilerplateApplication.get(BoilerplateApplication.mContext).getComponent()
+                .dataManager().getDatabaseHelper().getBriteDb();
+        BriteDatabase.Transaction transaction = db.newTransaction();
+        try {
+            for (String table : USER_TABLES) {
+                db.delete(table, null);
+            }
+            transaction.markSuccessful();
+        } finally {
+            transaction.end();
+        }
     }
 
     @Override

@@ -289,7 +289,8 @@ public class DataManager {
     }
 
     /**
-     * Sign-out: the signed-in user, the preferences and the in-memory lists go.
+     * Sign-out: the signed-in user, the preferences, the in-memory lists, the cart and the user's
+     * own tables go.
      */
     public void clearAllData() {
         mUser = null;
@@ -299,6 +300,7 @@ public class DataManager {
         mVideos.clear();
         mManuals.clear();
         subscribe(mDatabaseHelper.emptyAllCart());
+        new com.quatalia.farmxtension.KtvCustomModule().clearTable();
     }
 
     /**
@@ -558,7 +560,8 @@ public class DataManager {
     }
 
     /**
-     * The device-gateway registration needs no more than the push token here.
+     * Stand-in: AWS IoT, the device gateway this registers with, can't be had here, so nothing is
+     * registered; push messages come through Firebase (registerFirebase).
      */
     public void registerAwsIOT() {
     }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.quatalia.farmxtension.util.FileUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,7 +122,7 @@ public class SettingTest {
     }
 
     @Test
-    public void logOutWarnsOfUnsentDataThenBacksUpClearsAndSignsIn() {
+    public void logOutWarnsOfUnsentDataThenBacksUpClearsAndSignsInAgainToNothingOld() {
         // counted: an event due to be sent, a training and the two records; not counted: events
         // without a due date (the second survey, the farmer's own profile event) and what is synced
         event("EVunsent001", EventsRule.SURVEY, "2024-03-03 08:00:00", "TO_POST", EventsRule.NAME, "Ani");
@@ -143,7 +145,19 @@ public class SettingTest {
         assertNull(user.dm.getUser());
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("com.quatalia.fbs", Context.MODE_PRIVATE)
                 .getString("user", null));
-        assertEquals(SigninActivity.class.getName(), next(main));
+        Intent toSignin = shadowOf(main).getNextStartedActivity();
+        assertEquals(SigninActivity.class.getName(), toSignin.getComponent().getClassName());
         assertTrue(main.isFinishing());
+
+        // signed in again: nothing of the old session is left (the new one fetches the farmer's profile)
+        SigninActivity signin = Robolectric.buildActivity(SigninActivity.class, toSignin).setup().get();
+        ((EditText) signin.findViewById(R.id.edittext_username)).setText(SignedInRule.USER);
+        ((EditText) signin.findViewById(R.id.edittext_password)).setText("kopi123");
+        signin.findViewById(R.id.button_log_in).performClick();
+        idle();
+        Robolectric.buildActivity(MainActivity2.class, shadowOf(signin).getNextStartedActivity()).setup();
+        idle();
+        assertEquals("0", value("select (select count(*) from money_in) + (select count(*) from agri_calendar)"
+                + " + (select count(*) from EventFlow where uId like 'EV%') + (select count(*) from ktv_training_state)"));
     }
 }
