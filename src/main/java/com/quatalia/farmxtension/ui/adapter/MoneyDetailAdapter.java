@@ -60,11 +60,10 @@ public class MoneyDetailAdapter extends RecyclerView.Adapter<MoneyDetailAdapter.
         final MoneyIn money = mMoneyList.get(position);
         // A null price throws at doubleValue().
         holder.tvTotal.setText(StringUtils.formatCurrency(money.price().doubleValue(), true));
-        // Both branches format the type name and notes the same way, so this condition does not
-        // change the text shown.
+        // Money in is named by its commodity, as in the money list; other rows by their type.
         if (money.moneyType() == MoneyIn.MONEY_IN || money.moneyType() == MoneyIn.MONEY_OUT && money.categoryId() == MoneyIn.CATEGORY_IN_FARM)
             holder.tvDescription.setText(String.format(Locale.getDefault(), "%s %s",
-                  KtvDbHelper.getKeyNametoName(money.typeName()), money.notes()));
+                  KtvDbHelper.getKeyNametoName(money.moneyType() == MoneyIn.MONEY_IN ? money.commodityName() : money.typeName()), money.notes()));
         else
             holder.tvDescription.setText(String.format(Locale.getDefault(), "%s %s", KtvDbHelper.getKeyNametoName(money.typeName()),money.notes()));
     }

@@ -112,8 +112,8 @@ public class FinancialCalendarChartActivity extends BaseActivity implements MvpV
     }
 
     /**
-     * One slice per record of the list chosen by mChartFor. The label is the type name resolved by
-     * KtvDbHelper followed by the notes.
+     * One slice per record of the list chosen by mChartFor. The label is the name resolved by
+     * KtvDbHelper (the commodity for money in, else the type) followed by the notes.
      */
     private void setData() {
         ArrayList<PieEntry> entries = new ArrayList<>();
@@ -124,7 +124,7 @@ public class FinancialCalendarChartActivity extends BaseActivity implements MvpV
                 MoneyIn moneyIn = mMoneyInList.get(i);
                 String lbl;
                 if(moneyIn.moneyType() == MoneyIn.MONEY_IN || (moneyIn.moneyType() == MoneyIn.MONEY_OUT && moneyIn.categoryId() == MoneyIn.CATEGORY_IN_FARM)){
-                    lbl = String.format(Locale.getDefault(), "%s %s", KtvDbHelper.getKeyNametoName(moneyIn.typeName()), moneyIn.notes());
+                    lbl = String.format(Locale.getDefault(), "%s %s", KtvDbHelper.getKeyNametoName(moneyIn.moneyType() == MoneyIn.MONEY_IN ? moneyIn.commodityName() : moneyIn.typeName()), moneyIn.notes());
                 }else {
                     lbl = String.format(Locale.getDefault(), "%s %s", KtvDbHelper.getKeyNametoName(moneyIn.typeName()), moneyIn.notes());
                 }

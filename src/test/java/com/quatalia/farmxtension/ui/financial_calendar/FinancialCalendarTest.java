@@ -101,7 +101,7 @@ public class FinancialCalendarTest {
     }
 
     @Test
-    public void monthOpensItsMoneyInAndOutAndTheirChart() {
+    public void monthOpensItsMoneyInByCommodityAndOutAndTheirChart() {
         money("m-in", MoneyIn.MONEY_IN, 3, 10, 300000, "cherries");
         money("m-out", MoneyIn.MONEY_OUT, 3, 12, 120000, "fertilizer");
         money("m-apr", MoneyIn.MONEY_OUT, 4, 20, 50000, "transport");
@@ -112,7 +112,10 @@ public class FinancialCalendarTest {
 
         Intent toDetail = shadowOf(calendar).getNextStartedActivity();
         FinancialCalendarDetailActivity detail = Robolectric.buildActivity(FinancialCalendarDetailActivity.class, toDetail).setup().get();
-        assertEquals(1, rows(detail.findViewById(R.id.rvMoneyIn)).size());
+        List<String> in = rows(detail.findViewById(R.id.rvMoneyIn));
+        assertEquals(1, in.size());
+        // a sale is named by its commodity
+        assertTrue(in.get(0), in.get(0).contains("Coffee cherries"));
         List<String> out = rows(detail.findViewById(R.id.rvMoneyOut));
         assertEquals(out.toString(), 1, out.size());
         assertEquals(money(120000), text(detail, R.id.tvTotal2));
