@@ -4,15 +4,18 @@ import static com.quatalia.farmxtension.ui.SignedInRule.confirm;
 import static com.quatalia.farmxtension.ui.SignedInRule.idle;
 import static com.quatalia.farmxtension.ui.SignedInRule.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatalia.farmxtension.R;
@@ -56,10 +59,18 @@ public class SmeProfileTest {
         }
     }
 
+    private static int shade(View tab) {
+        return ((GradientDrawable) tab.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
-    public void nurseryTabOpensTheFormAndDeletesAfterConfirming() {
+    public void nurseryTabIsHighlightedOpensTheFormAndDeletesAfterConfirming() {
         addNursery();
         SmeProfileActivity profile = open();
+        // the highlight follows the shown tab
+        int green = ContextCompat.getColor(profile, R.color.tab_active);
+        assertEquals(green, shade(profile.findViewById(R.id.lay_nursery)));
+        assertNotEquals(green, shade(profile.findViewById(R.id.lay_basic_data)));
         assertEquals("1001", ((TextView) profile.findViewById(R.id.txt_farmer_id)).getText().toString());
         assertEquals("Budi Santoso", ((TextView) profile.findViewById(R.id.txt_farmer_name)).getText().toString());
         assertEquals("Tanggamus", ((TextView) profile.findViewById(R.id.txt_basic_data_district)).getText().toString());
