@@ -4,7 +4,7 @@
  * keeps what the app posts or puts in memory and answers later reads from what it holds; content,
  * reference lists and sign-in accounts come from a data file. The app reaches it through the
  * system property farmx.backend; every request keeps its path and query and carries the host it
- * was meant for in X-Forwarded-Host. The paths are listed in /work/tools/backend-api.md.
+ * was meant for in X-Forwarded-Host. The paths are listed in addRoutes() below.
  */
 package stub.backend;
 
