@@ -104,8 +104,8 @@ public class KtvCustomModule implements KtvModuleInterface {
     /**
      * Empties the tables of the signed-in user's own records: money, tasks, shop products,
      * customers, farmers, suppliers, expenses, nurseries, AO monitoring, coaching and events. The
-     * reference lists and the event metadata stay; they are the same for every user and the
-     * dashboard downloads them again.
+     * reference lists and the questionnaire metadata stay: they are the same for every user, and
+     * the dashboard loads the reference lists again at each start.
      */
     @Override
     public void clearTable() {
