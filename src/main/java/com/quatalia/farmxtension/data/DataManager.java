@@ -290,7 +290,8 @@ public class DataManager {
     }
 
     /**
-     * Sign-out: the signed-in user, the preferences and the in-memory lists go.
+     * Sign-out: the signed-in user, the preferences, the in-memory lists, the cart and the user's
+     * own tables go.
      */
     public void clearAllData() {
         mUser = null;
@@ -300,6 +301,7 @@ public class DataManager {
         mVideos.clear();
         mManuals.clear();
         subscribe(mDatabaseHelper.emptyAllCart());
+        new com.quatalia.farmxtension.KtvCustomModule().clearTable();
     }
 
     /**
@@ -559,7 +561,8 @@ public class DataManager {
     }
 
     /**
-     * The device-gateway registration needs no more than the push token here.
+     * Stand-in: AWS IoT, the device gateway this registers with, can't be had here, so nothing is
+     * registered; push messages come through Firebase (registerFirebase).
      */
     public void registerAwsIOT() {
     }
