@@ -159,6 +159,7 @@ public final class BackendServer {
     private final Content content;
     private final Payments payments;
     private final Events events;
+    private final Forms forms;
 
     private BackendServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -166,6 +167,7 @@ public final class BackendServer {
         content = new Content(this);
         payments = new Payments(this);
         events = new Events(this);
+        forms = new Forms(this);
         addRoutes();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -265,9 +267,11 @@ public final class BackendServer {
         route("GET", "farmer-lookup/{id}", false, content::lookupFarmer);
         route("GET", "reference/{name}", false, r -> reference(r.p("name")));
         route("GET", "{name}/useJwtInfo", false, r -> reference(r.p("name")));
-        // event sync (the ktv_setting URLs) and the payment server
-        route("POST", "events/upload", false, events::upload);
-        route("GET", "events/download", false, events::download);
+        // event sync (the ktv_setting URLs; their own credentials), settings and metadata, and the
+        // payment server
+        route("POST", "events/upload", true, events::upload);
+        route("GET", "events/download", true, events::download);
+        route("GET", "data_adm/sync_data/view_to_mobile", false, forms::view);
         route("GET", "api/payment/list", false, payments::list);
         route("POST", "api/payment/check-payment-bulky-status", false, r -> payments.bulky(r, false));
         route("POST", "api/payment/submit-payment-bulky", false, r -> payments.bulky(r, true));

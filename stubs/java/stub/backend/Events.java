@@ -2,7 +2,9 @@
  * Stand-in for the app's servers: the event sync server behind the ktv_setting URLs
  * sync_upload_event_url (POST .../events/upload) and sync_download_event_url
  * (GET .../events/download?ProgramUid=..). It keeps the events the app uploads, next to the data
- * file's events, and hands them back per program in the row shape the download worker reads.
+ * file's events, and hands them back per program in the row shape the download worker reads. Both
+ * take only the event server credentials that the user's settings give (basic auth: the user name
+ * and the account's event password).
  */
 package stub.backend;
 
@@ -10,9 +12,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -49,6 +53,7 @@ final class Events {
      * into a held one), or removed when its action is TO_DELETE.
      */
     Reply upload(Req r) {
+        r.account = syncAccount(r);
         JsonObject body = r.jsonObject();
         if (!body.has("events") || !body.get("events").isJsonArray()) throw new Reply.Error(400, "The body has no \"events\" array");
         JsonArray results = new JsonArray();
@@ -100,6 +105,7 @@ final class Events {
      * with the user's events and the data file's shared ones.
      */
     Reply download(Req r) {
+        syncAccount(r);
         Set<String> programs = split(r.q("ProgramUid"));
         if (programs.isEmpty()) return Reply.ok(failure("ProgramUid is required"));
         Set<String> ext = split(r.q("ExtUid"));
@@ -120,6 +126,17 @@ final class Events {
         JsonObject o = object("success", true, "message", n + " events");
         o.add("rows", rows);
         return Reply.ok(o);
+    }
+
+    private JsonObject syncAccount(Req r) {
+        String auth = r.headers.getOrDefault("authorization", "").trim();
+        if (!auth.regionMatches(true, 0, "Basic ", 0, 6)) throw new Reply.Error(401, "The event server needs its credentials");
+        String[] up = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
+        JsonObject a = s.findAccount("username", up[0]);
+        if (a == null || up.length < 2 || str(a, "eventPassword").isEmpty() || !up[1].equals(str(a, "eventPassword"))) {
+            throw new Reply.Error(401, "Wrong event server user name or password");
+        }
+        return a;
     }
 
     private static Set<String> split(String list) {

@@ -112,6 +112,8 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import ktv.metadata.KtvMetadata;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -166,6 +168,8 @@ public class DataManager {
         mFarmRetailService = frService;
         mBluetoothReaderService = btService;
         mCentralService = centralService;
+        // The event server credentials of the settings downloaded last.
+        KtvMetadata.useSettings();
     }
 
     /**

@@ -10,6 +10,8 @@ import com.quatalia.farmxtension.KtvSyncEvent;
 import com.quatalia.farmxtension.data.model.AgriCalendar;
 import com.squareup.sqlbrite2.BriteDatabase;
 
+import ktv.metadata.KtvMetadata;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -93,7 +95,7 @@ public class WorkerTest {
     @Test
     public void finishedQuestionnaireIsUploadedAndItsStateSynced() {
         BriteDatabase db = dm.getDatabaseHelper().getBriteDb();
-        db.execute("INSERT INTO ktv_setting (setting_key, setting_value) VALUES ('sync_upload_event_url', 'https://events.example/events/upload')");
+        KtvMetadata.sync(new KtvCustomModule());
         db.execute("INSERT INTO ProgramFlow (uId, name) VALUES ('P1', 'Garden survey')");
         db.execute("INSERT INTO DataElementFlow (uId, name, valueType) VALUES ('DE1', 'Yield', 'NUMBER')");
         db.execute("INSERT INTO EventFlow (uId, created, lastUpdated, status, program, programStage, orgUnit, eventDate)"

@@ -30,6 +30,8 @@ import com.quatalia.farmxtension.util.DialogFactory;
 
 import javax.inject.Inject;
 
+import ktv.metadata.KtvMetadata;
+
 /**
  * The launcher: sends a user who has not signed in to the sign-in screen, else shows the dashboard
  * and the settings as two tabs and opens the screens their buttons name.
@@ -141,7 +143,7 @@ public class MainActivity2 extends BaseActivity implements MainMvpView, View.OnC
         } else if (id == R.id.btn_account_setting) {
             showAccountMenu();
         } else if (id == R.id.btn_init_metadata) {
-            new KtvCustomModule().syncDownloadCustomMetadata();
+            KtvMetadata.sync(new KtvCustomModule());
             Toast.makeText(this, R.string.downloading_data, Toast.LENGTH_SHORT).show();
         } else if (id == R.id.btn_gps_accuracy || id == R.id.btn_gps_mode) {
             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));

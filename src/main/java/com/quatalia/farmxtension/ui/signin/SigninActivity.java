@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
 import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.BuildConfig;
+import com.quatalia.farmxtension.KtvCustomModule;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.DataManager;
 import com.quatalia.farmxtension.data.model.User2;
@@ -35,6 +36,8 @@ import com.quatalia.farmxtension.util.StringUtils;
 import com.quatalia.farmxtension.util.ViewUtil;
 
 import javax.inject.Inject;
+
+import ktv.metadata.KtvMetadata;
 
 /**
  * Sign-in with a user name, an email address or a phone number and a password. The signed-in user
@@ -163,7 +166,8 @@ public class SigninActivity extends BaseActivity implements NewSigninMvpView {
     }
 
     /**
-     * Keeps the answer as the signed-in user, as the registration does, and opens the dashboard.
+     * Keeps the answer as the signed-in user, as the registration does, downloads the user's form
+     * metadata and opens the dashboard.
      */
     @Override
     public void showLoginSuccess(JsonObject response) {
@@ -171,6 +175,7 @@ public class SigninActivity extends BaseActivity implements NewSigninMvpView {
         getSharedPreferences("com.quatalia.fbs", MODE_PRIVATE).edit().putString("user", response.toString()).apply();
         DataManager dataManager = BoilerplateApplication.get(this).getComponent().dataManager();
         dataManager.setUser(User2.Builder.fromJson(response));
+        KtvMetadata.sync(new KtvCustomModule());
         trackingPresenter.sendTracking("Login", dataManager.getUserName());
         openDashboard();
     }

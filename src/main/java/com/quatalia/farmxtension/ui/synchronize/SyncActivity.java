@@ -24,8 +24,8 @@ import java.util.UUID;
 import javax.inject.Inject;
 
 /**
- * Sends the finished questionnaires not sent yet and fetches the reference lists, then tells how
- * many events went up. It starts on opening; the button starts it again.
+ * Sends the finished questionnaires not sent yet and fetches the form metadata and the reference
+ * lists, then tells how many events went up. It starts on opening; the button starts it again.
  */
 public class SyncActivity extends BaseActivity implements MvpView {
 

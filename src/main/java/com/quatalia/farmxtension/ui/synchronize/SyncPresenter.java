@@ -15,6 +15,8 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
+import ktv.metadata.KtvMetadata;
+
 @ConfigPersistent
 public class SyncPresenter extends BasePresenter<MvpView> {
 
@@ -26,8 +28,8 @@ public class SyncPresenter extends BasePresenter<MvpView> {
     }
 
     /**
-     * Queues the upload of every completed event not sent yet and the download of the reference
-     * lists; returns the ids of the uploads.
+     * Queues the upload of every completed event not sent yet and downloads the form metadata and
+     * the reference lists; returns the ids of the uploads.
      */
     public List<UUID> syncAll() {
         List<UUID> uploads = new ArrayList<>();
@@ -36,7 +38,7 @@ public class SyncPresenter extends BasePresenter<MvpView> {
                 "where ef.status = 'COMPLETED' and sf.action in ('TO_POST', 'TO_UPDATE')")) {
             uploads.add(KtvSyncEvent.getInstance().sync(event.get("uid")));
         }
-        new KtvCustomModule().syncDownloadCustomMetadata();
+        KtvMetadata.sync(new KtvCustomModule());
         return uploads;
     }
 }

@@ -42,9 +42,12 @@ public class FarmerProfileTest {
         assertEquals("Budi Santoso", text(profile, R.id.txt_farmer_name));
         assertEquals("1001", text(profile, R.id.txt_farmer_id));
         ViewGroup rows = profile.findViewById(R.id.lay_data_form);
-        assertEquals(1, rows.getChildCount());
-        assertEquals("Phone", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_label)).getText().toString());
-        assertEquals("081200000001", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_value)).getText().toString());
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.append(((TextView) rows.getChildAt(i).findViewById(R.id.txt_label)).getText()).append('=')
+                    .append(((TextView) rows.getChildAt(i).findViewById(R.id.txt_value)).getText()).append(';');
+        }
+        assertEquals("Age=0;Phone=081200000001;", shown.toString());
         assertEquals("2", text(profile, R.id.txt_farm_data_no_of_garden));
         assertEquals("2", text(profile, R.id.txt_farm_data_total_farm_size));
         assertEquals("2250", text(profile, R.id.txt_farm_data_total_productivity));

@@ -37,6 +37,6 @@ public class GardenDetailTest {
             shown.append(((TextView) rows.getChildAt(i).findViewById(R.id.txt_label)).getText()).append('=')
                     .append(((TextView) rows.getChildAt(i).findViewById(R.id.txt_value)).getText()).append(';');
         }
-        assertEquals("Garden number=2;Area=1.2;Ownership=Own land;Commodity=Pepper;Active=active;Harvest=1300;", shown.toString());
+        assertEquals("Garden number=2;Area (ha)=1.2;Land ownership=Own land;Main commodity=Pepper;Annual harvest (kg)=1300;Garden status=Active;", shown.toString());
     }
 }

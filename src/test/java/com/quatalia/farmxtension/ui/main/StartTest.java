@@ -13,19 +13,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quatalia.farmxtension.R;
+import com.quatalia.farmxtension.data.BackendRule;
 import com.quatalia.farmxtension.ui.signin.SigninActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.nio.file.Paths;
-
-import stub.backend.BackendServer;
 
 /**
  * The program's start: the launcher sends a user who has not signed in to the sign-in screen; a
@@ -35,18 +36,18 @@ import stub.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private BackendServer server;
+    @Rule
+    public BackendRule backend = new BackendRule();
 
+    /** The forms download and the work that signing in starts end within the test. */
     @Before
-    public void setUp() {
-        server = BackendServer.start(0, Paths.get("stubs/backend/data.json"));
-        System.setProperty("farmx.backend", server.url());
+    public void runInPlace() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     @After
-    public void tearDown() {
-        System.clearProperty("farmx.backend");
-        server.stop();
+    public void reset() {
+        RxJavaPlugins.reset();
     }
 
     @Test

@@ -3,16 +3,23 @@ package com.quatalia.farmxtension.ui.questioner;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.quatalia.farmxtension.KtvCustomModule;
 import com.quatalia.farmxtension.data.local.KtvDbHelper;
 import com.quatalia.farmxtension.ui.SignedInRule;
+
+import java.util.List;
+import java.util.UUID;
+
+import ktv.metadata.KtvMetadata;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
- * User "budi" signed in against the backend stand-in (see SignedInRule), the event sync settings
- * pointed at it, the rx 1 io work run in place, and the questionnaire metadata of a farm survey
- * program (sections General and Crop) with a child program Visit, plus two surveys.
+ * User "budi" signed in against the backend stand-in (see SignedInRule), the user's settings (event
+ * sync URLs and credentials) and forms downloaded from it, the rx 1 io work run in place, and, by
+ * hand, the questionnaire metadata of a farm survey program (sections General and Crop) with a child
+ * program Visit, plus two surveys.
  */
 public class EventsRule extends SignedInRule {
 
@@ -26,10 +33,13 @@ public class EventsRule extends SignedInRule {
     protected void before() {
         super.before();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        String backend = System.getProperty("farmx.backend");
-        row("ktv_setting", "setting_key", "lang", "setting_value", "en");
-        row("ktv_setting", "setting_key", "sync_upload_event_url", "setting_value", backend + "/events/upload");
-        row("ktv_setting", "setting_key", "sync_download_event_url", "setting_value", backend + "/events/download?");
+        // the reference lists are in already
+        KtvMetadata.sync(new KtvCustomModule() {
+            @Override
+            public List<UUID> syncDownloadCustomMetadata() {
+                return null;
+            }
+        });
 
         row("ProgramFlow", "uId", SURVEY, "name", "Farm survey");
         row("ProgramFlow", "uId", VISIT, "name", "Visit");
@@ -66,39 +76,16 @@ public class EventsRule extends SignedInRule {
     }
 
     /**
-     * The farmer profile program (newest event: Budi) and the garden program with two gardens of
-     * 0.8 and 1.2 ha (950 and 1300 kg a year), their fields shown in the lists.
+     * The farmer's profile (Budi) and two gardens of 0.8 and 1.2 ha (950 and 1300 kg a year), in
+     * the downloaded farmer profile and garden programs.
      */
     public static void farm() {
-        row("ProgramFlow", "uId", "PCJS21a5qWr", "name", "Farmer profile");
-        row("ProgramFlow", "uId", "S0Y7DQf45Ij", "name", "Garden");
-        row("ProgramStageFlow", "uId", "zgvQjBOK6BA", "program", "PCJS21a5qWr");
-        row("ProgramStageFlow", "uId", "STGgarden01", "program", "S0Y7DQf45Ij");
-        row("ProgramStageSectionFlow", "uId", "SECfarmer01", "programStage", "zgvQjBOK6BA", "name", "Farmer", "sortOrder", 1);
-        row("ProgramStageSectionFlow", "uId", "SECgarden01", "programStage", "STGgarden01", "name", "Garden", "sortOrder", 1);
-        field("SECfarmer01", "zgvQjBOK6BA", "hgRo1qiF4rQ", "Farmer Name", null, 1, 1);
-        field("SECfarmer01", "zgvQjBOK6BA", "DEfarmerid1", "FarmerID", null, 2, 1);
-        field("SECfarmer01", "zgvQjBOK6BA", "HPWIySnKrLy", "Phone", null, 3, 1);
-        field("SECgarden01", "STGgarden01", "vZtX8ZqcC9x", "Garden number", null, 1, 1);
-        field("SECgarden01", "STGgarden01", "oAXtDalvOSJ", "Area", null, 2, 1);
-        field("SECgarden01", "STGgarden01", "DEownership", "Ownership", "OSownership", 3, 1);
-        field("SECgarden01", "STGgarden01", "DEcommodity", "Commodity", "OScrop00001", 4, 1);
-        field("SECgarden01", "STGgarden01", "ZqL8EuLHiAV", "Active", null, 5, 0);
-        field("SECgarden01", "STGgarden01", "a3N3Y3Ev0vV", "Harvest", null, 6, 0);
-        row("OptionFlow", "uId", "OPown000001", "optionSet", "OSownership", "code", "own", "name", "Own land");
         event("EVfarmer001", "PCJS21a5qWr", "2024-01-05 08:00:00", "SYNCED", "hgRo1qiF4rQ", "Budi Santoso",
-                "DEfarmerid1", "1001", "HPWIySnKrLy", "081200000001");
+                "UaGtgyPm2MH", "1001", "HPWIySnKrLy", "081200000001");
         event("EVgarden001", "S0Y7DQf45Ij", "2024-01-10 09:00:00", "SYNCED", "vZtX8ZqcC9x", "1", "oAXtDalvOSJ", "0.8",
-                "DEownership", "own", "DEcommodity", "1", "ZqL8EuLHiAV", "active", "a3N3Y3Ev0vV", "950");
+                "GDownership", "1", "GDcommodity", "1", "ZqL8EuLHiAV", "active", "a3N3Y3Ev0vV", "950");
         event("EVgarden002", "S0Y7DQf45Ij", "2024-01-11 09:00:00", "SYNCED", "vZtX8ZqcC9x", "2", "oAXtDalvOSJ", "1.2",
-                "DEownership", "own", "DEcommodity", "2", "ZqL8EuLHiAV", "active", "a3N3Y3Ev0vV", "1300");
-    }
-
-    private static void field(String section, String stage, String uid, String name, String optionSet, int order, int inReports) {
-        row("DataElementFlow", "uId", uid, "name", name, "displayName", name, "displayFormName", name, "valueType", "TEXT",
-                "optionSet", optionSet == null ? "" : optionSet);
-        row("ProgramStageDataElementFlow", "programStage", stage, "programStageSection", section, "dataElement", uid,
-                "sortOrder", order, "displayInReports", inReports);
+                "GDownership", "1", "GDcommodity", "2", "ZqL8EuLHiAV", "active", "a3N3Y3Ev0vV", "1300");
     }
 
     /** A completed event in the given state with its values (data element, value, ...). */

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quatalia.farmxtension.R;
+import com.quatalia.farmxtension.data.DataManager;
 import com.quatalia.farmxtension.ui.SignedInRule;
 
 import org.junit.Rule;
@@ -28,8 +29,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Scanner;
 
@@ -50,7 +53,7 @@ public class FormSectionTest {
     }
 
     /** The rows of the form page in view. */
-    static RecyclerView page(FormSectionActivity form) {
+    public static RecyclerView page(FormSectionActivity form) {
         ViewPager pager = form.findViewById(R.id.viewpager_form);
         RecyclerView rows = (RecyclerView) find(pager, RecyclerView.class, pager.getCurrentItem());
         SignedInRule.rows(rows);
@@ -71,9 +74,13 @@ public class FormSectionTest {
         }
     }
 
-    private static String download(String program) throws Exception {
-        URL url = new URL(System.getProperty("farmx.backend") + "/events/download?ProgramUid=" + program + "&UserName=" + SignedInRule.USER);
-        try (InputStream in = url.openStream(); Scanner all = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
+    /** The program's events as the event server hands them out (with the settings' credentials). */
+    public static String download(String program) throws Exception {
+        URLConnection connection = new URL(System.getProperty("farmx.backend") + "/events/download?ProgramUid=" + program
+                + "&UserName=" + SignedInRule.USER).openConnection();
+        connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(
+                (DataManager.usernameUploadDataWorker + ":" + DataManager.passwordUploadDataWorker).getBytes(StandardCharsets.UTF_8)));
+        try (InputStream in = connection.getInputStream(); Scanner all = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
             return all.next();
         }
     }

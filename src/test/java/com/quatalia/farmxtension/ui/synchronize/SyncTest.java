@@ -21,13 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
+    private static final String PEST = "tPm5Kq8WzR2";
+
     @Rule
     public EventsRule rule = new EventsRule();
 
     @Test
     public void finishedEventsNotSentAreUploaded() {
-        EventsRule.event("EVnew000001", EventsRule.SURVEY, "2024-05-01 08:00:00", "TO_POST", EventsRule.NAME, "Ani");
-        EventsRule.event("EVedit00001", EventsRule.SURVEY, "2024-05-02 08:00:00", "TO_UPDATE", EventsRule.NAME, "Joko");
+        // of a downloaded program: the sync downloads the forms again
+        EventsRule.event("EVnew000001", PEST, "2024-05-01 08:00:00", "TO_POST", "PMnote00001", "Ani");
+        EventsRule.event("EVedit00001", PEST, "2024-05-02 08:00:00", "TO_UPDATE", "PMnote00001", "Joko");
         SyncActivity sync = Robolectric.buildActivity(SyncActivity.class, SyncActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
         SignedInRule.idle();
         assertEquals("0", EventsRule.value("select count(*) from StateFlow where action <> 'SYNCED'"));

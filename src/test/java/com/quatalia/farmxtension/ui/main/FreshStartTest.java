@@ -1,0 +1,141 @@
+package com.quatalia.farmxtension.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatalia.farmxtension.R;
+import com.quatalia.farmxtension.data.BackendRule;
+import com.quatalia.farmxtension.ui.SignedInRule;
+import com.quatalia.farmxtension.ui.farmer_profile.FarmerProfileActivity;
+import com.quatalia.farmxtension.ui.garden_profile.GardenProfileActivity;
+import com.quatalia.farmxtension.ui.questioner.EventsRule;
+import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;
+import com.quatalia.farmxtension.ui.questioner.FormSectionTest;
+import com.quatalia.farmxtension.ui.signin.SigninActivity;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.LocalDate;
+import java.time.Period;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import rx.plugins.RxJavaHooks;
+
+/**
+ * A fresh install: signing in brings the user's forms (settings, metadata, translations) from the
+ * backend stand-in, so the farmer's profile and the garden form work with nothing put in by hand.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreshStartTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void runInPlace() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaHooks.setOnIOScheduler(s -> rx.schedulers.Schedulers.immediate());
+    }
+
+    @After
+    public void reset() {
+        RxJavaHooks.reset();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Signs in as budi on the sign-in screen and opens the dashboard it leads to. */
+    private static MainActivity2 signIn() {
+        SigninActivity signin = Robolectric.buildActivity(SigninActivity.class,
+                SigninActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) signin.findViewById(R.id.edittext_username)).setText("budi");
+        ((EditText) signin.findViewById(R.id.edittext_password)).setText("kopi123");
+        signin.findViewById(R.id.button_log_in).performClick();
+        SignedInRule.idle();
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, shadowOf(signin).getNextStartedActivity()).setup().get();
+        SignedInRule.idle();
+        return main;
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        SignedInRule.idle();
+        return activity;
+    }
+
+    /** The value of the profile row labelled {@code label}. */
+    private static String row(FarmerProfileActivity profile, String label) {
+        ViewGroup rows = profile.findViewById(R.id.lay_data_form);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView rowLabel = rows.getChildAt(i).findViewById(R.id.txt_label);
+            if (rowLabel != null && label.equals(rowLabel.getText().toString())) {
+                return ((TextView) rows.getChildAt(i).findViewById(R.id.txt_value)).getText().toString();
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    @Test
+    public void signInBringsTheFormsAndTheProfileShowsNameAndAge() {
+        MainActivity2 main = signIn();
+        main.findViewById(R.id.btn_edit_photo).performClick();
+        FarmerProfileActivity profile = open(FarmerProfileActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("Budi Santoso", ((TextView) profile.findViewById(R.id.txt_farmer_name)).getText().toString());
+        int age = Period.between(LocalDate.of(1980, 4, 12), LocalDate.now()).getYears();
+        assertEquals(String.valueOf(age), row(profile, "Age"));
+    }
+
+    @Test
+    public void gardenAddedThroughTheFormIsListedUploadedAndCounted() throws Exception {
+        signIn();
+        GardenProfileActivity gardens = open(GardenProfileActivity.class,
+                GardenProfileActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        gardens.findViewById(R.id.add_garden).performClick();
+        FormSectionActivity form = open(FormSectionActivity.class, shadowOf(gardens).getNextStartedActivity());
+        RecyclerView rows = FormSectionTest.page(form);
+        // rows: farmer link, number, area, ownership, commodity, harvest, status
+        ((EditText) field(rows, 1)).setText("3");
+        ((EditText) field(rows, 2)).setText("1.5");
+        field(rows, 3).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ((EditText) field(rows, 5)).setText("700");
+        form.findViewById(R.id.btn_save).performClick();
+        SignedInRule.idle();
+
+        gardens = open(GardenProfileActivity.class, GardenProfileActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        ViewGroup list = gardens.findViewById(R.id.list_garden);
+        assertEquals("Own land", ((TextView) list.getChildAt(0).findViewById(R.id.txt_land_ownership)).getText().toString());
+        assertEquals("1.5 Ha", ((TextView) list.getChildAt(0).findViewById(R.id.txt_size)).getText().toString());
+        String garden = EventsRule.value("select uId from EventFlow where program = 'S0Y7DQf45Ij'");
+        assertEquals("SYNCED", EventsRule.value("select action from StateFlow where eventUid = ?", garden));
+        assertTrue(FormSectionTest.download("S0Y7DQf45Ij").contains(garden));
+
+        FarmerProfileActivity profile = open(FarmerProfileActivity.class, FarmerProfileActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        assertEquals("1", ((TextView) profile.findViewById(R.id.txt_farm_data_no_of_garden)).getText().toString());
+        assertEquals("1.5", ((TextView) profile.findViewById(R.id.txt_farm_data_total_farm_size)).getText().toString());
+    }
+
+    private static TextView field(RecyclerView rows, int row) {
+        return (TextView) ((ViewGroup) rows.getChildAt(row)).getChildAt(1);
+    }
+}
