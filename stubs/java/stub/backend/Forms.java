@@ -103,7 +103,6 @@ final class Forms {
             add(tables, "ktv_programs", "programuid", uid, "parent_uid", parent, "programorder", ++order, "icon", str(p, "icon"));
             add(tables, "ProgramStageFlow", "uId", stage, "program", uid, "name", str(p, "name"));
             Set<String> reports = strings(arr(p, "reports"));
-            Set<String> required = strings(arr(p, "required"));
             int sort = 0;
             JsonArray list = arr(p, "sections");
             if (list.size() == 0) list.add(object("uid", "", "elements", arr(p, "elements")));
@@ -117,8 +116,7 @@ final class Forms {
                 for (JsonElement de : arr(section, "elements")) {
                     add(tables, "ProgramStageDataElementFlow", "programStage", stage, "programStageSection", str(section, "uid"),
                             "dataElement", de.getAsString(), "sortOrder", ++sort,
-                            "displayInReports", reports.contains(de.getAsString()) ? 1 : 0,
-                            "compulsory", required.contains(de.getAsString()) ? 1 : 0);
+                            "displayInReports", reports.contains(de.getAsString()) ? 1 : 0);
                 }
             }
             for (Map.Entry<String, JsonElement> v : obj(p, "variables").entrySet()) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.BackendRule;
 import com.quatalia.farmxtension.ui.SignedInRule;
+import com.quatalia.farmxtension.ui.agri_calendar.AgriCalendarActivity;
 import com.quatalia.farmxtension.ui.farmer_profile.FarmerProfileActivity;
 import com.quatalia.farmxtension.ui.garden_profile.GardenProfileActivity;
 import com.quatalia.farmxtension.ui.questioner.EventsRule;
@@ -103,6 +104,12 @@ public class FreshStartTest {
         assertEquals("Budi Santoso", ((TextView) profile.findViewById(R.id.txt_farmer_name)).getText().toString());
         int age = Period.between(LocalDate.of(1980, 4, 12), LocalDate.now()).getYears();
         assertEquals(String.valueOf(age), row(profile, "Age"));
+
+        // the farm calendar's recommendation names the plant phase and the rainfall
+        AgriCalendarActivity calendar = open(AgriCalendarActivity.class, AgriCalendarActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        String phase = ((TextView) calendar.findViewById(R.id.tvRecommendPlantPhase)).getText().toString();
+        String rainfall = ((TextView) calendar.findViewById(R.id.tvRecommendRainfall)).getText().toString();
+        assertTrue(phase + " / " + rainfall, !phase.isEmpty() && !phase.startsWith("phase_") && rainfall.endsWith(" rainfall"));
     }
 
     @Test
