@@ -113,6 +113,8 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import ktv.metadata.KtvMetadata;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -167,6 +169,8 @@ public class DataManager {
         mFarmRetailService = frService;
         mBluetoothReaderService = btService;
         mCentralService = centralService;
+        // The event server credentials of the settings downloaded last.
+        KtvMetadata.useSettings();
     }
 
     /**
