@@ -1,5 +1,5 @@
 // Stand-in for KTV's RxBus: one process-wide event bus (RxJava 1) that the forms and the app
-// module listen on; nothing in the app sends on it.
+// module listen on, and the form sends on.
 package ktv.persistence;
 
 import rx.Observable;
@@ -17,6 +17,10 @@ public class RxBus {
 
     public static RxBus getRxBus() {
         return INSTANCE;
+    }
+
+    public void send(Object event) {
+        bus.onNext(event);
     }
 
     public Observable<Object> toObserverable() {

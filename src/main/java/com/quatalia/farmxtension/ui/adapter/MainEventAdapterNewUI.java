@@ -10,6 +10,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatalia.farmxtension.R;
+import com.quatalia.farmxtension.data.local.KtvDbHelper;
 import com.quatalia.farmxtension.databinding.RowMainEventMenuBinding;
 
 import org.hisp.dhis.client.sdk.ui.models.ReportEntity;
@@ -71,12 +72,12 @@ public class MainEventAdapterNewUI extends RecyclerView.Adapter<MainEventAdapter
         final ReportEntity entity = mProducts.get(position);
         RowMainEventMenuBinding row = holder.binding;
 
-        row.textviewLineOneLabel.setText(entity.getDataSize() > 0 ? entity.getDataValue(0) : entity.getEventUid());
+        row.textviewLineOneLabel.setText(entity.getDataSize() > 0 ? shownValue(entity, 0) : entity.getEventUid());
         StringBuilder lines = new StringBuilder();
         for (int i = 1; i < entity.getDataSize(); i++) {
             if (lines.length() > 0) lines.append("\n");
             lines.append(entity.getDataLabel(i)).append(": ")
-                    .append(TextUtils.isEmpty(entity.getDataValue(i)) ? "-" : entity.getDataValue(i));
+                    .append(TextUtils.isEmpty(entity.getDataValue(i)) ? "-" : shownValue(entity, i));
         }
         row.textviewLineOne.setText(lines.toString());
         row.textviewLineStatusSync.setVisibility(View.GONE);
@@ -99,6 +100,12 @@ public class MainEventAdapterNewUI extends RecyclerView.Adapter<MainEventAdapter
             });
             popup.show();
         });
+    }
+
+    /** An option code as its option's name, as the review header shows it; other values as stored. */
+    private static String shownValue(ReportEntity entity, int i) {
+        String name = KtvDbHelper.getOptCodetoDesc(entity.getDataelementUid(i), entity.getDataValue(i));
+        return name.isEmpty() ? entity.getDataValue(i) : name;
     }
 
     @NonNull

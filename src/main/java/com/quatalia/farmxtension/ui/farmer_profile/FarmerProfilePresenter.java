@@ -125,19 +125,22 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
         return event;
     }
 
+    /** The gardens that the garden list leaves out: their ZqL8EuLHiAV is nullified or inactive. */
+    private static final String REMOVED_GARDENS = "select event from TrackedEntityDataValueFlow where dataElement = 'ZqL8EuLHiAV' and lower(value) in ('nullified', 'inactive')";
+
     public String getTotalArea(){
-        // Summed over every stored value of this data element across all events.
-        String event = KtvDbHelper.getInstance().getValue("select sum(value) from TrackedEntityDataValueFlow where dataElement = 'oAXtDalvOSJ'");
+        // Summed over the stored values of this data element, but for the removed gardens.
+        String event = KtvDbHelper.getInstance().getValue("select sum(value) from TrackedEntityDataValueFlow where dataElement = 'oAXtDalvOSJ' and event not in (" + REMOVED_GARDENS + ")");
         return event;
     }
 
     public String getTotalGarden(){
-        String event = KtvDbHelper.getInstance().getValue("select count(*) from eventflow where program = 'S0Y7DQf45Ij'");
+        String event = KtvDbHelper.getInstance().getValue("select count(*) from eventflow where program = 'S0Y7DQf45Ij' and uid not in (" + REMOVED_GARDENS + ")");
         return event;
     }
 
     public String getAnualHarvest(){
-        String event = KtvDbHelper.getInstance().getValue("select sum(value) from TrackedEntityDataValueFlow where dataElement = 'a3N3Y3Ev0vV'");
+        String event = KtvDbHelper.getInstance().getValue("select sum(value) from TrackedEntityDataValueFlow where dataElement = 'a3N3Y3Ev0vV' and event not in (" + REMOVED_GARDENS + ")");
         return event;
     }
 

@@ -78,6 +78,7 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
         try{
             String sql =  "select \n" +
                     "de.uid, \n" +
+                    "de.name, \n" +
                     "EventFlow.uid as eventUid, \n" +
                     "EventFlow.program as programUid, \n" +
                     "case when trans.value is null then de.displayName else trans.value end as label, \n" +

@@ -21,10 +21,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import ktv.persistence.KtvData;
+import ktv.persistence.RxBus;
+
+import org.apache.commons.jexl3.JexlBuilder;
+import org.apache.commons.jexl3.JexlEngine;
+import org.apache.commons.jexl3.MapContext;
 
 import org.hisp.dhis.client.sdk.models.trackedentity.TrackedEntityDataValue;
+import org.hisp.dhis.client.sdk.ui.models.CalculateSubIndicatorEvent;
 import org.hisp.dhis.client.sdk.ui.models.FormEntity;
 import org.hisp.dhis.client.sdk.ui.models.FormEntityAction;
 import org.hisp.dhis.client.sdk.ui.models.FormEntityDate;
@@ -46,6 +54,7 @@ import rx.schedulers.Schedulers;
 public class DataEntryPresenterImpl extends BasePresenter<DataEntryView> {
 
     private static final Map<String, Map<String, TrackedEntityDataValue>> EDITS = new HashMap<>();
+    private static final JexlEngine JEXL = new JexlBuilder().create();
 
     private Subscription subscription;
 
@@ -71,7 +80,10 @@ public class DataEntryPresenterImpl extends BasePresenter<DataEntryView> {
                             actions.add(new FormEntityAction(entity.getId(), null, FormEntityAction.FormEntityActionType.HIDE));
                         }
                     }
-                    getMvpView().showDataEntryForm(entities, actions);
+                    // the rows, then the rules' actions on them: both forms (the plain rows and the
+                    // coaching task's own views) render the rows they are given this way
+                    getMvpView().showDataEntryForm(entities);
+                    getMvpView().updateDataEntryForm(actions);
                 }, throwable -> {
                     if (isViewAttached()) getMvpView().onError(throwable.toString());
                 });
@@ -241,6 +253,31 @@ public class DataEntryPresenterImpl extends BasePresenter<DataEntryView> {
         }
         forget(eventUid);
         return KtvSyncEvent.getInstance().sync(eventUid);
+    }
+
+    /**
+     * After a sub-event is saved: works out each indicator of the main event's program that is
+     * written on the sub-event's stage, #{stage.dataElement} standing for the sum of that value over
+     * the main event's sub-events of the stage (not marked TO_DELETE), and sends it to the main
+     * event's forms, which show it in the indicator's data element.
+     */
+    public static void sendSubIndicators(String mainEventUid, String eventUid) {
+        String mainProgram = value("select program from EventFlow where uId = ?", mainEventUid);
+        String stage = value("select programStage from EventFlow where uId = ?", eventUid);
+        String subEvents = "select ef.uId from EventFlow ef left join StateFlow sf on sf.eventUid = ef.uId where ef.programStage = ?\n" +
+                "and ifnull(sf.action, '') <> 'TO_DELETE' and ef.uId in (select event from TrackedEntityDataValueFlow where value = ?)";
+        for (HashMap<String, String> indicator : query("select displayDescription target, expression from ProgramIndicatorFlow where program = ? and expression like ?",
+                mainProgram, "%#{" + stage + ".%")) {
+            Matcher term = Pattern.compile("#\\{" + Pattern.quote(stage) + "\\.(\\w+)\\}").matcher(indicator.get("expression"));
+            StringBuffer expression = new StringBuffer();
+            while (term.find()) {
+                term.appendReplacement(expression, value("select ifnull(sum(cast(value as numeric)), 0) from TrackedEntityDataValueFlow\n" +
+                        "where dataElement = ? and event in (" + subEvents + ")", term.group(1), stage, mainEventUid));
+            }
+            term.appendTail(expression);
+            Object result = JEXL.createExpression(expression.toString()).evaluate(new MapContext());
+            RxBus.getRxBus().send(new CalculateSubIndicatorEvent(mainProgram, mainEventUid, indicator.get("target"), String.valueOf(result)));
+        }
     }
 
     /** Removes an event made on this screen and never saved. */

@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.local.KtvDbHelper;
 import com.quatalia.farmxtension.ui.base.BaseActivity;
+import com.quatalia.farmxtension.ui.coaching_task.CoachingTaskFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,6 +113,13 @@ public class FormSectionActivity extends BaseActivity {
 
         FormSectionAdapter adapter = new FormSectionAdapter(getSupportFragmentManager());
         for (HashMap<String, String> section : sections) {
+            // the coaching-task sections (with the task category, e6wHQ9Hp7xF) have their own form
+            if (!TextUtils.isEmpty(DataEntryPresenterImpl.value("select dataElement from ProgramStageDataElementFlow where programStageSection = ? and dataElement = ?", section.get("uid"), "e6wHQ9Hp7xF"))) {
+                CoachingTaskFragment fragment = CoachingTaskFragment.newInstanceForSection(mainEventUid, eventUid, section.get("uid"), readOnly);
+                fragment.setSectionAdapter(adapter);
+                adapter.addSection(section.get("name"), fragment);
+                continue;
+            }
             DataEntryFragment fragment = DataEntryFragment.newInstanceForSection(mainEventUid, eventUid, section.get("uid"), readOnly);
             fragment.setSectionAdapter(adapter);
             adapter.addSection(section.get("name"), fragment);
@@ -126,6 +134,7 @@ public class FormSectionActivity extends BaseActivity {
         btnSave.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         btnSave.setOnClickListener(v -> {
             DataEntryPresenterImpl.saveEvent(eventUid);
+            DataEntryPresenterImpl.sendSubIndicators(mainEventUid, eventUid);
             isSaved = true;
             Toast.makeText(this, R.string.saved_and_inprocess_sync, Toast.LENGTH_SHORT).show();
             finish();

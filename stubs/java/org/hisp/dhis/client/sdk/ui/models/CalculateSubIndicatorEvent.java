@@ -8,6 +8,13 @@ public class CalculateSubIndicatorEvent {
     private String dataElement;
     private String value;
 
+    public CalculateSubIndicatorEvent(String program, String event, String dataElement, String value) {
+        this.program = program;
+        this.event = event;
+        this.dataElement = dataElement;
+        this.value = value;
+    }
+
     public String getProgram() {
         return program;
     }
