@@ -5,18 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.data.BackendRule;
 import com.quatalia.farmxtension.ui.SignedInRule;
 import com.quatalia.farmxtension.ui.agri_calendar.AgriCalendarActivity;
+import com.quatalia.farmxtension.ui.coaching_task.CoachingTaskFragment;
 import com.quatalia.farmxtension.ui.farmer_profile.FarmerProfileActivity;
 import com.quatalia.farmxtension.ui.garden_profile.GardenProfileActivity;
+import com.quatalia.farmxtension.ui.main_events.MainEventsActivityNewUI;
+import com.quatalia.farmxtension.ui.questioner.DataEntryFragment;
 import com.quatalia.farmxtension.ui.questioner.EventsRule;
 import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;
 import com.quatalia.farmxtension.ui.questioner.FormSectionTest;
@@ -28,6 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,10 +49,13 @@ import rx.plugins.RxJavaHooks;
 
 /**
  * A fresh install: signing in brings the user's forms (settings, metadata, translations) from the
- * backend stand-in, so the farmer's profile and the garden form work with nothing put in by hand.
+ * backend stand-in, so the farmer's profile, the gardens, the event lists and the forms work with
+ * nothing put in by hand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreshStartTest {
+
+    private static final String PEST_MONITORING = "tPm5Kq8WzR2";
 
     @Rule
     public BackendRule backend = new BackendRule();
@@ -115,21 +124,9 @@ public class FreshStartTest {
     @Test
     public void gardenAddedThroughTheFormIsListedUploadedAndCounted() throws Exception {
         signIn();
-        GardenProfileActivity gardens = open(GardenProfileActivity.class,
-                GardenProfileActivity.getStartIntent(RuntimeEnvironment.getApplication()));
-        gardens.findViewById(R.id.add_garden).performClick();
-        FormSectionActivity form = open(FormSectionActivity.class, shadowOf(gardens).getNextStartedActivity());
-        RecyclerView rows = FormSectionTest.page(form);
-        // rows: farmer link, number, area, ownership, commodity, harvest, status
-        ((EditText) field(rows, 1)).setText("3");
-        ((EditText) field(rows, 2)).setText("1.5");
-        field(rows, 3).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        ((EditText) field(rows, 5)).setText("700");
-        form.findViewById(R.id.btn_save).performClick();
-        SignedInRule.idle();
+        addGarden("3", "1.5", "700");
 
-        gardens = open(GardenProfileActivity.class, GardenProfileActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        GardenProfileActivity gardens = open(GardenProfileActivity.class, GardenProfileActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         ViewGroup list = gardens.findViewById(R.id.list_garden);
         assertEquals("Own land", ((TextView) list.getChildAt(0).findViewById(R.id.txt_land_ownership)).getText().toString());
         assertEquals("1.5 Ha", ((TextView) list.getChildAt(0).findViewById(R.id.txt_size)).getText().toString());
@@ -140,6 +137,71 @@ public class FreshStartTest {
         FarmerProfileActivity profile = open(FarmerProfileActivity.class, FarmerProfileActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         assertEquals("1", ((TextView) profile.findViewById(R.id.txt_farm_data_no_of_garden)).getText().toString());
         assertEquals("1.5", ((TextView) profile.findViewById(R.id.txt_farm_data_total_farm_size)).getText().toString());
+    }
+
+    /** Adds a garden (own land) through the garden list's add button and the form. */
+    private static void addGarden(String number, String area, String harvest) {
+        GardenProfileActivity gardens = open(GardenProfileActivity.class,
+                GardenProfileActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        gardens.findViewById(R.id.add_garden).performClick();
+        FormSectionActivity form = open(FormSectionActivity.class, shadowOf(gardens).getNextStartedActivity());
+        RecyclerView rows = FormSectionTest.page(form);
+        // rows: farmer link, number, area, ownership, commodity, harvest, status
+        ((EditText) field(rows, 1)).setText(number);
+        ((EditText) field(rows, 2)).setText(area);
+        field(rows, 3).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ((EditText) field(rows, 5)).setText(harvest);
+        form.findViewById(R.id.btn_save).performClick();
+        SignedInRule.idle();
+    }
+
+    @Test
+    public void gardenDeletedLeavesTheProfileTotals() {
+        signIn();
+        addGarden("1", "0.75", "500");
+        addGarden("2", "1.5", "700");
+        GardenProfileActivity gardens = open(GardenProfileActivity.class, GardenProfileActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        ViewGroup list = gardens.findViewById(R.id.list_garden);
+        // a row and a spacer per garden
+        assertEquals(4, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        SignedInRule.confirm();
+        assertEquals(2, list.getChildCount());
+        String left = ((TextView) list.getChildAt(0).findViewById(R.id.txt_size)).getText().toString();
+
+        FarmerProfileActivity profile = open(FarmerProfileActivity.class, FarmerProfileActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        assertEquals("1", ((TextView) profile.findViewById(R.id.txt_farm_data_no_of_garden)).getText().toString());
+        assertEquals(left, ((TextView) profile.findViewById(R.id.txt_farm_data_total_farm_size)).getText().toString() + " Ha");
+    }
+
+    @Test
+    public void eventListShowsTheOptionsNames() {
+        signIn();
+        FormSectionActivity form = open(FormSectionActivity.class, FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), PEST_MONITORING));
+        // rows: date, pest found, note
+        field(FormSectionTest.page(form), 1).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        form.findViewById(R.id.btn_save).performClick();
+        SignedInRule.idle();
+
+        MainEventsActivityNewUI events = open(MainEventsActivityNewUI.class,
+                MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), PEST_MONITORING));
+        List<String> rows = SignedInRule.rows(events.findViewById(R.id.rvList));
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("Pest found: Berry borer"));
+    }
+
+    @Test
+    public void coachingTaskSectionOpensInItsOwnForm() {
+        signIn();
+        FormSectionActivity form = open(FormSectionActivity.class, FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), "bS3dvUaGP65"));
+        ((ViewPager) form.findViewById(R.id.viewpager_form)).setCurrentItem(1);
+        SignedInRule.idle();
+        View task = SignedInRule.tab(form, CoachingTaskFragment.class);
+        assertTrue(((TextView) ((ViewGroup) task.findViewById(R.id.categoryTask)).getChildAt(0)).getText().toString().startsWith("Category task"));
+        // the visit section before it is plain rows
+        assertTrue(SignedInRule.tab(form, DataEntryFragment.class) instanceof RecyclerView);
     }
 
     private static TextView field(RecyclerView rows, int row) {
