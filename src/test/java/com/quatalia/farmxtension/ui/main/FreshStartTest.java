@@ -26,6 +26,7 @@ import com.quatalia.farmxtension.ui.questioner.EventsRule;
 import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;
 import com.quatalia.farmxtension.ui.questioner.FormSectionTest;
 import com.quatalia.farmxtension.ui.signin.SigninActivity;
+import com.quatalia.farmxtension.ui.sub_events.SubEventsActivity;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -202,6 +203,24 @@ public class FreshStartTest {
         assertTrue(((TextView) ((ViewGroup) task.findViewById(R.id.categoryTask)).getChildAt(0)).getText().toString().startsWith("Category task"));
         // the visit section before it is plain rows
         assertTrue(SignedInRule.tab(form, DataEntryFragment.class) instanceof RecyclerView);
+    }
+
+    @Test
+    public void subEventsSavedUpdateTheMainEventsOpenForm() {
+        signIn();
+        FormSectionActivity monitoring = open(FormSectionActivity.class, FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), PEST_MONITORING));
+        String mainEvent = EventsRule.value("select uId from EventFlow where program = ?", PEST_MONITORING);
+        for (String traps : new String[]{"3", "4"}) {
+            SubEventsActivity treatments = open(SubEventsActivity.class, SubEventsActivity.getStartIntent(RuntimeEnvironment.getApplication(), mainEvent, "tPtReat0001"));
+            treatments.findViewById(R.id.fab_add_quesioner).performClick();
+            FormSectionActivity treatment = open(FormSectionActivity.class, shadowOf(treatments).getNextStartedActivity());
+            // rows: pest monitoring link, treatment, date, traps set
+            ((EditText) field(FormSectionTest.page(treatment), 3)).setText(traps);
+            treatment.findViewById(R.id.btn_save).performClick();
+            SignedInRule.idle();
+        }
+        // rows: date, pest found, note, traps set in all (the sum over its treatments)
+        assertEquals("7", field(FormSectionTest.page(monitoring), 3).getText().toString());
     }
 
     private static TextView field(RecyclerView rows, int row) {
