@@ -129,7 +129,7 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
     private static final String REMOVED_GARDENS = "select event from TrackedEntityDataValueFlow where dataElement = 'ZqL8EuLHiAV' and lower(value) in ('nullified', 'inactive')";
 
     public String getTotalArea(){
-        // Summed over the stored values of this data element, but for the removed gardens.
+        // Summed over the stored values of this data element, leaving out the removed gardens.
         String event = KtvDbHelper.getInstance().getValue("select sum(value) from TrackedEntityDataValueFlow where dataElement = 'oAXtDalvOSJ' and event not in (" + REMOVED_GARDENS + ")");
         return event;
     }
