@@ -39,11 +39,9 @@ public class BackendRule extends ExternalResource {
         System.setProperty(BackendRedirect.PROPERTY, server.url());
         app = (BoilerplateApplication) RuntimeEnvironment.getApplication();
         // a working (validated) network, which WorkManager's CONNECTED constraint asks for
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        network(true);
+        // WorkManager's network tracker is one for the process: a fresh one watches this test's network
+        androidx.work.impl.constraints.trackers.Trackers.setInstance(null);
         Configuration configuration = new Configuration.Builder()
                 .setExecutor(Runnable::run)
                 .setTaskExecutor(Runnable::run)
@@ -57,6 +55,38 @@ public class BackendRule extends ExternalResource {
     protected void after() {
         System.clearProperty(BackendRedirect.PROPERTY);
         server.stop();
+    }
+
+    /** The device offline: work that needs the network waits (until {@link #online()}). */
+    public void offline() {
+        network(false);
+    }
+
+    /** The stand-in out of reach (the app's requests fail) until {@link #online()}; it keeps what it holds. */
+    public void unreachable() {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty(BackendRedirect.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The device online again, the stand-in in reach: the waiting work runs. */
+    public void online() {
+        System.setProperty(BackendRedirect.PROPERTY, server.url());
+        network(true);
+        runQueuedWork();
+    }
+
+    private void network(boolean validated) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        if (validated) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(cm.getActiveNetwork(), capabilities);
+        }
     }
 
     /** A fresh stand-in (after a stop), with the app pointed at it. */

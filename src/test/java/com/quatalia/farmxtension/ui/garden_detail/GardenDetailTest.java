@@ -28,8 +28,9 @@ public class GardenDetailTest {
     @Test
     public void gardenShowsItsAnswers() {
         EventsRule.farm();
+        String second = EventsRule.value("select event from TrackedEntityDataValueFlow where dataElement = 'vZtX8ZqcC9x' and value = '2'");
         GardenDetailActivity garden = Robolectric.buildActivity(GardenDetailActivity.class,
-                GardenDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), "EVgarden002")).setup().get();
+                GardenDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), second)).setup().get();
         SignedInRule.idle();
         ViewGroup rows = garden.findViewById(R.id.lay_data_form);
         StringBuilder shown = new StringBuilder();

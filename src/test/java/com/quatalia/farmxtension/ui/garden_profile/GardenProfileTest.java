@@ -38,7 +38,8 @@ public class GardenProfileTest {
 
     @Test
     public void gardensAreListedAndADeletedOneIsNullifiedUploadedAndGone() {
-        EventsRule.farm();
+        String profile = EventsRule.farm();
+        String garden1 = EventsRule.value("select event from TrackedEntityDataValueFlow where dataElement = 'vZtX8ZqcC9x' and value = '1'");
         GardenProfileActivity gardens = Robolectric.buildActivity(GardenProfileActivity.class,
                 GardenProfileActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
         SignedInRule.idle();
@@ -54,19 +55,19 @@ public class GardenProfileTest {
         first.performClick();
         Intent detail = shadowOf(gardens).getNextStartedActivity();
         assertEquals(GardenDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("EVgarden001", detail.getStringExtra("arg:eventUid"));
+        assertEquals(garden1, detail.getStringExtra("arg:eventUid"));
 
         gardens.findViewById(R.id.add_garden).performClick();
         Intent add = shadowOf(gardens).getNextStartedActivity();
         assertEquals(FormSectionActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals("EVfarmer001", add.getStringExtra("arg:mainEventUid"));
+        assertEquals(profile, add.getStringExtra("arg:mainEventUid"));
 
         first.findViewById(R.id.iv_delete).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         SignedInRule.idle();
-        assertEquals("nullified", EventsRule.value("select value from TrackedEntityDataValueFlow where event = 'EVgarden001' and dataElement = 'ZqL8EuLHiAV'"));
-        assertEquals("SYNCED", EventsRule.value("select action from StateFlow where eventUid = 'EVgarden001'"));
+        assertEquals("nullified", EventsRule.value("select value from TrackedEntityDataValueFlow where event = ? and dataElement = 'ZqL8EuLHiAV'", garden1));
+        assertEquals("SYNCED", EventsRule.value("select action from StateFlow where eventUid = ?", garden1));
         assertEquals(2, list.getChildCount());
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txt_garden_nr)).getText().toString().endsWith(" 2"));
     }

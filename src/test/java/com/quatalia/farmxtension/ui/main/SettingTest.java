@@ -1,8 +1,6 @@
 package com.quatalia.farmxtension.ui.main;
 
 import static com.quatalia.farmxtension.ui.SignedInRule.idle;
-import static com.quatalia.farmxtension.ui.questioner.EventsRule.event;
-import static com.quatalia.farmxtension.ui.questioner.EventsRule.row;
 import static com.quatalia.farmxtension.ui.questioner.EventsRule.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,7 +21,9 @@ import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.ui.SignedInRule;
 import com.quatalia.farmxtension.ui.export.ExportActivity;
 import com.quatalia.farmxtension.ui.farmer_profile.EditProfileActivity;
+import com.quatalia.farmxtension.ui.main_events.MainEventsActivityNewUI;
 import com.quatalia.farmxtension.ui.questioner.EventsRule;
+import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;
 import com.quatalia.farmxtension.ui.restore.RestoreDatabaseActivity;
 import com.quatalia.farmxtension.ui.signin.SigninActivity;
 import com.quatalia.farmxtension.ui.ticket.CustomTicketActivity;
@@ -55,19 +55,24 @@ public class SettingTest {
         return main;
     }
 
-    /** A money-out entry and a task kept here but not sent yet. */
+    /** A money-out entry and a task saved while the device is offline: nothing reaches the server. */
     private void unsentMoneyAndTask() {
         DashboardTest.money(user, "m-1");
         DashboardTest.task(user, "t-1");
-        // the device was offline: nothing reached the server
-        user.dm.getDatabaseHelper().getBriteDb().execute("UPDATE money_in SET action = 'TO_POST'");
-        user.dm.getDatabaseHelper().getBriteDb().execute("UPDATE agri_calendar SET action = 'TO_POST'");
+    }
+
+    /** A pest monitoring with the note saved through its form. */
+    private static String pest(String note) {
+        return EventsRule.save(FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), EventsRule.PEST), null, null, note);
     }
 
     @Test
     public void syncAllSendsEveryUnsentEventMoneyEntryAndTask() throws InterruptedException {
-        event("EVunsent001", EventsRule.SURVEY, "2024-03-03 08:00:00", "TO_POST", EventsRule.NAME, "Ani");
-        event("EVunsent002", EventsRule.SURVEY, "2024-03-04 08:00:00", "TO_UPDATE", EventsRule.NAME, "Wati");
+        // saved while offline: one new, one sent before and edited again
+        String edited = pest("Wati");
+        user.offline();
+        String added = pest("Ani");
+        EventsRule.save(FormSectionActivity.getOpenEventIntent(RuntimeEnvironment.getApplication(), edited), null, null, "Wati S.");
         unsentMoneyAndTask();
         MainActivity2 main = openSettings();
 
@@ -78,8 +83,9 @@ public class SettingTest {
             idle();
             Thread.sleep(50);
         }
+        user.online();
 
-        assertEquals("0", value("select count(*) from StateFlow where eventUid like 'EVunsent%' and action <> 'SYNCED'"));
+        assertEquals("0", value("select count(*) from StateFlow where eventUid in (?, ?) and action <> 'SYNCED'", added, edited));
         assertEquals("SYNCED", value("select action from money_in where uid = 'm-1'"));
         assertEquals("SYNCED", value("select action from agri_calendar where uid = 't-1'"));
     }
@@ -123,13 +129,16 @@ public class SettingTest {
 
     @Test
     public void logOutWarnsOfUnsentDataThenBacksUpClearsAndSignsInAgainToNothingOld() {
-        // counted: an event due to be sent, a training and the two records; not counted: events
-        // without a due date (the second survey, the farmer's own profile event) and what is synced
-        event("EVunsent001", EventsRule.SURVEY, "2024-03-03 08:00:00", "TO_POST", EventsRule.NAME, "Ani");
-        user.dm.getDatabaseHelper().getBriteDb().execute("UPDATE EventFlow SET dueDate = '2024-03-10' WHERE uId = 'EVunsent001'");
-        event("EVunsent002", EventsRule.SURVEY, "2024-03-04 08:00:00", "TO_POST", EventsRule.NAME, "Wati");
-        row("ktv_training_state", "uid", "tr-1", "status", "to_post");
-        row("ktv_training_state", "uid", "tr-2", "status", "synced");
+        // counted: an event due to be sent (downloaded, so with a due date, and edited offline) and
+        // the two records; not counted: events without a due date (one made here, the farmer's own
+        // profile event)
+        MainEventsActivityNewUI visits = Robolectric.buildActivity(MainEventsActivityNewUI.class,
+                MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), "FVvisit0001")).setup().get();
+        shadowOf(visits).clickMenuItem(R.id.action_force_download);
+        idle();
+        user.offline();
+        EventsRule.save(FormSectionActivity.getOpenEventIntent(RuntimeEnvironment.getApplication(), "EvVisit0001"), null, "Pruning advice, again");
+        pest("Ani");
         unsentMoneyAndTask();
         MainActivity2 main = openSettings();
 
@@ -137,7 +146,7 @@ public class SettingTest {
         idle();
         tapEntry(3);
         TextView warning = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(main.getString(R.string.logout_unsynced_message, 4), warning.getText().toString());
+        assertEquals(main.getString(R.string.logout_unsynced_message, 3), warning.getText().toString());
         SignedInRule.confirm();
 
         File[] backups = new File(FileUtils.getAppDir("/backup")).listFiles((dir, name) -> name.endsWith("-logout.zip"));
@@ -158,6 +167,6 @@ public class SettingTest {
         Robolectric.buildActivity(MainActivity2.class, shadowOf(signin).getNextStartedActivity()).setup();
         idle();
         assertEquals("0", value("select (select count(*) from money_in) + (select count(*) from agri_calendar)"
-                + " + (select count(*) from EventFlow where uId like 'EV%') + (select count(*) from ktv_training_state)"));
+                + " + (select count(*) from EventFlow where program <> 'PCJS21a5qWr') + (select count(*) from ktv_training_state)"));
     }
 }

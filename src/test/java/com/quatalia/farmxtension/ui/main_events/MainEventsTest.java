@@ -63,36 +63,44 @@ public class MainEventsTest {
         return null;
     }
 
+    /** An event of the program saved through its form with the values given, row by row. */
+    private static String save(String program, String... values) {
+        return EventsRule.save(FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), program), values);
+    }
+
     @Test
-    public void listShowsEventsNewestFirstFilterKeepsMatchesAndRowOpensItsVisits() {
-        MainEventsActivityNewUI activity = open(MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.SURVEY));
-        assertEquals("Farm survey", activity.getTitle().toString());
+    public void listShowsEventsNewestFirstFilterKeepsMatchesAndRowOpensItsTreatments() throws InterruptedException {
+        String first = save(EventsRule.PEST, "2024-03-01", "Berry borer");
+        Thread.sleep(1000);
+        save(EventsRule.PEST, "2024-03-02", "Leaf rust");
+        MainEventsActivityNewUI activity = open(MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.PEST));
+        assertEquals("Pest monitoring", activity.getTitle().toString());
         List<String> rows = rows(activity);
         assertEquals(2, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("Siti Aminah"));
-        assertTrue(rows.get(1), rows.get(1).startsWith("Budi Santoso"));
+        assertTrue(rows.get(0), rows.get(0).startsWith("2024-03-02"));
+        assertTrue(rows.get(1), rows.get(1).startsWith("2024-03-01"));
 
         activity.findViewById(R.id.tvFilter).performClick();
         SignedInRule.idle();
         AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
-        firstEditText(filter.getWindow().getDecorView()).setText("budi");
+        firstEditText(filter.getWindow().getDecorView()).setText("03-01");
         filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         SignedInRule.idle();
         rows = rows(activity);
         assertEquals(1, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("Budi Santoso"));
+        assertTrue(rows.get(0), rows.get(0).startsWith("2024-03-01"));
 
-        // the survey program has one child program, Visit: a row opens the survey's visits
+        // pest monitoring has one child program, Pest treatment: a row opens its treatments
         ((RecyclerView) activity.findViewById(R.id.rvList)).getChildAt(0).findViewById(R.id.row).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubEventsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("EVsurvey001", next.getStringExtra("arg:mainEventUid"));
-        assertEquals(EventsRule.VISIT, next.getStringExtra("arg:programUid"));
+        assertEquals(first, next.getStringExtra("arg:mainEventUid"));
+        assertEquals(EventsRule.TREATMENT, next.getStringExtra("arg:programUid"));
 
         activity.findViewById(R.id.fab_add_quesioner).performClick();
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FormSectionActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(EventsRule.SURVEY, next.getStringExtra("arg:programUid"));
+        assertEquals(EventsRule.PEST, next.getStringExtra("arg:programUid"));
 
         shadowOf(activity).clickMenuItem(R.id.action_map);
         next = shadowOf(activity).getNextStartedActivity();
@@ -101,54 +109,50 @@ public class MainEventsTest {
     }
 
     @Test
-    public void surveyWithSeveralChildProgramsOpensItsMenuWithVisitCounts() {
-        EventsRule.row("ProgramFlow", "uId", "PRGharvest1", "name", "Harvest");
-        EventsRule.row("ktv_programs", "programuid", "PRGharvest1", "parent_uid", EventsRule.SURVEY, "programorder", 2);
-        EventsRule.event("EVvisit0001", EventsRule.VISIT, "2024-03-03 08:00:00", "SYNCED", "DEsurvey001", "EVsurvey001",
-                EventsRule.NOTE, "Weeding");
-        MainEventsActivityNewUI activity = open(MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.SURVEY));
+    public void profileWithSeveralChildProgramsOpensItsMenuWithCounts() {
+        String profile = save(EventsRule.PROFILE, null, "Budi Santoso");
+        EventsRule.save(FormSectionActivity.getNewEventIntent(RuntimeEnvironment.getApplication(), profile, EventsRule.FAMILY), null, "Wati Santoso");
+        MainEventsActivityNewUI activity = open(MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.PROFILE));
         rows(activity);
-        ((RecyclerView) activity.findViewById(R.id.rvList)).getChildAt(1).findViewById(R.id.row).performClick();
+        ((RecyclerView) activity.findViewById(R.id.rvList)).getChildAt(0).findViewById(R.id.row).performClick();
         Intent toMenu = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainEventMenuActivityNewUI.class.getName(), toMenu.getComponent().getClassName());
 
         MainEventMenuActivityNewUI menu = Robolectric.buildActivity(MainEventMenuActivityNewUI.class, toMenu).setup().get();
         RecyclerView list = (RecyclerView) ((android.view.ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
         List<String> rows = SignedInRule.rows(list);
-        assertEquals("Farm survey", rows.get(0));
-        assertEquals("Visit 1", rows.get(1));
-        assertEquals("Harvest 0", rows.get(2));
+        assertEquals("Farmer profile", rows.get(0));
+        assertEquals("Family 1", rows.get(1));
+        assertEquals("Garden 0", rows.get(2));
         list.getChildAt(1).performClick();
         Intent toVisits = shadowOf(menu).getNextStartedActivity();
         assertEquals(SubEventsActivity.class.getName(), toVisits.getComponent().getClassName());
-        assertEquals(EventsRule.VISIT, toVisits.getStringExtra("arg:programUid"));
+        assertEquals(EventsRule.FAMILY, toVisits.getStringExtra("arg:programUid"));
     }
 
     @Test
     public void pickedEventIsReturnedToTheAskingScreen() {
-        Intent intent = MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.SURVEY)
+        String profile = save(EventsRule.PROFILE, null, "Budi Santoso");
+        Intent intent = MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.PROFILE)
                 .putExtra("from", "trans");
         MainEventsActivityNewUI activity = open(intent);
         rows(activity);
-        ((RecyclerView) activity.findViewById(R.id.rvList)).getChildAt(1).findViewById(R.id.row).performClick();
+        ((RecyclerView) activity.findViewById(R.id.rvList)).getChildAt(0).findViewById(R.id.row).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(1005, shadowOf(activity).getResultCode());
-        assertEquals("EVsurvey001", shadowOf(activity).getResultIntent().getStringExtra("eventUid"));
+        assertEquals(profile, shadowOf(activity).getResultIntent().getStringExtra("eventUid"));
     }
 
     @Test
     public void pullMarksEveryEventTheServerHoldsSyncedBatchAfterBatch() {
-        // 22 finished events the server received, though their answers got lost on the way back
-        for (int i = 0; i < 22; i++) {
-            String uid = String.format("EVbatch%04d", i);
-            EventsRule.event(uid, EventsRule.SURVEY, "2024-04-01 08:00:00", "TO_POST", EventsRule.NAME, "Farmer " + i);
-            com.quatalia.farmxtension.KtvSyncEvent.getInstance().sync(uid);
-            SignedInRule.idle();
-            assertEquals("SYNCED", EventsRule.value("select action from StateFlow where eventUid = ?", uid));
-            EventsRule.row("StateFlow", "id", EventsRule.value("select id from StateFlow where eventUid = ?", uid),
-                    "eventUid", uid, "itemType", "org.hisp.dhis.client.sdk.models.event.Event", "action", "TO_UPDATE");
-        }
-        MainEventsActivityNewUI activity = open(MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.SURVEY));
+        // 22 finished events the server holds, though their edits later failed to reach it
+        List<String> uids = new java.util.ArrayList<>();
+        for (int i = 0; i < 22; i++) uids.add(save(EventsRule.PEST, null, null, "Farmer " + i));
+        rule.unreachable();
+        for (String uid : uids) EventsRule.save(FormSectionActivity.getOpenEventIntent(RuntimeEnvironment.getApplication(), uid), null, null, "Farmer");
+        rule.online();
+        assertEquals("22", EventsRule.value("select count(*) from StateFlow where action = 'ERROR'"));
+        MainEventsActivityNewUI activity = open(MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.PEST));
 
         activity.onRefresh(SwipyRefreshLayoutDirection.TOP);
         SignedInRule.idle();

@@ -85,13 +85,18 @@ public class FormSectionTest {
         }
     }
 
+    /** A farmer's profile saved through its form with the name given. */
+    private static String profile(String name) {
+        return EventsRule.save(FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), EventsRule.PROFILE), null, name);
+    }
+
     @Test
     public void newEventFilledInAndSavedIsStoredCompletedAndUploaded() throws Exception {
-        FormSectionActivity form = open(FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), EventsRule.SURVEY));
-        assertEquals("Farm survey", form.getTitle().toString());
+        FormSectionActivity form = open(FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), EventsRule.PROFILE));
+        assertEquals("Farmer profile", form.getTitle().toString());
         RecyclerView general = page(form);
-        assertEquals("Farmer name", ((TextView) find(general, TextView.class, 0)).getText().toString());
-        ((EditText) find(general, EditText.class, 0)).setText("Ani Lestari");
+        assertEquals("FarmerID", ((TextView) find(general, TextView.class, 0)).getText().toString());
+        ((EditText) find(general, EditText.class, 1)).setText("Ani Lestari");
 
         ((ViewPager) form.findViewById(R.id.viewpager_form)).setCurrentItem(1);
         SignedInRule.idle();
@@ -99,53 +104,57 @@ public class FormSectionTest {
         ((TextView) find(crop, TextView.class, 1)).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         SignedInRule.idle();
-        assertEquals("Pepper", ((TextView) find(page(form), TextView.class, 1)).getText().toString());
+        assertEquals("Inactive", ((TextView) find(page(form), TextView.class, 1)).getText().toString());
 
         form.findViewById(R.id.btn_save).performClick();
         SignedInRule.idle();
         assertTrue(form.isFinishing());
         String uid = EventsRule.value("select event from TrackedEntityDataValueFlow where value = 'Ani Lestari'");
-        assertEquals(EventsRule.SURVEY, EventsRule.value("select program from EventFlow where uId = ?", uid));
+        assertEquals(EventsRule.PROFILE, EventsRule.value("select program from EventFlow where uId = ?", uid));
         assertEquals("COMPLETED", EventsRule.value("select status from EventFlow where uId = ?", uid));
-        assertEquals("2", EventsRule.value("select value from TrackedEntityDataValueFlow where event = ? and dataElement = ?", uid, EventsRule.CROP));
+        assertEquals("2", EventsRule.value("select value from TrackedEntityDataValueFlow where event = ? and dataElement = ?", uid, "d75R0NSAder"));
         assertEquals("SYNCED", EventsRule.value("select action from StateFlow where eventUid = ?", uid));
-        assertTrue(download(EventsRule.SURVEY).contains(uid));
+        assertTrue(download(EventsRule.PROFILE).contains(uid));
     }
 
     @Test
     public void formLeftWithoutSavingKeepsNoEventAndSavedEventEditedAgainIsUploadedAsUpdate() {
+        profile("Budi Santoso");
+        String siti = profile("Siti Aminah");
         ActivityController<FormSectionActivity> left = Robolectric.buildActivity(FormSectionActivity.class,
-                FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), EventsRule.SURVEY)).setup();
+                FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), EventsRule.PROFILE)).setup();
         SignedInRule.idle();
         assertEquals("3", EventsRule.value("select count(*) from EventFlow"));
         left.get().finish();
         left.pause().stop().destroy();
         assertEquals("2", EventsRule.value("select count(*) from EventFlow"));
 
-        FormSectionActivity form = open(FormSectionActivity.getOpenEventIntent(RuntimeEnvironment.getApplication(), "EVsurvey002"));
-        EditText name = (EditText) find(page(form), EditText.class, 0);
+        FormSectionActivity form = open(FormSectionActivity.getOpenEventIntent(RuntimeEnvironment.getApplication(), siti));
+        EditText name = (EditText) find(page(form), EditText.class, 1);
         assertEquals("Siti Aminah", name.getText().toString());
         name.setText("Siti A.");
         form.findViewById(R.id.btn_save).performClick();
         SignedInRule.idle();
-        assertEquals("Siti A.", EventsRule.value("select value from TrackedEntityDataValueFlow where event = 'EVsurvey002' and dataElement = ?", EventsRule.NAME));
-        assertEquals("1", EventsRule.value("select count(*) from TrackedEntityDataValueFlow where event = 'EVsurvey002' and dataElement = ?", EventsRule.NAME));
-        assertEquals("SYNCED", EventsRule.value("select action from StateFlow where eventUid = 'EVsurvey002'"));
+        assertEquals("Siti A.", EventsRule.value("select value from TrackedEntityDataValueFlow where event = ? and dataElement = 'hgRo1qiF4rQ'", siti));
+        assertEquals("1", EventsRule.value("select count(*) from TrackedEntityDataValueFlow where event = ? and dataElement = 'hgRo1qiF4rQ'", siti));
+        assertEquals("SYNCED", EventsRule.value("select action from StateFlow where eventUid = ?", siti));
     }
 
     @Test
     public void readOnlyFormShowsValuesLockedWithoutSave() {
-        FormSectionActivity form = open(FormSectionActivity.getOpenEventIntent(RuntimeEnvironment.getApplication(), null, "EVsurvey001", true));
+        FormSectionActivity form = open(FormSectionActivity.getOpenEventIntent(RuntimeEnvironment.getApplication(), null, profile("Budi Santoso"), true));
         assertEquals(View.GONE, form.findViewById(R.id.btn_save).getVisibility());
-        EditText name = (EditText) find(page(form), EditText.class, 0);
+        EditText name = (EditText) find(page(form), EditText.class, 1);
         assertEquals("Budi Santoso", name.getText().toString());
         assertFalse(name.isEnabled());
     }
 
     @Test
     public void searchNarrowsByTypedTextAndReturnsThePickedEvent() {
+        profile("Budi Santoso");
+        String siti = profile("Siti Aminah");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchEventsActivity.class)
-                .putExtra("arg:programUid", EventsRule.SURVEY).putExtra("arg:dataelement", "DEsurvey001")
+                .putExtra("arg:programUid", EventsRule.PROFILE).putExtra("arg:dataelement", "GDfarmerUid")
                 .putExtra("arg:excludeUids", "").putExtra("arg:filter", "");
         SearchEventsActivity search = Robolectric.buildActivity(SearchEventsActivity.class, intent).setup().get();
         RecyclerView list = search.findViewById(R.id.rvList);
@@ -153,10 +162,10 @@ public class FormSectionTest {
         ((EditText) search.findViewById(R.id.input_search)).setText("siti");
         List<String> rows = SignedInRule.rows(list);
         assertEquals(1, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("Siti Aminah"));
+        assertTrue(rows.get(0), rows.get(0).startsWith("Farmer Name: Siti Aminah"));
         list.getChildAt(0).findViewById(R.id.row).performClick();
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(search).getResultCode());
-        assertEquals("EVsurvey002", shadowOf(search).getResultIntent().getStringExtra("eventUid"));
-        assertEquals("DEsurvey001", shadowOf(search).getResultIntent().getStringExtra("dataelement"));
+        assertEquals(siti, shadowOf(search).getResultIntent().getStringExtra("eventUid"));
+        assertEquals("GDfarmerUid", shadowOf(search).getResultIntent().getStringExtra("dataelement"));
     }
 }

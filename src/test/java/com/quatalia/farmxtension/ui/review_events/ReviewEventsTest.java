@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.ui.SignedInRule;
 import com.quatalia.farmxtension.ui.questioner.EventsRule;
+import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;
 import com.quatalia.farmxtension.ui.sub_events.SubEventsActivity;
 import com.quatalia.farmxtension.ui.view_event.ViewEventActivity;
 
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * An event reviewed: its answers by section (option codes shown by name) with the number of its
- * visits, which open the visit list; and the same answers in the view screen.
+ * treatments, which open the treatment list; and the same answers in the view screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewEventsTest {
@@ -41,35 +42,41 @@ public class ReviewEventsTest {
         return out.toString();
     }
 
+    /** A pest monitoring saved through its form. */
+    private static String monitoring(String date, String pest) {
+        return EventsRule.save(FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), EventsRule.PEST), date, pest);
+    }
+
     @Test
     public void reviewShowsAnswersBySectionAndVisitCountThatOpensTheVisits() {
-        EventsRule.event("EVvisit0001", EventsRule.VISIT, "2024-03-03 08:00:00", "SYNCED", "DEsurvey001", "EVsurvey001",
-                EventsRule.NOTE, "Weeding");
+        String monitoring = monitoring("2024-03-01", "Berry borer");
+        EventsRule.save(FormSectionActivity.getNewEventIntent(RuntimeEnvironment.getApplication(), monitoring, EventsRule.TREATMENT),
+                null, "Trap");
         ReviewEventsActivity review = Robolectric.buildActivity(ReviewEventsActivity.class,
-                ReviewEventsActivity.getStartIntent(RuntimeEnvironment.getApplication(), "EVsurvey001")).setup().get();
+                ReviewEventsActivity.getStartIntent(RuntimeEnvironment.getApplication(), monitoring)).setup().get();
         SignedInRule.idle();
-        assertEquals("Farm survey", review.getTitle().toString());
+        assertEquals("Pest monitoring", review.getTitle().toString());
         String header = texts(review.findViewById(R.id.text_container));
-        assertTrue(header, header.startsWith("Farmer name|Budi Santoso|Crop|Coffee|"));
+        assertTrue(header, header.startsWith("Observation date|2024-03-01|Pest found|Berry borer|"));
         ViewGroup content = review.findViewById(R.id.layout_content);
         String answers = texts(content);
-        assertTrue(answers, answers.startsWith("General|Farmer name|Budi Santoso||Crop|Crop|Coffee|Visit|1|"));
+        assertTrue(answers, answers.startsWith("Observation|Observation date|2024-03-01|Pest found|Berry borer|Note||Traps set in all||Pest treatment|1|"));
 
-        // the visit row (its count inside) is the last of the Crop card
-        ((View) content.getChildAt(2).findViewById(R.id.count).getParent().getParent()).performClick();
+        // the treatment row (its count inside) is the last of the Observation card
+        ((View) content.getChildAt(0).findViewById(R.id.count).getParent().getParent()).performClick();
         Intent next = shadowOf(review).getNextStartedActivity();
         assertEquals(SubEventsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("EVsurvey001", next.getStringExtra("arg:mainEventUid"));
-        assertEquals(EventsRule.VISIT, next.getStringExtra("arg:programUid"));
+        assertEquals(monitoring, next.getStringExtra("arg:mainEventUid"));
+        assertEquals(EventsRule.TREATMENT, next.getStringExtra("arg:programUid"));
     }
 
     @Test
     public void viewScreenShowsTheAnswersUnderTheProgramName() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewEventActivity.class).putExtra("arg:eventUID", "EVsurvey002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewEventActivity.class).putExtra("arg:eventUID", monitoring("2024-03-02", "Leaf rust"));
         ViewEventActivity view = Robolectric.buildActivity(ViewEventActivity.class, intent).setup().get();
         SignedInRule.idle();
-        assertEquals(view.getString(R.string.view_program, "Farm survey"), view.getTitle().toString());
+        assertEquals(view.getString(R.string.view_program, "Pest monitoring"), view.getTitle().toString());
         String answers = texts(view.findViewById(R.id.viewpager_viewevent));
-        assertTrue(answers, answers.contains("General|Farmer name|Siti Aminah|Crop|Crop|Pepper|"));
+        assertTrue(answers, answers.contains("Observation|Observation date|2024-03-02|Pest found|Leaf rust|"));
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /**
- * The visits of a survey: none at first, one added through the form, linked to the survey.
+ * The family of a farmer's profile: none at first, a member added through the form, linked to the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubEventsTest {
@@ -33,12 +33,14 @@ public class SubEventsTest {
     public EventsRule rule = new EventsRule();
 
     @Test
-    public void visitAddedThroughTheFormIsLinkedToItsSurveyAndListed() {
+    public void memberAddedThroughTheFormIsLinkedToTheProfileAndListed() {
+        String profile = EventsRule.save(FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), EventsRule.PROFILE),
+                null, "Budi Santoso");
         ActivityController<SubEventsActivity> controller = Robolectric.buildActivity(SubEventsActivity.class,
-                SubEventsActivity.getStartIntent(RuntimeEnvironment.getApplication(), "EVsurvey001", EventsRule.VISIT)).setup();
+                SubEventsActivity.getStartIntent(RuntimeEnvironment.getApplication(), profile, EventsRule.FAMILY)).setup();
         SubEventsActivity visits = controller.get();
         SignedInRule.idle();
-        assertEquals("Visit", visits.getTitle().toString());
+        assertEquals("Family", visits.getTitle().toString());
         assertEquals(View.VISIBLE, visits.findViewById(R.id.layEmpty).getVisibility());
 
         visits.findViewById(R.id.fab_add_quesioner).performClick();
@@ -47,17 +49,17 @@ public class SubEventsTest {
         FormSectionActivity form = Robolectric.buildActivity(FormSectionActivity.class, add).setup().get();
         SignedInRule.idle();
         EditText note = (EditText) find(form.findViewById(R.id.viewpager_form), EditText.class);
-        note.setText("Pruned the old branches");
+        note.setText("Wati Santoso");
         form.findViewById(R.id.btn_save).performClick();
         SignedInRule.idle();
 
-        String visit = EventsRule.value("select event from TrackedEntityDataValueFlow where value = 'Pruned the old branches'");
-        assertEquals("EVsurvey001", EventsRule.value("select value from TrackedEntityDataValueFlow where event = ? and dataElement = 'DEsurvey001'", visit));
+        String visit = EventsRule.value("select event from TrackedEntityDataValueFlow where value = 'Wati Santoso'");
+        assertEquals(profile, EventsRule.value("select value from TrackedEntityDataValueFlow where event = ? and dataElement = 'FMfarmerUid'", visit));
         controller.pause().resume();
         SignedInRule.idle();
         List<String> rows = SignedInRule.rows(visits.findViewById(R.id.rvList));
         assertEquals(1, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("Pruned the old branches"));
+        assertTrue(rows.get(0), rows.get(0).startsWith("Wati Santoso"));
     }
 
     private static View find(View view, Class<?> type) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.ui.SignedInRule;
 import com.quatalia.farmxtension.ui.questioner.EventsRule;
+import com.quatalia.farmxtension.ui.questioner.FormSectionActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,17 +22,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
-    private static final String PEST = "tPm5Kq8WzR2";
-
     @Rule
     public EventsRule rule = new EventsRule();
 
     @Test
     public void finishedEventsNotSentAreUploaded() {
-        // of a downloaded program: the sync downloads the forms again
-        EventsRule.event("EVnew000001", PEST, "2024-05-01 08:00:00", "TO_POST", "PMnote00001", "Ani");
-        EventsRule.event("EVedit00001", PEST, "2024-05-02 08:00:00", "TO_UPDATE", "PMnote00001", "Joko");
+        // saved while offline: one new, one sent before and edited again
+        String edited = EventsRule.save(FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), EventsRule.PEST), null, null, "Joko");
+        rule.offline();
+        EventsRule.save(FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), EventsRule.PEST), null, null, "Ani");
+        EventsRule.save(FormSectionActivity.getOpenEventIntent(RuntimeEnvironment.getApplication(), edited), null, null, "Joko W.");
+        assertEquals("2", EventsRule.value("select count(*) from StateFlow where action in ('TO_POST', 'TO_UPDATE')"));
         SyncActivity sync = Robolectric.buildActivity(SyncActivity.class, SyncActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        rule.online();
         SignedInRule.idle();
         assertEquals("0", EventsRule.value("select count(*) from StateFlow where action <> 'SYNCED'"));
         assertEquals(sync.getString(R.string.x_of_y_events_sent, 2, 2), ((TextView) sync.findViewById(R.id.txt_sync_status)).getText().toString());

@@ -137,6 +137,10 @@ public class UploadDataWorker extends Worker {
         LogUtil.info(AppHelper.getCurrUser() + " # " + eventUid + " # sync event " + payload);
         // The event uids are returned in the success output as "events".
         ArrayList<String> eventUids = parseEventFromPayloadString(payload);
+        // An event sent meanwhile (by an upload queued after this one) leaves nothing to post.
+        if (payloadKey == null && eventUids.isEmpty()) {
+            return Result.success(new Data.Builder().putStringArray("events", new String[0]).build());
+        }
 
         setProgressAsync(new Data.Builder().putString(PROGRESS_TEXT, "uploading data ").build());
         setProgressAsync(new Data.Builder().putInt(PROGRESS, 0).build());
