@@ -69,9 +69,9 @@ public class MainEventsTest {
     }
 
     @Test
-    public void listShowsEventsNewestFirstFilterKeepsMatchesAndRowOpensItsTreatments() throws InterruptedException {
+    public void listShowsEventsNewestFirstFilterKeepsMatchesAndRowOpensItsTreatments() {
         String first = save(EventsRule.PEST, "2024-03-01", "Berry borer");
-        Thread.sleep(1000);
+        EventsRule.nextSecond();
         save(EventsRule.PEST, "2024-03-02", "Leaf rust");
         MainEventsActivityNewUI activity = open(MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.PEST));
         assertEquals("Pest monitoring", activity.getTitle().toString());

@@ -90,9 +90,19 @@ public class EventsRule extends SignedInRule {
         String profile = value("select uId from EventFlow where program = ?", PROFILE);
         save(FormSectionActivity.getNewEventIntent(RuntimeEnvironment.getApplication(), profile, GARDEN),
                 null, "1", "0.8", "Own land", "Coffee", "950", "Active");
+        nextSecond();
         save(FormSectionActivity.getNewEventIntent(RuntimeEnvironment.getApplication(), profile, GARDEN),
                 null, "2", "1.2", "Own land", "Pepper", "1300", "Active");
         return profile;
+    }
+
+    /** Waits for the next second: lists order events by the second they were last saved. */
+    public static void nextSecond() {
+        try {
+            Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
