@@ -46,8 +46,10 @@ public class GardenProfileTest {
         ViewGroup list = gardens.findViewById(R.id.list_garden);
         // a row and a spacer per garden
         assertEquals(4, list.getChildCount());
-        View first = list.getChildAt(0);
-        assertEquals(gardens.getString(R.string.garden_lbl_garden) + " 1", ((TextView) first.findViewById(R.id.txt_garden_nr)).getText().toString());
+        // the rows come in no set order (by event uid)
+        String label1 = gardens.getString(R.string.garden_lbl_garden) + " 1";
+        View first = list.getChildAt(label1.equals(((TextView) list.getChildAt(0).findViewById(R.id.txt_garden_nr)).getText().toString()) ? 0 : 2);
+        assertEquals(label1, ((TextView) first.findViewById(R.id.txt_garden_nr)).getText().toString());
         assertEquals("0.8 Ha", ((TextView) first.findViewById(R.id.txt_size)).getText().toString());
         assertEquals("Own land", ((TextView) first.findViewById(R.id.txt_land_ownership)).getText().toString());
         assertEquals("Coffee", ((TextView) first.findViewById(R.id.txt_commodity)).getText().toString());
