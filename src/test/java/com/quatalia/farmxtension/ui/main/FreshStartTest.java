@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import rx.plugins.RxJavaHooks;
 
@@ -146,13 +145,8 @@ public class FreshStartTest {
                 GardenProfileActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         gardens.findViewById(R.id.add_garden).performClick();
         FormSectionActivity form = open(FormSectionActivity.class, shadowOf(gardens).getNextStartedActivity());
-        RecyclerView rows = FormSectionTest.page(form);
         // rows: farmer link, number, area, ownership, commodity, harvest, status
-        ((EditText) field(rows, 1)).setText(number);
-        ((EditText) field(rows, 2)).setText(area);
-        field(rows, 3).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        ((EditText) field(rows, 5)).setText(harvest);
+        EventsRule.fill(FormSectionTest.page(form), null, number, area, "Own land", null, harvest);
         form.findViewById(R.id.btn_save).performClick();
         SignedInRule.idle();
     }
@@ -181,8 +175,7 @@ public class FreshStartTest {
         signIn();
         FormSectionActivity form = open(FormSectionActivity.class, FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), PEST_MONITORING));
         // rows: date, pest found, note
-        field(FormSectionTest.page(form), 1).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        EventsRule.fill(FormSectionTest.page(form), null, "Berry borer");
         form.findViewById(R.id.btn_save).performClick();
         SignedInRule.idle();
 
@@ -215,7 +208,7 @@ public class FreshStartTest {
             treatments.findViewById(R.id.fab_add_quesioner).performClick();
             FormSectionActivity treatment = open(FormSectionActivity.class, shadowOf(treatments).getNextStartedActivity());
             // rows: pest monitoring link, treatment, date, traps set
-            ((EditText) field(FormSectionTest.page(treatment), 3)).setText(traps);
+            EventsRule.fill(FormSectionTest.page(treatment), null, null, null, traps);
             treatment.findViewById(R.id.btn_save).performClick();
             SignedInRule.idle();
         }
