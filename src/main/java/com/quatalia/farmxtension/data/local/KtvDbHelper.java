@@ -272,8 +272,8 @@ public class KtvDbHelper {
     }
 
     /**
-     * Marks an event deleted (state TO_DELETE); the lists leave it out and the next upload sends the
-     * deletion.
+     * Marks an event deleted (state TO_DELETE): the lists leave it out, and so do the upload
+     * payloads (KtvSyncEvent), so the deletion is not sent to the server.
      */
     public void deleteEvent(String eventUid) {
         setState(eventUid, "TO_DELETE");

@@ -599,7 +599,7 @@ public class MainEventsActivityNewUI extends BaseActivity implements SwipyRefres
     public void onFilterApplied(List<String> key, List<String> value) {
         filter = "";
         if (value != null && value.size() > 0) {
-            filter += " where data LIKE '";
+            filter += " where data LIKE '%";
             for (int i = 0; i < value.size(); i++) {
                 filter += quoteLiteralContent(key.get(i)) + "|%" + quoteLiteralContent(value.get(i)) + "%";
             }

@@ -24,7 +24,8 @@ import rx.schedulers.Schedulers;
 /**
  * Lists the events of one program, newest first or oldest first, 20 at a time. A filter is SQL
  * on the column data, which holds "dataElement|value" for each report field in form order,
- * joined by '~'. Events marked TO_DELETE are left out.
+ * joined by '~', an option's value by its name as the list shows it. Events marked TO_DELETE are
+ * left out.
  */
 public class MainEventsPresenter extends BasePresenter<MainEventsMvpView> {
 
@@ -46,11 +47,15 @@ public class MainEventsPresenter extends BasePresenter<MainEventsMvpView> {
                                  boolean reset, boolean isPick) {
         int offset = reset ? 0 : mLoaded;
         String sql = "select uid from (select uid, created, group_concat(kv, '~') data from (\n" +
-                "select ef.uId uid, ef.created created, psd.dataElement || '|' || ifnull(te.value, '') kv from EventFlow ef\n" +
+                "select ef.uId uid, ef.created created, psd.dataElement || '|' || ifnull(ifnull(trans.value, o.name), ifnull(te.value, '')) kv from EventFlow ef\n" +
                 "left join StateFlow sf on sf.eventUid = ef.uId\n" +
                 "left join ProgramStageFlow ps on ps.program = ef.program\n" +
                 "left join ProgramStageDataElementFlow psd on psd.programStage = ps.uId and psd.displayInReports = 1\n" +
                 "left join TrackedEntityDataValueFlow te on te.event = ef.uId and te.dataElement = psd.dataElement\n" +
+                "left join DataElementFlow de on de.uId = psd.dataElement\n" +
+                "left join OptionFlow o on o.optionSet = de.optionSet and o.code = te.value\n" +
+                "left join ktv_translation trans on trans.objectuid = o.uId and trans.objectproperty = 'name'\n" +
+                "and trans.language = (select setting_value from ktv_setting where setting_key = 'lang')\n" +
                 "where ef.program = ? and ifnull(sf.action, '') <> 'TO_DELETE'" + (isPick ? " and ef.status = 'COMPLETED'" : "") + "\n" +
                 "order by ef.uId, psd.sortOrder) group by uid)" + filter + "\n" +
                 "order by created " + ("ASC".equalsIgnoreCase(orderDirection) ? "ASC" : "DESC") +

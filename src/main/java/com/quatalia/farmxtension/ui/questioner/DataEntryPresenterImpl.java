@@ -61,7 +61,7 @@ public class DataEntryPresenterImpl extends BasePresenter<DataEntryView> {
     /**
      * Loads the rows of the section (a program stage section uid, or the stage uid for a stage
      * without sections) on the io scheduler and shows them with the rows to hide. Read-only rows
-     * are locked.
+     * are locked. A main event's form then gets its sub-indicators (see sendSubIndicators).
      */
     public void createDataEntryFormSection(String mainEventId, String eventId, String sectionId, boolean readOnly) {
         if (subscription != null) subscription.unsubscribe();
@@ -84,6 +84,7 @@ public class DataEntryPresenterImpl extends BasePresenter<DataEntryView> {
                     // coaching task's own views) render the rows they are given this way
                     getMvpView().showDataEntryForm(entities);
                     getMvpView().updateDataEntryForm(actions);
+                    sendSubIndicators(eventId);
                 }, throwable -> {
                     if (isViewAttached()) getMvpView().onError(throwable.toString());
                 });
@@ -262,8 +263,19 @@ public class DataEntryPresenterImpl extends BasePresenter<DataEntryView> {
      * event's forms, which show it in the indicator's data element.
      */
     public static void sendSubIndicators(String mainEventUid, String eventUid) {
+        sendStageIndicators(mainEventUid, value("select programStage from EventFlow where uId = ?", eventUid));
+    }
+
+    /** When a main event's form opens: its indicators over the stages of its child programs. */
+    static void sendSubIndicators(String mainEventUid) {
+        for (HashMap<String, String> stage : query("select ps.uId uid from ktv_programs kp join ProgramStageFlow ps on ps.program = kp.programuid\n" +
+                "where kp.parent_uid = (select program from EventFlow where uId = ?)", mainEventUid)) {
+            sendStageIndicators(mainEventUid, stage.get("uid"));
+        }
+    }
+
+    private static void sendStageIndicators(String mainEventUid, String stage) {
         String mainProgram = value("select program from EventFlow where uId = ?", mainEventUid);
-        String stage = value("select programStage from EventFlow where uId = ?", eventUid);
         String subEvents = "select ef.uId from EventFlow ef left join StateFlow sf on sf.eventUid = ef.uId where ef.programStage = ?\n" +
                 "and ifnull(sf.action, '') <> 'TO_DELETE' and ef.uId in (select event from TrackedEntityDataValueFlow where value = ?)";
         for (HashMap<String, String> indicator : query("select displayDescription target, expression from ProgramIndicatorFlow where program = ? and expression like ?",

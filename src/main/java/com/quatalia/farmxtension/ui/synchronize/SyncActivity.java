@@ -8,24 +8,25 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.quatalia.farmxtension.R;
+import com.quatalia.farmxtension.data.local.KtvDbHelper;
 import com.quatalia.farmxtension.ui.base.BaseActivity;
 import com.quatalia.farmxtension.ui.base.MvpView;
 import com.quatalia.farmxtension.ui.common.TrackingPresenter;
 
-import java.util.HashMap;
-import java.util.List;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.inject.Inject;
 
 /**
  * Sends the finished questionnaires not sent yet and fetches the form metadata and the reference
- * lists, then tells how many events went up. It starts on opening; the button starts it again.
+ * lists, then tells how many events went up (the server took them: their state is SYNCED). It
+ * starts on opening; the button starts it again.
  */
 public class SyncActivity extends BaseActivity implements MvpView {
 
@@ -58,7 +59,7 @@ public class SyncActivity extends BaseActivity implements MvpView {
     }
 
     private void sync() {
-        List<UUID> uploads = presenter.syncAll();
+        Map<UUID, String> uploads = presenter.syncAll();
         if (uploads.isEmpty()) {
             txtStatus.setText(R.string.all_data_already_sync);
             return;
@@ -66,15 +67,15 @@ public class SyncActivity extends BaseActivity implements MvpView {
         btnSync.setEnabled(false);
         progress.setVisibility(View.VISIBLE);
         txtStatus.setText(R.string.synchronizing_data_in_progress);
-        Map<UUID, WorkInfo.State> states = new HashMap<>();
-        for (UUID upload : uploads) {
+        Set<UUID> finished = new HashSet<>();
+        for (UUID upload : uploads.keySet()) {
             WorkManager.getInstance(this).getWorkInfoByIdLiveData(upload).observe(this, info -> {
                 if (info == null || !info.getState().isFinished()) return;
-                states.put(upload, info.getState());
-                if (states.size() < uploads.size()) return;
+                finished.add(upload);
+                if (finished.size() < uploads.size()) return;
                 int sent = 0;
-                for (WorkInfo.State state : states.values()) {
-                    if (state == WorkInfo.State.SUCCEEDED) sent++;
+                for (String event : uploads.values()) {
+                    if ("SYNCED".equals(KtvDbHelper.getInstance().getValue("select action from StateFlow where eventUid = ?", event))) sent++;
                 }
                 progress.setVisibility(View.GONE);
                 btnSync.setEnabled(true);

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -190,6 +191,12 @@ public class AoTest {
         tap(R.id.btnPrev);
         tap(R.id.btnPrev);
         assertEquals("Siti Aminah", text(R.id.tvFarmerName));
+        // the farmer page, left two pages behind, lists the farmers again with hers chosen
+        tap(R.id.btnPrev);
+        RecyclerView farmers = page().findViewById(R.id.rv_farmer);
+        assertEquals(2, SignedInRule.rows(farmers).size());
+        assertTrue(((RadioButton) farmers.getChildAt(0).findViewById(R.id.radioButton)).isChecked());
+        tap(R.id.btnNext);
         tap(R.id.btnNext);
         assertEquals("01 of 14", text(R.id.tvQuizNo));
         tap(R.id.rbMonBad);

@@ -1,6 +1,7 @@
 package com.quatalia.farmxtension.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,15 +188,56 @@ public class FreshStartTest {
     }
 
     @Test
-    public void coachingTaskSectionOpensInItsOwnForm() {
+    public void coachingTaskIsGivenRowAfterRowSavedAndUploaded() throws Exception {
         signIn();
         FormSectionActivity form = open(FormSectionActivity.class, FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), "bS3dvUaGP65"));
+        String coaching = EventsRule.value("select uId from EventFlow where program = 'bS3dvUaGP65'");
         ((ViewPager) form.findViewById(R.id.viewpager_form)).setCurrentItem(1);
         SignedInRule.idle();
-        View task = SignedInRule.tab(form, CoachingTaskFragment.class);
-        assertTrue(((TextView) ((ViewGroup) task.findViewById(R.id.categoryTask)).getChildAt(0)).getText().toString().startsWith("Category task"));
-        // the visit section before it is plain rows
+        // the visit section before it is plain rows; the task has its own form
         assertTrue(SignedInRule.tab(form, DataEntryFragment.class) instanceof RecyclerView);
+        View task = SignedInRule.tab(form, CoachingTaskFragment.class);
+        // budi's partner (9) takes the mars rows; each row opens once the one before it has a value
+        int[] rows = {R.id.categoryTask, R.id.marsCategory, R.id.topicMars, R.id.recommendationMars, R.id.recommendationDetails,
+                R.id.activityType, R.id.target, R.id.deadline, R.id.coachingStatus, R.id.statusNote};
+        String[] values = {"Regular", "Farm renovation", "Pruning", "Train the farmer", "Prune after harvest",
+                "Practice", "20 trees", "2025-02-01", "Delayed", "Rain"};
+        for (int i = 0; i < rows.length; i++) {
+            TextView input = (TextView) ((ViewGroup) task.findViewById(rows[i])).getChildAt(1);
+            assertTrue(values[i], input.isEnabled());
+            if (i + 1 < rows.length) assertFalse(values[i + 1], ((ViewGroup) task.findViewById(rows[i + 1])).getChildAt(1).isEnabled());
+            EventsRule.enter(input, values[i]);
+        }
+        form.findViewById(R.id.btn_save).performClick();
+        SignedInRule.idle();
+        assertEquals("1", EventsRule.value("select value from TrackedEntityDataValueFlow where event = ? and dataElement = 'e6wHQ9Hp7xF'", coaching));
+        assertEquals("2", EventsRule.value("select value from TrackedEntityDataValueFlow where event = ? and dataElement = 'CTstatus001'", coaching));
+        assertEquals("SYNCED", EventsRule.value("select action from StateFlow where eventUid = ?", coaching));
+        String uploaded = FormSectionTest.download("bS3dvUaGP65");
+        assertTrue(uploaded, uploaded.contains("\"CTdeadline1\":\"2025-02-01\"") && uploaded.contains("\"CTstatusNot\":\"Rain\""));
+    }
+
+    @Test
+    public void mainEventOpenedAfterATreatmentShowsTheSumAndSavesIt() throws Exception {
+        signIn();
+        FormSectionActivity monitoring = open(FormSectionActivity.class, FormSectionActivity.getNewMainEventIntent(RuntimeEnvironment.getApplication(), PEST_MONITORING));
+        String mainEvent = EventsRule.value("select uId from EventFlow where program = ?", PEST_MONITORING);
+        EventsRule.fill(FormSectionTest.page(monitoring), null, "Leaf rust");
+        monitoring.findViewById(R.id.btn_save).performClick();
+        SignedInRule.idle();
+        SubEventsActivity treatments = open(SubEventsActivity.class, SubEventsActivity.getStartIntent(RuntimeEnvironment.getApplication(), mainEvent, "tPtReat0001"));
+        treatments.findViewById(R.id.fab_add_quesioner).performClick();
+        FormSectionActivity treatment = open(FormSectionActivity.class, shadowOf(treatments).getNextStartedActivity());
+        EventsRule.fill(FormSectionTest.page(treatment), null, null, null, "6");
+        treatment.findViewById(R.id.btn_save).performClick();
+        SignedInRule.idle();
+
+        FormSectionActivity reopened = open(FormSectionActivity.class, FormSectionActivity.getOpenEventIntent(RuntimeEnvironment.getApplication(), mainEvent));
+        assertEquals("6", field(FormSectionTest.page(reopened), 3).getText().toString());
+        reopened.findViewById(R.id.btn_save).performClick();
+        SignedInRule.idle();
+        assertEquals("6", EventsRule.value("select value from TrackedEntityDataValueFlow where event = ? and dataElement = 'PMtraps0001'", mainEvent));
+        assertTrue(FormSectionTest.download(PEST_MONITORING).contains("\"PMtraps0001\":\"6\""));
     }
 
     @Test

@@ -109,6 +109,34 @@ public class MainEventsTest {
     }
 
     @Test
+    public void searchFindsByAnyBoxWithTheOptionNamesShown() {
+        save(EventsRule.PEST, "2024-03-01", "Berry borer");
+        save(EventsRule.PEST, "2024-03-02", "Leaf rust");
+        MainEventsActivityNewUI activity = open(MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.PEST));
+        rows(activity);
+        activity.findViewById(R.id.tvFilter).performClick();
+        SignedInRule.idle();
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText date = firstEditText(filter.getWindow().getDecorView());
+        // the second box, "Pest found", holds option codes shown by name
+        ((EditText) ((ViewGroup) date.getParent()).getChildAt(1)).setText("leaf");
+        filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SignedInRule.idle();
+        List<String> rows = rows(activity);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("2024-03-02"));
+
+        // several boxes: an event must hold each text
+        activity.findViewById(R.id.tvFilter).performClick();
+        SignedInRule.idle();
+        filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        firstEditText(filter.getWindow().getDecorView()).setText("03-01");
+        filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SignedInRule.idle();
+        assertEquals(0, rows(activity).size());
+    }
+
+    @Test
     public void profileWithSeveralChildProgramsOpensItsMenuWithCounts() {
         String profile = save(EventsRule.PROFILE, null, "Budi Santoso");
         EventsRule.save(FormSectionActivity.getNewEventIntent(RuntimeEnvironment.getApplication(), profile, EventsRule.FAMILY), null, "Wati Santoso");

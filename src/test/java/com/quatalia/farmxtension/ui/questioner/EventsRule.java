@@ -124,27 +124,30 @@ public class EventsRule extends SignedInRule {
     public static void fill(RecyclerView rows, String... values) {
         for (int i = 0; i < values.length; i++) {
             SignedInRule.rows(rows);
-            if (values[i] == null) continue;
-            TextView field = (TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1);
-            if (field instanceof EditText) {
-                field.setText(values[i]);
-                continue;
-            }
-            field.performClick();
-            idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog instanceof DatePickerDialog) {
-                String[] date = values[i].split("-");
-                ((DatePickerDialog) dialog).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
-                ((DatePickerDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            } else {
-                CharSequence[] items = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems();
-                for (int item = 0; item < items.length; item++) {
-                    if (values[i].contentEquals(items[item])) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-                }
-            }
-            idle();
+            if (values[i] != null) enter((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1), values[i]);
         }
+    }
+
+    /** Gives a row's field its value: text typed, an option picked by name, a date "yyyy-MM-dd" picked. */
+    public static void enter(TextView field, String value) {
+        if (field instanceof EditText) {
+            field.setText(value);
+            return;
+        }
+        field.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof DatePickerDialog) {
+            String[] date = value.split("-");
+            ((DatePickerDialog) dialog).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+            ((DatePickerDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            CharSequence[] items = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems();
+            for (int item = 0; item < items.length; item++) {
+                if (value.contentEquals(items[item])) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+            }
+        }
+        idle();
     }
 
     public static String value(String sql, String... args) {

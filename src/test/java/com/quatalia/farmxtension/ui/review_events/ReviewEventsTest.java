@@ -60,7 +60,7 @@ public class ReviewEventsTest {
         assertTrue(header, header.startsWith("Observation date|2024-03-01|Pest found|Berry borer|"));
         ViewGroup content = review.findViewById(R.id.layout_content);
         String answers = texts(content);
-        assertTrue(answers, answers.startsWith("Observation|Observation date|2024-03-01|Pest found|Berry borer|Note||Traps set in all||Pest treatment|1|"));
+        assertTrue(answers, answers.startsWith("Observation|Observation date|2024-03-01|Pest found|Berry borer|Note||Traps set in all|0|Pest treatment|1|"));
 
         // the treatment row (its count inside) is the last of the Observation card
         ((View) content.getChildAt(0).findViewById(R.id.count).getParent().getParent()).performClick();

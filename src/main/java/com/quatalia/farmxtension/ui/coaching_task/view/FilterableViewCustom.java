@@ -1,10 +1,9 @@
 package com.quatalia.farmxtension.ui.coaching_task.view;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import org.hisp.dhis.client.sdk.ui.models.FormEntityFilter;
 import org.hisp.dhis.client.sdk.ui.models.Picker;

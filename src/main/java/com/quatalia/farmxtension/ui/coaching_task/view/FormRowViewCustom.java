@@ -2,6 +2,7 @@ package com.quatalia.farmxtension.ui.coaching_task.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.quatalia.farmxtension.R;
 import com.quatalia.farmxtension.ui.coaching_task.OnCustomValueChangedListener;
 
 import org.hisp.dhis.client.sdk.ui.models.FormEntity;
@@ -19,7 +21,8 @@ import org.hisp.dhis.client.sdk.ui.models.FormEntity;
 /**
  * A labelled row of the coaching task form, bound to one FormEntity. A row is enabled only while
  * the row it depends on has a value; disabling it outside the form's loading clears its value, so
- * the rows below it are disabled in turn.
+ * the rows below it are disabled in turn. The row that opens the chain (opensChain in the layout)
+ * is enabled from the start. A row is shown once the form's section gives it its data element.
  */
 public abstract class FormRowViewCustom<E extends FormEntity> extends LinearLayout {
 
@@ -27,9 +30,14 @@ public abstract class FormRowViewCustom<E extends FormEntity> extends LinearLayo
     protected E mEntity;
     protected OnCustomValueChangedListener mListener;
     private boolean mRequired;
+    private final boolean mOpensChain;
 
     protected FormRowViewCustom(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FormRowViewCustom);
+        mOpensChain = a.getBoolean(R.styleable.FormRowViewCustom_opensChain, false);
+        a.recycle();
+        setVisibility(GONE);
         setOrientation(VERTICAL);
         mLabel = new TextView(context);
         addView(mLabel);
@@ -47,9 +55,10 @@ public abstract class FormRowViewCustom<E extends FormEntity> extends LinearLayo
 
     public void initView(E entity, boolean isEnable) {
         mEntity = entity;
+        setVisibility(VISIBLE);
         showLabel();
         showValue(getDataValue());
-        setInputEnabled(isEnable && !entity.isLocked());
+        setInputEnabled((isEnable || mOpensChain) && !entity.isLocked());
     }
 
     /**
