@@ -24,12 +24,13 @@ class DataManagerSetUserListener implements QiscusCore.SetUserListener{
         if (throwable instanceof HttpException) {
             HttpException error = (HttpException) throwable;
             try {
-                error.response().errorBody().string();
+                Log.e("SigninPresenter", error.response().errorBody().string());
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         } else if (throwable instanceof IOException) {
+            Log.e("SigninPresenter", "Network error while setting chat user", throwable);
         }
     }
 
