@@ -192,7 +192,7 @@ public class DatabaseHelper {
 
         // take(1) stops after the first lookup, so the sale_detail write below does not re-trigger
         // this live query.
-        saleDetailObservable.take(1).subscribe(new Observer<SaleDetail>() {
+        saleDetailObservable.take(1).blockingSubscribe(new Observer<SaleDetail>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -464,7 +464,7 @@ public class DatabaseHelper {
 
         // A new line, or an overwrite, stores quantity × price as given: 4 at 2500 gives jumlah 4
         // and total 10000. Without overwrite, an existing line adds the quantity and adds quantity
-        // × the product's discounted price to its old total.
+        // × the line price chosen above to its old total.
         double total = quantity * hargaFinal;
         int newQuantity = quantity;
         builder.harga(hargaFinal);
@@ -472,7 +472,7 @@ public class DatabaseHelper {
             builder.jumlah(quantity).total(total);
         } else if (!overwrite) {
             newQuantity = saleDetail.jumlah() + quantity;
-            total = saleDetail.total() + (quantity * product.hargaDiskon());
+            total = saleDetail.total() + (quantity * hargaFinal);
         }
         builder.id(saleDetail.id())
                 .jumlah(newQuantity)
@@ -1273,7 +1273,7 @@ public class DatabaseHelper {
 
     public Observable<Customer> getCustomerFdpDetailAsCustomer(String farmerId) {
         final String sql = "SELECT * FROM customer_fdp WHERE farmer_id=?";
-        return mDb.createQuery("customer", sql, farmerId)
+        return mDb.createQuery("customer_fdp", sql, farmerId)
                 .mapToOneOrDefault(CustomerFdpTable::parseCursorAsCustomer, Customer.empty());
     }
 
@@ -1422,7 +1422,7 @@ public class DatabaseHelper {
     public Observable<List<Farmer>> getFarmerList(int startIndex, int limit) {
         // Same offset-then-count LIMIT as getCustomerFDPList: startIndex rows are skipped and at
         // most limit rows are returned.
-        String sql = String.format(Locale.getDefault(), "SELECT * FROM %s LIMIT %d, %d", "farmer", startIndex, limit);
+        String sql = String.format(Locale.US, "SELECT * FROM %s LIMIT %d, %d", "farmer", startIndex, limit);
         return mDb.createQuery("farmer", sql)
                 .mapToList(FarmerTable::parseCursor);
     }
@@ -2020,11 +2020,11 @@ public class DatabaseHelper {
     public Observable<List<SaleDetail>> getSaleDetailObserver(final String kodeTransaksi) {
         if (TextUtils.isEmpty(kodeTransaksi)) {
             String sql = "SELECT sd.*, p.product_name FROM sale_detail sd LEFT JOIN product p ON p.uid = sd.product_uid";
-            return mDb.createQuery("", sql).mapToList(SaleDetailTable::parseCursor);
+            return mDb.createQuery("sale_detail", sql).mapToList(SaleDetailTable::parseCursor);
         } else {
             String sql = "SELECT sd.*, p.product_name FROM sale_detail sd LEFT JOIN product p ON p.uid = sd.product_uid"
                     + " WHERE kode_transaksi = ?";
-            return mDb.createQuery("", sql, kodeTransaksi).mapToList(SaleDetailTable::parseCursor);
+            return mDb.createQuery("sale_detail", sql, kodeTransaksi).mapToList(SaleDetailTable::parseCursor);
         }
     }
 
@@ -2204,7 +2204,7 @@ public class DatabaseHelper {
         String sql = "SELECT SUM(cast(ifnull(persen_bobot, 0) as int)) " +
                 "FROM agri_calendar" +
                 " WHERE commodity_id = 1";
-        return mDb.createQuery("product", sql)
+        return mDb.createQuery("agri_calendar", sql)
                 .map(new Function<SqlBrite.Query, Integer>() {
                     @Override
                     public Integer apply(SqlBrite.Query query) {
@@ -2224,7 +2224,7 @@ public class DatabaseHelper {
                 " WHERE kecamatan LIKE ?";
         // Matches the text anywhere in kecamatan. An empty kecamatan matches every row, a null one
         // becomes "%null%", and % or _ in the input act as wildcards.
-        return mDb.createQuery("product", sql, "%" + kecamatan + "%")
+        return mDb.createQuery("task_recommendation_v2", sql, "%" + kecamatan + "%")
                 .map(new Function<SqlBrite.Query, Integer>() {
                     @Override
                     public Integer apply(SqlBrite.Query query) {
@@ -2987,12 +2987,13 @@ public class DatabaseHelper {
                     .createdAt(sale.createdAt())
                     .updatedAt(datetime);
         }
-        // A new sale takes its code and reference from the kodeTransaksi and kodeReff arguments.
+        // A new sale takes its reference from kodeReff and its code from kodeTransaksi, or the
+        // generated code when kodeTransaksi is null.
         // An existing one keeps its own, and the update below matches on kode_transaksi rather
         // than id.
         if (isNew) {
             builder.reffKodeTransaksi(kodeReff);
-            builder.kodeTransaksi(kodeTransaksi);
+            builder.kodeTransaksi(kodeTransaksi != null ? kodeTransaksi : suffix);
         } else {
             builder.reffKodeTransaksi(sale.reffKodeTransaksi());
             builder.kodeTransaksi(suffix);
