@@ -118,10 +118,11 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
     Intent intent = new Intent(this, cls);
     intent.putExtra("page", page);
-    // Extras are not part of PendingIntent matching, so with a fixed request code 0 an earlier
-    // pending intent for this activity can be returned with its old "page".
+    // Extras are not part of PendingIntent matching, so each notification gets its own request
+    // code and keeps its own "page".
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+    PendingIntent pendingIntent = PendingIntent.getActivity(this,
+        (int) System.nanoTime() /* Request code */, intent,
         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
     String channelId = getString(R.string.default_notification_channel_id);

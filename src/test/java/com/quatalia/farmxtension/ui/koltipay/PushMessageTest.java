@@ -60,6 +60,14 @@ public class PushMessageTest {
         assertEquals("New coffee prices are in", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals("OPEN_PRICES", tap.getStringExtra("page"));
+        // a later notification, while the first is still there, opens its own page
+        push.putString("gcm.n.body", "News is in");
+        push.putString("gcm.n.click_action", "OPEN_NEWS");
+        service.onMessageReceived(new RemoteMessage(push));
+        List<Notification> now = shadowOf(manager).getAllNotifications();
+        Notification later = now.get(now.size() - 1);
+        assertEquals("News is in", later.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("OPEN_NEWS", shadowOf(later.contentIntent).getSavedIntent().getStringExtra("page"));
         // no screen of the app answers that action: the dashboard opens
         ResultNotifActivity result = Robolectric.buildActivity(ResultNotifActivity.class, tap).setup().get();
         assertEquals(MainActivity2.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
