@@ -654,9 +654,9 @@ public interface CentralService {
       HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(message ->
         Log.v(HttpLoggingInterceptor.class.getSimpleName(), message)
       );
-      interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-      // Only the Authorization value is masked. At BODY level every other header and the full
-      // request and response bodies are logged as sent.
+      interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+      // Only the Authorization value is masked. At HEADERS level every other header is logged as
+      // sent; request and response bodies are not logged.
       interceptor.redactHeader("Authorization");
 
       OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
