@@ -47,7 +47,7 @@ public class DownloadDataFarmerSeaweedWorker extends Worker {
      */
     private static HashMap<String, String> RESULT = new HashMap<>();
 
-    private static void putResult(String key, String result){
+    private static synchronized void putResult(String key, String result){
         RESULT.put(key,result);
     }
 
@@ -146,6 +146,7 @@ public class DownloadDataFarmerSeaweedWorker extends Worker {
             // Any status other than 200, including other 2xx codes, fails with output like "404 :
             // Not Found".
             if (response.code() != 200) {
+                response.close();
                 return Result.failure(new Data.Builder().putString("error",
                         response.code() + " : " + response.message()).build());
             } else {
@@ -158,8 +159,10 @@ public class DownloadDataFarmerSeaweedWorker extends Worker {
                     // publishing the progress....
                     byteArrayOutputStream.write(data, 0, (int) count);
                     // For example, 8192 of 16384 bytes read gives 50.
-                    int progress = (int) (((double) total / (double) fileSize) * 100.0);
-                    setProgressAsync(new Data.Builder().putInt(PROGRESS, progress).build());
+                    if (fileSize > 0) {
+                        int progress = (int) (((double) total / (double) fileSize) * 100.0);
+                        setProgressAsync(new Data.Builder().putInt(PROGRESS, progress).build());
+                    }
                 }
                 // This decodes with the platform default charset, which is UTF-8 on Android.
                 String result = byteArrayOutputStream.toString();
@@ -190,7 +193,7 @@ public class DownloadDataFarmerSeaweedWorker extends Worker {
     /**
      * One-shot: the entry is removed on read, so a second call or an unknown key returns null.
      */
-    public static String takeResult(String key) {
+    public static synchronized String takeResult(String key) {
         String result = RESULT.get(key);
         RESULT.remove(key);
         return result;
