@@ -51,7 +51,7 @@ public class DownloadDataWorkerSikkaProduct extends Worker {
      */
     private static HashMap<String, String> RESULT = new HashMap<>();
 
-    private static void putResult(String key, String result) {
+    private static synchronized void putResult(String key, String result) {
         RESULT.put(key, result);
     }
 
@@ -95,7 +95,7 @@ public class DownloadDataWorkerSikkaProduct extends Worker {
      * Each result can be taken once. A second call with the same key, or a call with an unknown
      * key, returns null.
      */
-    public static String takeResult(String key) {
+    public static synchronized String takeResult(String key) {
         String result = RESULT.get(key);
         RESULT.remove(key);
         return result;
@@ -155,7 +155,7 @@ public class DownloadDataWorkerSikkaProduct extends Worker {
                     // For example, 8192 of 16384 bytes read gives 50. The value is cast down to an
                     // int.
                     progress = (totalRead / totalSize) * 100;
-                    setProgressAsync(new Data.Builder().putInt(PROGRESS, (int) progress).build());
+                    if (totalSize > 0) setProgressAsync(new Data.Builder().putInt(PROGRESS, (int) progress).build());
                 }
                 // The bytes are decoded with the platform default charset.
                 String data = output.toString();
@@ -167,6 +167,7 @@ public class DownloadDataWorkerSikkaProduct extends Worker {
             } else {
                 // The error text is "code : message", for example "404 : Not Found".
                 Data error = new Data.Builder().putString("error", resp.code() + " : " + resp.message()).build();
+                resp.close();
                 return Result.failure(error);
             }
         } catch (Exception e) {
