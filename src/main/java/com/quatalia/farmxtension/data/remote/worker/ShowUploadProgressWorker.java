@@ -115,7 +115,7 @@ public class ShowUploadProgressWorker extends Worker {
                 .putString(AUTH_USER, DataManager.usernameUploadDataWorker)
                 .putString(AUTH_PWD,  DataManager.passwordUploadDataWorker)
                 .putString(CONTENT_TYPE, contentType)
-                .putString(PAYLOAD_KEY, tsLong+"")
+                .putString(PAYLOAD_KEY, payloadKey)
                 .build();
 
         // When a worker asks for a retry, the delay starts at 30 seconds and grows exponentially:
@@ -292,8 +292,10 @@ public class ShowUploadProgressWorker extends Worker {
                     soFar += read;
                     bos.write(buffer, 0, read);
                     // Example: after 2048 of 8192 bytes, percent is 0.25 and PROGRESS becomes 25.
-                    double percent = (soFar / (double) fileSize);
-                    setProgressAsync(new Data.Builder().putInt(PROGRESS, (int) (percent*100.0)).build());
+                    if (fileSize > 0) {
+                        double percent = (soFar / (double) fileSize);
+                        setProgressAsync(new Data.Builder().putInt(PROGRESS, (int) (percent*100.0)).build());
+                    }
                 }
 
                 String jsonReceived = bos.toString();
@@ -305,6 +307,7 @@ public class ShowUploadProgressWorker extends Worker {
                 Data output = new Data.Builder()
                         .putString("error", response.code() + " : " + response.message())
                         .build();
+                response.close();
 
                 // The stateflow row is updated only for per-event uploads, since only they carry
                 // an eventUid.
