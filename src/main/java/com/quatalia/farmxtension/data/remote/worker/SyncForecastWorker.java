@@ -15,6 +15,7 @@ import com.quatalia.farmxtension.data.DataManager;
 import com.quatalia.farmxtension.data.remote.WeatherService;
 import com.squareup.sqlbrite2.BriteDatabase;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +73,9 @@ public class SyncForecastWorker extends Worker {
                 transaction.end();
             }
             return Result.success();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return Result.retry();
         } catch (Exception e) {
             e.printStackTrace();
             return Result.failure();
