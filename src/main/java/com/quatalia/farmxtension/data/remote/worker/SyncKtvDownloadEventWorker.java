@@ -241,11 +241,17 @@ public class SyncKtvDownloadEventWorker extends Worker {
 
                         }
                         try {
-                            // Flushes whatever the one-second batching left behind. Errors are
-                            // only printed.
+                            // Flushes whatever the one-second batching left behind. An error here
+                            // chains the next program and reports failure.
                             sqlite.execMultiSql(sb_sql.toString());
                         } catch (Exception e) {
                             System.out.println(e);
+                            sqlite.closeDb();
+                            executeNextRequest(base_url, programs, millis);
+                            Data output = new Data.Builder()
+                                    .putString("error", e.getMessage())
+                                    .build();
+                            return Result.failure(output);
                         }
                         // The database is closed before the next program is queued.
                         sqlite.closeDb();
