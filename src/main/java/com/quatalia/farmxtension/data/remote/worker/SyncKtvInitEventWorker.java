@@ -11,7 +11,9 @@ import androidx.work.WorkerParameters;
 import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.data.local.KtvDbHelper;
 
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;
@@ -103,6 +105,7 @@ public class SyncKtvInitEventWorker extends Worker {
             }
 
             long lastTime = 0;
+            Set<String> queuedElements = new HashSet<>();
 
             rows = resp.getJSONObject("rows");
             Iterator<String> uidsRows = rows.keys();
@@ -162,7 +165,7 @@ public class SyncKtvInitEventWorker extends Worker {
                                 String count = dbHelper.getValue("select count(*) from trackedentitydatavalueflow where event='" + taskid + "' and dataelement='"+dataElement+"'");
 
 
-                                if(count.equalsIgnoreCase("0")){
+                                if(count.equalsIgnoreCase("0") && queuedElements.add(dataElement)){
                                     insertSql.append("insert into trackedentitydatavalueflow (event,dataelement,storedby,value) values('"+taskid+"','"+dataElement+"','"+storedby+"','"+value+"');\n");
                                 }else {
                                     insertSql.append("update trackedentitydatavalueflow  set storedby='"+storedby+"',value='"+value+"' where event='"+taskid+"' and dataelement='"+dataElement+"';\n");
@@ -208,8 +211,12 @@ public class SyncKtvInitEventWorker extends Worker {
                 dbHelper.execMultiSql(insertSql.toString());
             }catch (Exception e){
                 System.out.println(e);
+                dbHelper.closeDb();
+                return Result.failure(new Data.Builder()
+                        .putString("error", String.valueOf(e.getMessage()))
+                        .build());
             }
-            // Reached only after the final flush attempt, whose errors are printed and ignored.
+            // Reached only after the final flush succeeds.
             dbHelper.closeDb();
             return Result.success(new Data.Builder()
                     .build());
