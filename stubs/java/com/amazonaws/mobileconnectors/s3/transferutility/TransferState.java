@@ -3,5 +3,6 @@ package com.amazonaws.mobileconnectors.s3.transferutility;
 
 public enum TransferState {
     COMPLETED,
-    FAILED
+    FAILED,
+    CANCELED
 }

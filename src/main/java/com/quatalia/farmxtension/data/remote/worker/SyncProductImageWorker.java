@@ -17,6 +17,8 @@ import com.quatalia.farmxtension.data.DataManager;
 import com.quatalia.farmxtension.util.S3Util;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.ResponseBody;
 
@@ -58,14 +60,21 @@ public class SyncProductImageWorker extends Worker {
                     File dir = new File(Environment.getExternalStorageDirectory(), "FarmRetail");
                     File file = new File(dir, filepath);
                     S3Util s3Util = new S3Util(BoilerplateApplication.mContext);
+                    final CountDownLatch latch = new CountDownLatch(1);
+                    final AtomicBoolean uploaded = new AtomicBoolean(false);
                     s3Util.upload("produk/" + file.getName(), file)
                             .setTransferListener(new TransferListener() {
                                 @Override
                                 public void onStateChanged(int id, TransferState state) {
                                     if (TransferState.COMPLETED == state) {
                                         Log.i(TAG,"TransferState.COMPLETED "+filepath);
+                                        uploaded.set(true);
+                                        latch.countDown();
                                     } else if (TransferState.FAILED == state) {
                                         Log.i(TAG,"TransferState.FAILED "+filepath);
+                                        latch.countDown();
+                                    } else if (TransferState.CANCELED == state) {
+                                        latch.countDown();
                                     }
                                 }
 
@@ -77,8 +86,13 @@ public class SyncProductImageWorker extends Worker {
                                 @Override
                                 public void onError(int id, Exception ex) {
                                     ex.printStackTrace();
+                                    latch.countDown();
                                 }
                             });
+                    latch.await();
+                    if (!uploaded.get()) {
+                        return Result.retry();
+                    }
                 }
 
                 return Result.success();
