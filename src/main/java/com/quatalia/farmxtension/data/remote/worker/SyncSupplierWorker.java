@@ -15,6 +15,7 @@ import com.quatalia.farmxtension.data.DataManager;
 import com.quatalia.farmxtension.util.S3Util;
 
 import java.io.File;
+import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
@@ -60,10 +61,8 @@ public class SyncSupplierWorker extends Worker {
             }
 
             if (res.isSuccessful()) {
-                dataManager.setSupplierSynced(supplierUid);
-
-                // The image upload runs after the record is already marked synced. If the upload
-                // throws, the catch returns failure, but the supplier stays marked synced.
+                // The record is marked synced only after the image upload, so if the upload
+                // throws, the supplier stays unsynced.
                 if (!TextUtils.isEmpty(supplierImageFile)) {
                     // The file name is resolved under FarmRetail in external storage, and the same
                     // name is used in the "supplier/" upload key.
@@ -76,6 +75,7 @@ public class SyncSupplierWorker extends Worker {
                     }
                 }
 
+                dataManager.setSupplierSynced(supplierUid);
                 return Result.success();
             } else {
                 if (res.errorBody() != null) {
@@ -89,6 +89,9 @@ public class SyncSupplierWorker extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
             return Result.failure();
         }
     }
