@@ -122,6 +122,9 @@ public class UploadDataWorker extends Worker {
         // overload leaves the key unset, so the payload is read from KtvSyncEvent by event uid.
         String payload = (payloadKey != null) ? takePayload(payloadKey) :
                 KtvSyncEvent.getInstance().getPayload(eventUid);
+        if (payload == null) {
+            return Result.failure();
+        }
 
         String targetApp = AppHelper.appMode();
         boolean inDev = "devel".equalsIgnoreCase(targetApp);
@@ -187,7 +190,7 @@ public class UploadDataWorker extends Worker {
                     while ((len = inputStream.read(buf)) != -1) {
                         total += len;
                         outputStream.write(buf, 0, len);
-                        setProgressAsync(new Data.Builder().putInt(PROGRESS, (int) ((total / size) * 100)).build());
+                        if (size > 0) setProgressAsync(new Data.Builder().putInt(PROGRESS, (int) ((total / size) * 100)).build());
                     }
 
                     String responseString = outputStream.toString();
@@ -229,6 +232,7 @@ public class UploadDataWorker extends Worker {
             } else {
                 // A non-200 response returns failure, not retry, so the work chained after this
                 // worker does not run.
+                res.close();
                 LogUtil.info(AppHelper.getCurrUser() + " # " + eventUid + " # sync event err http " + res.code() + " : " + res.message());
                 ExceptionModel error = ExceptionConverter.getLocalizedMessage(BoilerplateApplication.mContext, res.code(), res.message());
                 Data output = new Data.Builder().putString("error", error.getFormattedMessage()).build();
@@ -283,11 +287,11 @@ public class UploadDataWorker extends Worker {
         return out;
     }
 
-    private static void putPayload(String key, String payload) {
+    private static synchronized void putPayload(String key, String payload) {
         PAYLOAD.put(key, payload);
     }
 
-    private static void putResult(String key, String result) {
+    private static synchronized void putResult(String key, String result) {
         RESULT.put(key, result);
     }
 
@@ -370,7 +374,7 @@ public class UploadDataWorker extends Worker {
 
         String usr = DataManager.usernameUploadDataWorker;
         String pwd = DataManager.passwordUploadDataWorker;
-        long key = System.currentTimeMillis();
+        String key = UUID.randomUUID().toString();
         Data input = new Data.Builder()
                 .putString(URL, url)
                 .putString(AUTH_USER, usr)
@@ -410,13 +414,13 @@ public class UploadDataWorker extends Worker {
     /**
      * The entry is removed, so taking the same key a second time returns null.
      */
-    private static String takePayload(String key) {
+    private static synchronized String takePayload(String key) {
         String payload = PAYLOAD.get(key);
         PAYLOAD.remove(key);
         return payload;
     }
 
-    public static String takeResult(String id) {
+    public static synchronized String takeResult(String id) {
         String outputString = RESULT.get(id);
         RESULT.remove(id);
         return outputString;
