@@ -108,7 +108,8 @@ public class CoachingAdapter extends RecyclerView.Adapter<CoachingAdapter.MyView
         // earlier than the start gives a negative duration.
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
         // The duration is set only when both times are present. A parse failure is printed and the
-        // text is left as it was.
+        // text is left empty.
+        holder.tvJam.setText("");
         if(expense.timeStart() != null && expense.timeStop() != null) {
             try {
                 Date startTime = format.parse(expense.timeStart());
