@@ -104,7 +104,7 @@ public class CoachingDetailAdapter extends RecyclerView.Adapter<CoachingDetailAd
             holder.tvAcType.setText(R.string.coaching_suggestion);
         }
 
-        // A null status leaves the follow-up line untouched. Status 1 shows fixed. Status 2 shows
+        // A null status clears the follow-up line. Status 1 shows fixed. Status 2 shows
         // delayed, and any other value shows rejected, both with the deadline.
         Integer status = detail.followupStatus();
         if(status != null) {
@@ -126,6 +126,9 @@ public class CoachingDetailAdapter extends RecyclerView.Adapter<CoachingDetailAd
                     holder.tvFollowUp.setText(String.format(Locale.US, "%s, %s: %s", mContext.getString(R.string.fdp_followup_rejected), mContext.getString(R.string.fdp_followup_deadline), deadline));
                 }
             }
+        } else {
+            holder.tvFollowUp.setText(null);
+            holder.tvFollowUp.setCompoundDrawables(null, null, null, null);
         }
 
         // Here the sync icon is fetched and given bounds again on every bind, not cached.
