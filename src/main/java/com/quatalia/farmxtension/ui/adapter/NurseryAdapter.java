@@ -73,10 +73,8 @@ public class NurseryAdapter extends RecyclerView.Adapter<NurseryAdapter.MyViewHo
           }
         }
 
-        mDataFiltered = filteredList;
-
         FilterResults filterResults = new FilterResults();
-        filterResults.values = mDataFiltered;
+        filterResults.values = filteredList;
         return filterResults;
       }
 
@@ -132,6 +130,8 @@ public class NurseryAdapter extends RecyclerView.Adapter<NurseryAdapter.MyViewHo
       holder.tvKapasitas.setText(String.format(Locale.US, "%s: %d",
           mContext.getString(R.string.nursery_capacity_short_label),
           kapasitas));
+    } else {
+      holder.tvKapasitas.setText("");
     }
 
     if (!TextUtils.isEmpty(nursery.picture())) {
@@ -145,6 +145,9 @@ public class NurseryAdapter extends RecyclerView.Adapter<NurseryAdapter.MyViewHo
             .apply(RequestOptions.signatureOf(new ObjectKey(file.lastModified())))
             .apply(RequestOptions.circleCropTransform())
             .into(holder.ivNursery);
+      } else {
+        Glide.with(mContext).clear(holder.ivNursery);
+        holder.ivNursery.setImageDrawable(null);
       }
     } else {
       Glide.with(mContext)
