@@ -80,7 +80,9 @@ public class PickFarmerAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
      */
     public void add(CustomerFdp item) {
         mCustomerFiltered.add(item);
-        mCustomer.add(item);
+        synchronized (mCustomer) {
+            mCustomer.add(item);
+        }
         notifyItemInserted(mCustomerFiltered.size() - 1);
     }
 
@@ -133,13 +135,17 @@ public class PickFarmerAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
                 ArrayList<CustomerFdp>  filteredList;
+                ArrayList<CustomerFdp> customers;
+                synchronized (mCustomer) {
+                    customers = new ArrayList<>(mCustomer);
+                }
                 if (charString.isEmpty()) {
                     // An empty query shows a copy of every loaded item, including a loading
                     // placeholder if one is present.
-                    filteredList = new ArrayList<>(mCustomer);
+                    filteredList = customers;
                 } else {
                     filteredList = new ArrayList<>();
-                    for (CustomerFdp customer : mCustomer) {
+                    for (CustomerFdp customer : customers) {
                         // Matches name or farmer id, ignoring case. Customers with a null name or
                         // a null id never match a non-empty query.
                         if (customer.customerName() != null && customer.farmerId() != null) {
@@ -154,16 +160,15 @@ public class PickFarmerAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
                     }
                 }
 
-                mCustomerFiltered = filteredList;
-
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mCustomerFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 mCustomerFiltered = (ArrayList<CustomerFdp>) results.values;
+                lastSelectedIndex = getFarmerIndex();
                 notifyDataSetChanged();
             }
         };
@@ -178,7 +183,8 @@ public class PickFarmerAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
     public int getItemViewType(int position) {
         if (isLoaderVisible) {
             // While loading, only the last visible position gets the footer type.
-            return (position == mCustomerFiltered.size() - 1) ? VIEW_TYPE_LOADING : VIEW_TYPE_NORMAL;
+            return (position == mCustomerFiltered.size() - 1
+                    && ObjectUtils.isNullorZero(getItem(position).farmerId())) ? VIEW_TYPE_LOADING : VIEW_TYPE_NORMAL;
         } else {
             return VIEW_TYPE_NORMAL;
         }
@@ -196,6 +202,12 @@ public class PickFarmerAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
 
     public void removeLoading() {
         isLoaderVisible = false;
+        synchronized (mCustomer) {
+            int last = mCustomer.size() - 1;
+            if (last >= 0 && ObjectUtils.isNullorZero(mCustomer.get(last).farmerId())) {
+                mCustomer.remove(last);
+            }
+        }
         if (mCustomerFiltered.size() <= 0) {
             return;
         }
@@ -208,7 +220,6 @@ public class PickFarmerAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
         // index differs while a search filter is active.
         if (item != null && ObjectUtils.isNullorZero(item.farmerId())) {
             try {
-                mCustomer.remove(item);
                 mCustomerFiltered.remove(position);
                 notifyItemRemoved(position);
             } catch (IndexOutOfBoundsException e) {
@@ -238,10 +249,12 @@ public class PickFarmerAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
      * adapter.
      */
     public void swapData(List<CustomerFdp> data) {
-        mCustomer.clear();
+        synchronized (mCustomer) {
+            mCustomer.clear();
+            mCustomer.addAll(data);
+        }
         mCustomerFiltered.clear();
 
-        mCustomer.addAll(data);
         mCustomerFiltered.addAll(data);
 
         notifyDataSetChanged();
@@ -323,6 +336,11 @@ public class PickFarmerAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
                             .load(uri)
                             .apply(RequestOptions.circleCropTransform())
                             .into(ivPhoto);
+                } else {
+                    Glide.with(mContext)
+                            .load(Integer.valueOf(R.drawable.fa_no_photo))
+                            .apply(RequestOptions.circleCropTransform())
+                            .into(ivPhoto);
                 }
             } else {
                 Glide.with(mContext)
@@ -351,7 +369,7 @@ public class PickFarmerAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
                 public void onClick(View view) {
 
                     lastSelectedIndex = position;
-                    customerId = customer.farmerId();
+                    customerId = customer.farmerId() != null ? customer.farmerId() : 0L;
                     notifyDataSetChanged();
 
                     if (listener != null) {
