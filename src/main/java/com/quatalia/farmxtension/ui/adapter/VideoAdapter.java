@@ -159,12 +159,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
             txt_video_title.setText(video.title());
             try {
                 // Only the part before 'T' is converted. An empty date gives an empty array, so
-                // the index throws and the subtitle keeps its previous text.
+                // the index throws and the subtitle is cleared.
                 String[] aux1 = !TextUtils.isEmpty(video.date_created()) ? video.date_created().split("T") :new String[]{};
                 String subtitle = DateUtils.convertDateFormat(aux1[0], 2, 3);
                 txt_video_subtitle.setText(subtitle);
             } catch (Exception e) {
                 e.printStackTrace();
+                txt_video_subtitle.setText("");
             }
             // Stored before the null check so a player that is not ready yet cues this video in
             // onReady.
