@@ -256,6 +256,9 @@ public class AgriCalendarActivity extends BaseActivity implements AgriCalMvpView
             // updateMoneyList re-attaches the presenter, so it must run before getEventList.
             updateMoneyList();
             agriCalPresenter.getEventList();
+        } else if (requestCode == REQ_ADD_MONEY) {
+            // detachView disposed the list and event streams, so they are subscribed again too.
+            updateMoneyList();
         }
     }
 

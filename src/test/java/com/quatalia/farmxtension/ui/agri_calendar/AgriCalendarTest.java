@@ -116,6 +116,9 @@ public class AgriCalendarTest {
         AgriCalendarActivity calendar = openCalendar();
         RecyclerView list = calendar.findViewById(R.id.rvTransaction);
         assertEquals(1, rows(list).size());
+        // back from the add form without saving
+        calendar.findViewById(R.id.btnAdd).performClick();
+        shadowOf(calendar).receiveResult(shadowOf(calendar).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 
         list.getChildAt(0).findViewById(R.id.ib_product_more).performClick();
         popup(calendar.getString(R.string.product_menu_delete));
