@@ -408,7 +408,7 @@ public class AgriCalendarAddActivity extends BaseActivity implements AgriCalAddM
       agriCalendar.taskStatusId(mStatus.id());
     }
 
-    if ("edit".equalsIgnoreCase(mMode)) {
+    if (!"add".equalsIgnoreCase(mMode) && mCurrentAgri != null) {
       if (mCurrentAgri != null) {
         agriCalendar.id(mCurrentAgri.id());
         agriCalendar.dateCreated(mCurrentAgri.dateCreated());
@@ -630,7 +630,8 @@ public class AgriCalendarAddActivity extends BaseActivity implements AgriCalAddM
 
   private void hitungTotal() {
     try {
-      double qtyInt = Double.parseDouble(this.qty);
+      double qtyInt = Double.parseDouble(this.qty.replace(
+          DecimalFormatSymbols.getInstance(Locale.getDefault()).getDecimalSeparator(), '.'));
       // Total = price per unit × quantity × days. For example, 5,000 × 2.5 × 3 = 37,500.
       priceTotal = pricePerUnit * qtyInt * nrOfDays;
       etAmount.setText(StringUtils.formatCurrency(priceTotal, false));
