@@ -195,7 +195,7 @@ public class AoListActivity extends BaseActivity implements AoListMvpView {
 	@Override
 	public void onGetAoSummarySuccess(Pair<Integer, Integer> data) {
 		// Float division, e.g. 3 of 4 gives 75.0.
-		float percent = ((float) data.first / (float) data.second) * 100f;
+		float percent = data.second == 0 ? 0f : ((float) data.first / (float) data.second) * 100f;
 		String summaryFormat = getString(R.string.ao_summary_of);
 		// Number formatting follows the device locale. "%" is passed as an argument so the sign
 		// comes from a placeholder.
