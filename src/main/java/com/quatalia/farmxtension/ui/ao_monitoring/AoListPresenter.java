@@ -21,6 +21,7 @@ import javax.inject.Inject;
 public class AoListPresenter extends BasePresenter<AoListMvpView>{
    private final DataManager mDataManager;
    private Disposable mDisposable;
+   private Disposable mListDisposable;
 
    @Inject
    public AoListPresenter(DataManager dataManager) {
@@ -39,7 +40,8 @@ public class AoListPresenter extends BasePresenter<AoListMvpView>{
    @Override
    public void detachView() {
       super.detachView();
-      // Disposes only the subscription stored last, since each subscribe overwrites mDisposable.
+      // Disposes the list subscription, and the other subscription stored last, since each other subscribe overwrites mDisposable.
+      if (mListDisposable != null) mListDisposable.dispose();
       if (mDisposable != null) mDisposable.dispose();
    }
 
@@ -62,7 +64,7 @@ public class AoListPresenter extends BasePresenter<AoListMvpView>{
 
             @Override
             public void onSubscribe(Disposable d) {
-               mDisposable = d;
+               mListDisposable = d;
             }
 
             @Override
