@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -194,7 +195,8 @@ public class AoQuizActivity extends BaseActivity implements AoQuizMvpView, Activ
 
     @Override
     public void onQuestionListError(String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        finish();
     }
 
     public void saveAo() {
