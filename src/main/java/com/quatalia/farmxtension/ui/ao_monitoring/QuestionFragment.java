@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -112,6 +113,7 @@ public class QuestionFragment extends Fragment implements QuestionMvpView, FailR
      * null unless a reason with an id is selected, so a cleared or blank reason is sent as null.
      */
     private void saveAoDetail(boolean isFinish) {
+        if (mAoDetail == null) return;
         Integer id = null;
         if (mFailReason != null && mFailReason.id() != null) id = mFailReason.id();
         questionPresenter.saveAoDetail(mAoDetail.id(), aoHelper.getAo().uid(), mQuestion.id(),
@@ -369,7 +371,7 @@ public class QuestionFragment extends Fragment implements QuestionMvpView, FailR
 
     @Override
     public void onSaveAnswerError(String t) {
-
+        if (getContext() != null) Toast.makeText(getContext(), t, Toast.LENGTH_SHORT).show();
     }
 
     @Override
