@@ -143,7 +143,7 @@ public class QuizStartFragment extends Fragment implements AoMvpView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
+        if ((savedInstanceState == null || aoHelper.getAo() == null) && getArguments() != null) {
             aoHelper.setAo((Ao) getArguments().getParcelable("ao"));
             // Arguments replace the helper's Ao and mode once, not each time the pager rebuilds
             // this page's view. The mode falls back to "add" when absent.
@@ -252,6 +252,10 @@ public class QuizStartFragment extends Fragment implements AoMvpView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         etMonBy.setText(presenter.getUserName());
+        if (getUserVisibleHint()) {
+            tvFarmerId.setText(String.valueOf(aoHelper.getFarmerId()));
+            tvFarmerName.setText(aoHelper.getFarmerName());
+        }
     }
 
     @OnClick(R.id.btnNext)
@@ -311,7 +315,7 @@ public class QuizStartFragment extends Fragment implements AoMvpView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && tvFarmerId != null) {
             tvFarmerId.setText(String.valueOf(aoHelper.getFarmerId()));
             tvFarmerName.setText(aoHelper.getFarmerName());
         }
