@@ -296,8 +296,15 @@ public class CoachingAddActivity extends BaseActivity implements CoachingMvpView
             File photoFilePath = new File(dirImages,
                     String.format("coaching_photo_%s%s", mCoachingUid, extension));
             if (photoFile.exists()) {
+                if (!photoFile.renameTo(photoFilePath)) {
+                    showToast("Failed to save photo");
+                    if (TextUtils.isEmpty(mPhotoFileName)) {
+                        layCurrentPhoto.setVisibility(View.INVISIBLE);
+                        layUploadPhoto.setVisibility(View.VISIBLE);
+                    }
+                    return;
+                }
                 isFotoChanged = true;
-                photoFile.renameTo(photoFilePath);
                 mPhotoFileName = photoFilePath.getName();
                 // The cache key is the file's modification time. Without it, Glide could show its
                 // cached copy of an earlier photo saved under the same name.
@@ -345,16 +352,20 @@ public class CoachingAddActivity extends BaseActivity implements CoachingMvpView
             File file = new File(dirImages,
                     String.format("coaching_signature_%s.jpg", mCoachingUid));
             try {
-                // The name is recorded before the stream opens, so it is set even if the write
-                // then fails.
-                mSignatureFileName = file.getName();
+                // The name is recorded and the signature shown only after the write completes.
                 FileOutputStream outputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 outputStream.close();
+                mSignatureFileName = file.getName();
+                ivSignature.setImageBitmap(bitmap);
+                layImageSignature.setVisibility(View.VISIBLE);
+                isSignatureChanged = true;
             } catch (FileNotFoundException e) {
                 Log.e(TAG, "File not found: " + e.getMessage());
+                showToast("Failed to save signature");
             } catch (IOException e) {
                 Log.e(TAG, "Error accessing file: " + e.getMessage());
+                showToast("Failed to save signature");
             }
         }
     }
@@ -515,9 +526,6 @@ public class CoachingAddActivity extends BaseActivity implements CoachingMvpView
             // the view and name are reset only if that delete worked.
             if (bitmap != null) {
                 saveSignature(bitmap);
-                ivSignature.setImageBitmap(bitmap);
-                layImageSignature.setVisibility(View.VISIBLE);
-                isSignatureChanged = true;
             } else if (!TextUtils.isEmpty(mSignatureFileName)) {
                 File signatureFile = new File(
                         Environment.getExternalStorageDirectory() + "/FarmRetail",
@@ -823,7 +831,7 @@ public class CoachingAddActivity extends BaseActivity implements CoachingMvpView
                                                   .comment(etNotes.getText().toString())
                                                   .status("Active");
 
-        if ("edit".equalsIgnoreCase(mMode)) {
+        if (!"add".equalsIgnoreCase(mMode)) {
             if (mCoaching != null) {
                 coachingBuilder.createdAt(mCoaching.createdAt()).storedBy(mCoaching.storedBy());
             }
