@@ -10,6 +10,7 @@ import com.quatalia.farmxtension.ui.base.BasePresenter;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -64,6 +65,18 @@ public class CoachingDetailPresenter extends BasePresenter <CoachingDetailMvpVie
         checkViewAttached();
 
         mDataManager.saveCoachingDetail(coaching)
+                .doOnNext(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long id) throws Exception {
+                        // Only ids of zero or more lead to a sync. The row is reread by uid so the
+                        // synced copy has its stored id, and it is not synced while that id is
+                        // still null.
+                        if (id > -1) {
+                            CoachingDetail mCoaching = mDataManager.getCoachingDetailByUid(coaching.uid()).blockingFirst();
+                            if (mCoaching.id() != null) mDataManager.syncCoachingDetail(mCoaching);
+                        }
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Long>() {
@@ -76,13 +89,6 @@ public class CoachingDetailPresenter extends BasePresenter <CoachingDetailMvpVie
 
                     @Override
                     public void onNext(Long id) {
-                        // Only ids of zero or more lead to a sync. The row is reread by uid so the
-                        // synced copy has its stored id, and it is not synced while that id is
-                        // still null.
-                        if (id > -1) {
-                            CoachingDetail mCoaching = mDataManager.getCoachingDetailByUid(coaching.uid()).blockingFirst();
-                            if (mCoaching.id() != null) mDataManager.syncCoachingDetail(mCoaching);
-                        }
                         // The view may be detached before the save finishes, so both callbacks
                         // check for it first.
                         if (getMvpView() != null){
