@@ -11,6 +11,7 @@ import com.quatalia.farmxtension.ui.base.BasePresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,10 +26,11 @@ public class CoachingListPresenter extends BasePresenter<CoachingListMvpView> {
 
     private final DataManager mDataManager;
     /**
-     * Holds only the latest subscription. Each onSubscribe overwrites it, so detachView disposes
-     * only that one.
+     * Holds only the latest subscription. Each onSubscribe overwrites it, so every subscription is
+     * also kept in mDisposables, which detachView clears.
      */
     private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     public CoachingListPresenter(DataManager dataManager) {
@@ -51,6 +53,7 @@ public class CoachingListPresenter extends BasePresenter<CoachingListMvpView> {
     public void detachView() {
         super.detachView();
         if (mDisposable != null) mDisposable.dispose();
+        mDisposables.clear();
     }
 
     public void getCoachingList() {
@@ -64,6 +67,7 @@ public class CoachingListPresenter extends BasePresenter<CoachingListMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -101,6 +105,7 @@ public class CoachingListPresenter extends BasePresenter<CoachingListMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
