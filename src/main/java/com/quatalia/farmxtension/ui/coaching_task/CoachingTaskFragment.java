@@ -61,7 +61,7 @@ public class CoachingTaskFragment extends BaseFragment implements DataEntryView,
     private FormSectionAdapter sectionAdapter;
 
     private LinearLayout mRootView;
-    private List<FormEntity> modifiedEntity;
+    private List<FormEntity> modifiedEntity = new ArrayList<>();
 
     // Body views
     private EditTextViewCustom coachingUid;
@@ -157,8 +157,8 @@ public class CoachingTaskFragment extends BaseFragment implements DataEntryView,
         }
 
         CoachingTaskFragment fragment = new CoachingTaskFragment();
-        // modifiedEntity is only created here. A fragment built any other way keeps it null, and
-        // showDataEntryForm and onValueChanged then throw.
+        // modifiedEntity is also created at its declaration, so a fragment built any other way
+        // starts with an empty list.
         fragment.modifiedEntity = new ArrayList<>();
         fragment.setArguments(bundle);
         return fragment;
