@@ -313,8 +313,10 @@ public class CustomerAddActivity extends BaseActivity implements CustomerMvpView
             return;
         }
 
+        if (!result.renameTo(resultNew)) {
+            return;
+        }
         isFotoChanged = true;
-        result.renameTo(resultNew);
         // Only the bare name is stored. The full path is rebuilt from external storage plus
         // "FarmRetail" wherever it is read.
         mPhotoFileName = resultNew.getName();
@@ -451,11 +453,12 @@ public class CustomerAddActivity extends BaseActivity implements CustomerMvpView
         etLat.setSelectAllOnFocus(true);
         etLon.setSelectAllOnFocus(true);
 
-        // The file is removed from disk at once, before any save. The cleared name is saved as an
+        // Outside edit mode the file is removed from disk at once; in edit mode it is removed only
+        // after a successful save. The cleared name is saved as an
         // empty picture. isFotoChanged is not reset.
         btnDeletePhoto.setOnClickListener(view -> {
             File file = new File(Environment.getExternalStorageDirectory() + "/FarmRetail", mPhotoFileName);
-            if (file.exists()) {
+            if (!"edit".equalsIgnoreCase(mMode) && file.exists()) {
                 file.delete();
             }
             mPhotoFileName = "";
@@ -618,6 +621,10 @@ public class CustomerAddActivity extends BaseActivity implements CustomerMvpView
         // addCustomer returning -1 counts as failure and keeps the screen open. The photo name is
         // passed only when a new photo was loaded, so an unchanged or deleted photo passes null.
         if (customerPresenter.addCustomer(builder.build(), isFotoChanged ? mPhotoFileName : null) > -1) {
+            if ("edit".equalsIgnoreCase(mMode) && TextUtils.isEmpty(mPhotoFileName)
+                    && mCustomer != null && !TextUtils.isEmpty(mCustomer.picture())) {
+                new File(Environment.getExternalStorageDirectory() + "/FarmRetail", mCustomer.picture()).delete();
+            }
             finish();
         }
     }
