@@ -13,6 +13,7 @@ import com.quatalia.farmxtension.ui.base.BasePresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,8 @@ public class CustomerPresenter extends BasePresenter<CustomerMvpView> {
      * detachView disposes whatever it holds at that moment.
      */
     private Disposable mDisposable;
+    /** Collects every subscription so that detachView can release all of them. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     public CustomerPresenter(DataManager dataManager) {
@@ -63,6 +66,7 @@ public class CustomerPresenter extends BasePresenter<CustomerMvpView> {
         // Stays null until some request has subscribed, so a detach with no request started does
         // nothing here.
         if (mDisposable != null) mDisposable.dispose();
+        mDisposables.clear();
     }
 
     public void getCustomerList() {
@@ -92,6 +96,7 @@ public class CustomerPresenter extends BasePresenter<CustomerMvpView> {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         mDisposable = disposable;
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -138,6 +143,7 @@ public class CustomerPresenter extends BasePresenter<CustomerMvpView> {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         mDisposable = disposable;
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -182,6 +188,7 @@ public class CustomerPresenter extends BasePresenter<CustomerMvpView> {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         mDisposable = disposable;
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -225,6 +232,7 @@ public class CustomerPresenter extends BasePresenter<CustomerMvpView> {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         mDisposable = disposable;
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -263,6 +271,7 @@ public class CustomerPresenter extends BasePresenter<CustomerMvpView> {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         mDisposable = disposable;
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -310,6 +319,7 @@ public class CustomerPresenter extends BasePresenter<CustomerMvpView> {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         mDisposable = disposable;
+                        mDisposables.add(disposable);
                     }
 
                     @Override
