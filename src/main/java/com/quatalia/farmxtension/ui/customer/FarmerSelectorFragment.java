@@ -170,8 +170,8 @@ public class FarmerSelectorFragment extends Fragment
         rvFarmer.addOnScrollListener(new PaginationScrollListener(layoutManager, 100) {
             @Override
             protected void loadNextPage() {
-                // Set before the request so the listener does not fire another load. Only the
-                // success and empty callbacks clear it.
+                // Set before the request so the listener does not fire another load. The success,
+                // empty and error callbacks clear it.
                 isLoading = true;
                 currentPage += 1;
                 // The offset is the count already received. For example, after pages of 100 and
@@ -268,6 +268,9 @@ public class FarmerSelectorFragment extends Fragment
 
     @Override
     public void onCustomerListError(String errorMessage) {
+        isLoading = false;
+        swipeRefresh.setRefreshing(false);
+        mAdapter.removeLoading();
         Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
@@ -292,7 +295,7 @@ public class FarmerSelectorFragment extends Fragment
         if (aoHelper.getFarmerId() > 0) {
             new Handler().postDelayed(()-> {
                 int highlightIndex = mAdapter.getFarmerIndex();
-                if (highlightIndex > -1) {
+                if (highlightIndex > -1 && rvFarmer != null) {
                     try {
                         rvFarmer.smoothScrollToPosition(highlightIndex);
                     } catch (IllegalArgumentException e) {
