@@ -114,6 +114,12 @@ public class DemoplotActionHistoryActivity extends BaseActivity implements Demop
         updateDateLabel();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_arrow_back)
     public void btnBack(){
         finish();
@@ -240,7 +246,7 @@ public class DemoplotActionHistoryActivity extends BaseActivity implements Demop
 
         // Checked after the loop, which adds nothing for an empty list.
         if (demoplotActions.size() <= 0){
-            DialogFactory.createGenericInfoDialog(this, getResources().getString(R.string.no_data_available));
+            DialogFactory.createGenericInfoDialog(this, getResources().getString(R.string.no_data_available)).show();
             layEmptyList.setVisibility(View.VISIBLE);
 
         }
