@@ -210,6 +210,7 @@ public class DemoplotDetailActivity extends BaseActivity implements DemoplotDeta
         // Detaching also disposes the pending request, so its response no longer reaches this
         // view.
         demoplotDetailPresenter.detachView();
+        trackPresenter.detachView();
     }
 
     @Override
