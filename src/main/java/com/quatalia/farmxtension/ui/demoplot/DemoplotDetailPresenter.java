@@ -109,6 +109,8 @@ public class DemoplotDetailPresenter extends BasePresenter<DemoplotDetailMvpView
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (mDisposable != null)
+                            mDisposable.dispose();
                         mDisposable = d;
                     }
 
