@@ -209,11 +209,13 @@ public class ExportActivity extends BaseActivity implements ExportMvpView {
     }
 
     /**
-     * Every error callback in this class only shows the message. It does not advance mCompleted or
+     * Every error callback in this class shows the message and drops its file from mSelected, so
+     * the button is enabled again once the rest are written. It does not advance mCompleted or
      * stop a spinner.
      */
     @Override
     public void onAoDetailsError(String message) {
+        btnExport.setEnabled(mCompleted >= --mSelected);
         showToast(message);
     }
 
@@ -261,6 +263,7 @@ public class ExportActivity extends BaseActivity implements ExportMvpView {
 
     @Override
     public void onAoListError(String message) {
+        btnExport.setEnabled(mCompleted >= --mSelected);
         showToast(message);
     }
 
@@ -303,6 +306,7 @@ public class ExportActivity extends BaseActivity implements ExportMvpView {
 
     @Override
     public void onCoachingDetailListError(String message) {
+        btnExport.setEnabled(mCompleted >= --mSelected);
         showToast(message);
     }
 
@@ -346,6 +350,7 @@ public class ExportActivity extends BaseActivity implements ExportMvpView {
 
     @Override
     public void onCoachingListError(String message) {
+        btnExport.setEnabled(mCompleted >= --mSelected);
         showToast(message);
     }
 
@@ -468,6 +473,7 @@ public class ExportActivity extends BaseActivity implements ExportMvpView {
 
     @Override
     public void onCustomerFdpListError(String message) {
+        btnExport.setEnabled(mCompleted >= --mSelected);
         showToast(message);
     }
 
@@ -513,6 +519,7 @@ public class ExportActivity extends BaseActivity implements ExportMvpView {
 
     @Override
     public void onCustomerListError(String message) {
+        btnExport.setEnabled(mCompleted >= --mSelected);
         showToast(message);
     }
 
@@ -566,6 +573,7 @@ public class ExportActivity extends BaseActivity implements ExportMvpView {
 
     @Override
     public void onExpenseListError(String message) {
+        btnExport.setEnabled(mCompleted >= --mSelected);
         showToast(message);
     }
 
@@ -625,6 +633,7 @@ public class ExportActivity extends BaseActivity implements ExportMvpView {
 
     @Override
     public void onProductError(String message) {
+        btnExport.setEnabled(mCompleted >= --mSelected);
         showToast(message);
     }
 
@@ -667,6 +676,7 @@ public class ExportActivity extends BaseActivity implements ExportMvpView {
 
     @Override
     public void onSupplierListError(String message) {
+        btnExport.setEnabled(mCompleted >= --mSelected);
         showToast(message);
     }
 
@@ -714,6 +724,7 @@ public class ExportActivity extends BaseActivity implements ExportMvpView {
 
     @Override
     public void onTransactionDetailsError(String message) {
+        btnExport.setEnabled(mCompleted >= --mSelected);
         showToast(message);
     }
 
@@ -751,6 +762,7 @@ public class ExportActivity extends BaseActivity implements ExportMvpView {
 
     @Override
     public void onTransactionListError(String message) {
+        btnExport.setEnabled(mCompleted >= --mSelected);
         showToast(message);
     }
 
