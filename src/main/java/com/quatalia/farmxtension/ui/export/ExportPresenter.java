@@ -16,6 +16,7 @@ import com.quatalia.farmxtension.ui.base.BasePresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +37,10 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
      * at that moment.
      */
     private Disposable mDisposable;
+    /**
+     * Holds every load's subscription; cleared, not disposed, in detachView so it can be reused.
+     */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     public ExportPresenter(DataManager dataManager) {
@@ -55,6 +60,7 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     public void getAoDetails() {
@@ -69,6 +75,7 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -108,6 +115,7 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -142,6 +150,7 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -175,6 +184,7 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -216,6 +226,7 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -252,6 +263,7 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -291,6 +303,7 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -328,6 +341,7 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -361,6 +375,7 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -398,7 +413,7 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
                 .subscribe(new Observer<List<SaleDetail>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -435,6 +450,7 @@ public class ExportPresenter extends BasePresenter<ExportMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
