@@ -91,6 +91,7 @@ public class LookupFarmerPresenter extends BasePresenter<LookupFarmerMvpView> {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            if (getMvpView() != null) getMvpView().showRequestFailed(ex.toString());
                         }
                     }
 
