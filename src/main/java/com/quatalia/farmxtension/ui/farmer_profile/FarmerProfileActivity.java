@@ -45,6 +45,7 @@ import com.quatalia.farmxtension.util.DialogFactory;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -89,6 +90,8 @@ public class FarmerProfileActivity extends BaseActivity implements FarmerProfile
     @BindView(R.id.main_container) LinearLayout mContainer;
 
     private LinearLayout active_layout;
+
+    private final CompositeDisposable profilDisposables = new CompositeDisposable();
 
     @Inject FarmerProfilePresenter presenter;
     @Inject TrackingPresenter trackingPresenter;
@@ -137,6 +140,7 @@ public class FarmerProfileActivity extends BaseActivity implements FarmerProfile
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                        profilDisposables.add(d);
 
                     }
 
@@ -289,6 +293,7 @@ public class FarmerProfileActivity extends BaseActivity implements FarmerProfile
 
     @Override
     protected void onDestroy() {
+        profilDisposables.clear();
         super.onDestroy();
         trackingPresenter.detachView();
         presenter.detachView();
