@@ -57,6 +57,7 @@ import com.qiscus.sdk.Qiscus;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -95,6 +96,7 @@ public class FieldAgentActivity extends BaseActivity implements FieldAgentMvpVie
     private Location mLastLocation;
     private SupportMapFragment mapFrag;
     private LocationRequest mLocationRequest;
+    private final List<Marker> mAgentMarkers = new ArrayList<>();
     /**
      * onRequestPermissionsResult matches the literal 99, so this value and that case must change
      * together.
@@ -179,8 +181,8 @@ public class FieldAgentActivity extends BaseActivity implements FieldAgentMvpVie
 
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
-        // Updates are registered only if fine location was already granted when the screen was
-        // created.
+        // Updates are registered here if fine location was already granted when the screen was
+        // created, otherwise once the permission is granted.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME, MIN_DISTANCE, this);
         }
@@ -197,6 +199,10 @@ public class FieldAgentActivity extends BaseActivity implements FieldAgentMvpVie
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        locationManager.removeUpdates(this);
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
     }
 
     /**
@@ -208,6 +214,9 @@ public class FieldAgentActivity extends BaseActivity implements FieldAgentMvpVie
         mLastLocation = location;
         presenter.attachView(this);
         presenter.findAgent(""+location.getLatitude(), ""+location.getLongitude());
+        if (mMap == null) {
+            return;
+        }
         if (mCurrLocationMarker != null) {
             mCurrLocationMarker.remove();
         }
@@ -225,7 +234,7 @@ public class FieldAgentActivity extends BaseActivity implements FieldAgentMvpVie
     }
 
     /**
-     * Returns early when neither fine nor coarse location is granted. The location client is built
+     * Requests the permission and returns early when neither fine nor coarse location is granted. The location client is built
      * only with fine location. Below Android M, permissions are granted at install, so no check is
      * made there.
      */
@@ -240,6 +249,7 @@ public class FieldAgentActivity extends BaseActivity implements FieldAgentMvpVie
                 && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
+            checkLocationPermission();
             return;
         }
         googleMap.setMyLocationEnabled(true);
@@ -334,6 +344,7 @@ public class FieldAgentActivity extends BaseActivity implements FieldAgentMvpVie
                         if (mGoogleApiClient == null) {
                             buildGoogleApiClient();
                         }
+                        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME, MIN_DISTANCE, this);
                         mMap.setMyLocationEnabled(true);
                     }
 
@@ -384,6 +395,10 @@ public class FieldAgentActivity extends BaseActivity implements FieldAgentMvpVie
 
 
         mListAgent.removeAllViews();
+        for (Marker old : mAgentMarkers) {
+            old.remove();
+        }
+        mAgentMarkers.clear();
 
         for(Agent a:obj){
             // With a null parent, the row root's layout params from XML are ignored.
@@ -455,7 +470,7 @@ public class FieldAgentActivity extends BaseActivity implements FieldAgentMvpVie
 
                     Log.e(EventBus.TAG,"chat with "+a.userName());
                     Qiscus.buildChatWith(a.userName())
-                            .withTitle("aaa")   //Title on chat activity
+                            .withTitle(a.name())   //Title on chat activity
                             .build(this, new Qiscus.ChatActivityBuilderListener() {
                                 @Override
                                 public void onError(Throwable throwable) {
@@ -514,6 +529,7 @@ public class FieldAgentActivity extends BaseActivity implements FieldAgentMvpVie
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_field_agent)));
             // The tag maps a marker back to its Agent.
             m.setTag(a);
+            mAgentMarkers.add(m);
 
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(loc, 12));
             }
