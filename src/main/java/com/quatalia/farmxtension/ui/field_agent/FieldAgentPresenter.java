@@ -74,6 +74,7 @@ public class FieldAgentPresenter  extends BasePresenter<FieldAgentMvpView> {
 
             @Override
             public void onNext(@NonNull JsonObject o) {
+                boolean shown = false;
                 try{
                     // The stored agents are cleared and rebuilt from "data" entries whose type is
                     // "field_agent". Other types are skipped.
@@ -91,11 +92,17 @@ public class FieldAgentPresenter  extends BasePresenter<FieldAgentMvpView> {
                     // the view.
                     mDataManager.addDummyFA();
                     if (getMvpView() != null) {
+                        shown = true;
                         getMvpView().showRequestSuccess(mDataManager.getAgents());
                     }
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    // An exception from showRequestSuccess itself (e.g. the Help Desk row without
+                    // coordinates) has already shown the list, so it is not reported as a failure.
+                    if (!shown && getMvpView() != null) {
+                        getMvpView().showRequestFailed(e.toString());
+                    }
                 }
             }
 
