@@ -205,11 +205,15 @@ public class FinanceExpenseFragment extends Fragment implements FinanceExpenseMv
     }
 
     /**
-     * Errors are only logged, and the list and empty-state views keep whatever they showed before.
+     * Errors are logged and the adapter is cleared, so rows from a previous range don't stay under
+     * the new range labels.
      */
     @Override
     public void onExpenseListError(String message) {
         Log.e("TAG", "onExpenseListError " + message);
+        salesAdapter.setSales(Collections.emptyList());
+        layEmptyList.setVisibility(View.VISIBLE);
+        rvTransaction.setVisibility(View.GONE);
     }
 
     /**
