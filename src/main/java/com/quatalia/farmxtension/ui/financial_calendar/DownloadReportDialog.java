@@ -93,7 +93,7 @@ public class DownloadReportDialog extends DialogFragment implements DownloadRepo
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The read grant lets the receiving app open the content URI.
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(path2, "application/vnd.ms-excel");
 
         try {
@@ -102,7 +102,11 @@ public class DownloadReportDialog extends DialogFragment implements DownloadRepo
             // No app handles the spreadsheet type, so the user is sent to a store listing instead.
             e.printStackTrace();
             Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.apps.docs.editors.sheets"));
-            startActivity(intent2);
+            try {
+                startActivity(intent2);
+            } catch (ActivityNotFoundException e2) {
+                e2.printStackTrace();
+            }
         }
 
     }
@@ -358,18 +362,6 @@ public class DownloadReportDialog extends DialogFragment implements DownloadRepo
         // next layout pass runs.
         final int[] location = new int[]{locationX, locationY};
 
-        tvSelectYear.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                // Removed on its first call, so it fires only once.
-                tvSelectYear.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int[] location1 = new int[2];
-                tvSelectYear.getLocationOnScreen(location1);
-                location[0] = location1[0];
-                location[1] = location1[1];
-            }
-        });
-
         DialogFactory.MyPopupDialogListener listener = value -> {
             try {
                 // A non-numeric value leaves year unchanged. The exception is only logged.
@@ -399,12 +391,25 @@ public class DownloadReportDialog extends DialogFragment implements DownloadRepo
             data[i] = year;
         }
 
-        DialogFactory.showPopupDialog(dialogLayout,
-                R.drawable.bg_select_year_dialog,
-                data,
-                location[0],
-                location[1],
-                listener);
+        tvSelectYear.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // Removed on its first call, so it fires only once.
+                tvSelectYear.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                int[] location1 = new int[2];
+                tvSelectYear.getLocationOnScreen(location1);
+                location[0] = location1[0];
+                location[1] = location1[1];
+
+                DialogFactory.showPopupDialog(dialogLayout,
+                        R.drawable.bg_select_year_dialog,
+                        data,
+                        location[0],
+                        location[1],
+                        listener);
+            }
+        });
+        tvSelectYear.requestLayout();
     }
 
     @Override
