@@ -80,9 +80,9 @@ public class FinancialCalendarDetailActivity extends BaseActivity implements Mon
                 .withTimeAtStartOfDay()
                 .withZone(DateTimeZone.UTC);
         DateTime nextMonth = date.withZone(DateTimeZone.getDefault()).plusMonths(1);
-        // The day before the next month, in the device zone. For March: nextMonth is 1 April, so
-        // lastDate is 31 March at local midnight, in UTC.
-        DateTime lastDate = nextMonth.minusDays(1).withZone(DateTimeZone.UTC);
+        // The last second before the next month, in the device zone. For March: nextMonth is 1 April, so
+        // lastDate is 31 March at 23:59:59 local time, in UTC.
+        DateTime lastDate = nextMonth.minusSeconds(1).withZone(DateTimeZone.UTC);
         String startDocumentEndDateString = date.toString("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String endDocumentEndDateString = lastDate.toString("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
