@@ -274,7 +274,7 @@ public class ForecastActivity extends BaseActivity implements ForecastMvpView {
       WorkerManager workerManager = new ViewModelProvider(this).get(WorkerManager.class);
 
       // Existing work under both tags is cancelled before the same two jobs are queued again.
-      workerManager.cancelWorkByTag("downloadForecast");
+      workerManager.cancelWorkByTag("downloadForecastOnce");
       workerManager.cancelWorkByTag("downloadForecastRepeat");
 
       workerManager.addWork("", "downloadForecastOnce", "", "", SyncForecastWorker.class);
