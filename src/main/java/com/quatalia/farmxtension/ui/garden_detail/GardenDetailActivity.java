@@ -97,8 +97,8 @@ public class GardenDetailActivity extends BaseActivity
     private CharSequence[] OffilineOverlays;
     /**
      * Loaded KML layers keyed by file name. For example, area "A" with key "Land Use" gives
-     * "A_LandUse.kml". Entries are added from the background task and removed when an overlay is
-     * switched off.
+     * "A_LandUse.kml". Entries are added on the UI thread when a background load completes and
+     * removed when an overlay is switched off.
      */
     private HashMap<String, KmlLayer> layer = new HashMap<>();
 
@@ -115,13 +115,13 @@ public class GardenDetailActivity extends BaseActivity
 
         /**
          * Returns the instance stored under TAG, or adds a new one. The add is committed
-         * asynchronously, so findFragmentByTag only sees it once the transaction has run.
+         * immediately, so later calls find the same instance through findFragmentByTag.
          */
         static RetainFragment getOrCreate(FragmentManager fragmentManager) {
             RetainFragment retainFragment = (RetainFragment) fragmentManager.findFragmentByTag(TAG);
             if (retainFragment == null) {
                 retainFragment = new RetainFragment();
-                fragmentManager.beginTransaction().add(retainFragment, TAG).commit();
+                fragmentManager.beginTransaction().add(retainFragment, TAG).commitNowAllowingStateLoss();
             }
             return retainFragment;
         }
@@ -244,9 +244,15 @@ public class GardenDetailActivity extends BaseActivity
     private class LoadLocalKmlFile extends AsyncTask<String, Void, KmlLayer> {
         private int mResourceId = -1;
         private String mFileName;
+        private Renderer.ImagesCache mImagesCache;
 
         LoadLocalKmlFile(String fileName){
             mFileName = fileName;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            mImagesCache = getImagesCache();
         }
 
         /**
@@ -271,11 +277,9 @@ public class GardenDetailActivity extends BaseActivity
                                 new PolygonManager(mMap),
                                 new PolylineManager(mMap),
                                 new GroundOverlayManager(mMap),
-                                getImagesCache());
+                                mImagesCache);
 
-                        // Cached before it is drawn, and written from the background thread.
-                        layer.put(mFileName, kml);
-
+                        // Cached on the UI thread in onPostExecute, before it is drawn.
                         return kml;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -291,7 +295,10 @@ public class GardenDetailActivity extends BaseActivity
 
         @Override
         protected void onPostExecute(KmlLayer kmlLayer) {
-            addKmlToMap(kmlLayer);
+            if (kmlLayer != null && !layer.containsKey(mFileName)) {
+                layer.put(mFileName, kmlLayer);
+                addKmlToMap(kmlLayer);
+            }
         }
     }
 
@@ -300,6 +307,9 @@ public class GardenDetailActivity extends BaseActivity
      */
     private Renderer.ImagesCache getImagesCache() {
         RetainFragment retainFragment = RetainFragment.getOrCreate(getSupportFragmentManager());
+        if (retainFragment.imagesCache == null) {
+            retainFragment.imagesCache = new Renderer.ImagesCache();
+        }
         return retainFragment.imagesCache;
     }
 
@@ -399,7 +409,7 @@ public class GardenDetailActivity extends BaseActivity
         String[] dt= mEvent.split("~");
         StringBuffer SBTip=new StringBuffer();
         for(int i=0;i<dt.length; i++) {
-            String[] data=(dt[i]).split("\\|");
+            String[] data=(dt[i]).split("\\|", -1);
             String key=KtvDbHelper.getUidtoName(data[0]);
             String value=data[1];
             SBTip.append("<b>");
@@ -453,7 +463,7 @@ public class GardenDetailActivity extends BaseActivity
             String[] dt= mEvent.split("~");
             String matchedValue=null;
             for(int j=0;j<dt.length; j++) {
-                String[] dt2=(dt[j]).split("\\|");
+                String[] dt2=(dt[j]).split("\\|", -1);
                 // Takes the value for this data element uid and passes it to MapUtil. The last
                 // match wins, and the value is null when the uid is absent.
                 if("vZtX8ZqcC9x".equals(dt2[0])){
@@ -486,7 +496,7 @@ public class GardenDetailActivity extends BaseActivity
         String[] dt= mEvent.split("~");
         StringBuffer SBTip=new StringBuffer();
         for(int i=0;i<dt.length; i++) {
-            String[] data=(dt[i]).split("\\|");
+            String[] data=(dt[i]).split("\\|", -1);
             String key=KtvDbHelper.getUidtoName(data[0]);
             String value=data[1];
             SBTip.append("<b>");
