@@ -450,7 +450,7 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
 
                     }catch(Exception e){
                         Log.e("CTR", "ERROR: " + e.getMessage());
-                        if(e.getMessage().contains("/ error")){
+                        if(e.getMessage() != null && e.getMessage().contains("/ error")){
 
                         }
                         calculatedValue = "";
@@ -656,6 +656,6 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
                         getMvpView().onMarkerSuccess(s);
                     }
 
-                });
+                }, throwable -> { });
     }
 }
