@@ -142,6 +142,7 @@ public class GardenProfileActivity extends BaseActivity implements GardenProfile
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        subscription.unsubscribe();
         trackPresenter.detachView();
         presenter.detachView();
     }
@@ -205,7 +206,7 @@ public class GardenProfileActivity extends BaseActivity implements GardenProfile
 
             for (int k=0;k<tempData.length;k++){
 
-                 String[] splitData = tempData[k].split("\\|");
+                 String[] splitData = tempData[k].split("\\|", -1);
                  if (splitData[0].equals("vZtX8ZqcC9x")){
                      fullName = splitData[1];
                  }
@@ -316,9 +317,10 @@ public class GardenProfileActivity extends BaseActivity implements GardenProfile
         mListGarden.setVisibility(View.VISIBLE);
         layEmpty.setVisibility(View.GONE);
 
-        // Refreshing the list also wipes the shapes drawn on the map.
+        // Refreshing the list also wipes the shapes drawn on the map, so they are loaded again.
         if (mMap!=null){
             mMap.clear();
+            subscription.add(presenter.getMapEvent(filter, getApplicationContext()));
         }
 
         for (int x = 0; x < gardenCoffeeList.size(); x++) {
