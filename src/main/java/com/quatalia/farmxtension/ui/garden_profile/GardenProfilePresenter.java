@@ -206,6 +206,6 @@ public class GardenProfilePresenter extends BasePresenter<GardenProfileMvpView> 
                     } else {
                         getMvpView().onMarkerSuccess(trackedEntIns);
                     }
-                });
+                }, throwable -> { });
     }
 }
