@@ -90,6 +90,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -176,6 +177,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 	SwipeRefreshLayout mRefreshLayout;
 
 	private Unbinder mUnbinder;
+	private final CompositeDisposable mDisposables = new CompositeDisposable();
 	private View.OnClickListener mClickListener;
 
 	private DataManager mDataManager;
@@ -462,8 +464,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Runs after super.onDestroyView(). Every bound view is null afterwards, and late network
-		// callbacks may still touch those fields.
+		// Runs after super.onDestroyView(). Pending requests are dropped first, and every bound
+		// view is null afterwards.
+		mDisposables.clear();
 		mUnbinder.unbind();
 	}
 
@@ -564,6 +567,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 				.subscribe(new Observer<JsonObject>() {
 					@Override
 					public void onSubscribe(Disposable d) {
+						mDisposables.add(d);
 
 					}
 
@@ -600,6 +604,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 				.subscribe(new Observer<CommonResponse<CommonListData<JsonObject>>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
+						mDisposables.add(d);
 
 					}
 
@@ -690,6 +695,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 				.subscribe(new Observer<JsonObject>() {
 					@Override
 					public void onSubscribe(@NonNull Disposable d) {
+						mDisposables.add(d);
 
 					}
 
@@ -786,6 +792,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 						@Override
 						public void onSubscribe(@NonNull Disposable d) {
+							mDisposables.add(d);
 
 						}
 
@@ -832,7 +839,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 						@Override
 						public void onError(@NonNull Throwable e) {
-							mBtnWeatherRefresh.setEnabled(true);
+							if(mBtnWeatherRefresh != null) {
+								mBtnWeatherRefresh.setEnabled(true);
+							}
 							if(mRefreshLayout != null) {
 								mRefreshLayout.setRefreshing(false);
 							}
@@ -867,6 +876,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 				.subscribe(new Observer<JsonObject>() {
 					@Override
 					public void onSubscribe(@NonNull Disposable d) {
+						mDisposables.add(d);
 
 					}
 
@@ -948,6 +958,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 				.subscribe(new Observer<JsonObject>() {
 					@Override
 					public void onSubscribe(@NonNull Disposable d) {
+						mDisposables.add(d);
 
 					}
 
@@ -1021,6 +1032,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 				.subscribe(new Observer<ResponseCentral<AppVersion>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
+						mDisposables.add(d);
 
 					}
 
@@ -1070,6 +1082,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 				.subscribe(new Observer<JsonObject>() {
 					@Override
 					public void onSubscribe(@NonNull Disposable d) {
+						mDisposables.add(d);
 					}
 
 					@Override
@@ -1189,6 +1202,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 				.subscribe(new Observer<CommonResponse<CommonListData<Video>>>() {
 					@Override
 					public void onSubscribe(@NonNull Disposable d) {
+						mDisposables.add(d);
 					}
 
 					@Override
@@ -1249,6 +1263,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 					.subscribe(new Observer<JsonObject>() {
 						@Override
 						public void onSubscribe(Disposable d) {
+							mDisposables.add(d);
 
 						}
 
