@@ -252,7 +252,7 @@ public class ReferencePresenter extends BasePresenter<ReferenceMvpView> {
 
                     @Override
                     public void onNext(CommonResponse<CommonListData<JsonObject>> response) {
-                        if (response.getData()!=null){
+                        if (response.getData()!=null && response.getData().list!=null){
                             if (response.getData().list.size()>0){
                                 mDataManager.setProfile(response.getData().list.get(0));
                                 if (getMvpView()!=null) getMvpView().onAgronomistProfileSuccess();
@@ -289,7 +289,7 @@ public class ReferencePresenter extends BasePresenter<ReferenceMvpView> {
 
                     @Override
                     public void onNext(CommonResponse<CommonListData<JsonObject>> response) {
-                        if (response.getData()!=null){
+                        if (response.getData()!=null && response.getData().list!=null){
                             if (response.getData().list.size()>0){
                                 mDataManager.setProfile(response.getData().list.get(0));
                                 if (getMvpView()!=null) getMvpView().onAgronomistProfileSuccess();
@@ -334,7 +334,7 @@ public class ReferencePresenter extends BasePresenter<ReferenceMvpView> {
 
                     @Override
                     public void onNext(CommonResponse<CommonListData<AgriCalendar>> response) {
-                        if (response.getData()!=null){
+                        if (response.getData()!=null && response.getData().list!=null){
                             if (response.getData().list.size()>0){
                                 mDataManager.insertAgriFromApi(response.getData().list);
                             }
