@@ -166,6 +166,7 @@ public class ShareRankDialog extends DialogFragment {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			Toast.makeText(getActivity(), R.string.no_app_sharing, Toast.LENGTH_LONG).show();
 		}
 
 	}
