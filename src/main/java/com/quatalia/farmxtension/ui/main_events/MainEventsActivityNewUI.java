@@ -179,6 +179,9 @@ public class MainEventsActivityNewUI extends BaseActivity implements SwipyRefres
                                 }
                                 onResume();
                             } else {
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
                                 Dialog dialog = DialogFactory.createGenericInfoDialog(MainEventsActivityNewUI.this, o.getString("error"));
                                 dialog.show();
                             }
@@ -593,6 +596,7 @@ public class MainEventsActivityNewUI extends BaseActivity implements SwipyRefres
     @Override
     public void onError(String message) {
         Log.e("TAG", "onProductError: " + message);
+        hideLoader(mainEventAdapter.getItemCount() == 0);
     }
 
     @Override
