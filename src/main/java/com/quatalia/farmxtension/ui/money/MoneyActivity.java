@@ -327,8 +327,8 @@ public class MoneyActivity extends BaseActivity implements MoneyMvpView, View.On
                 .withYear(calDate.getYear())
                 .withTimeAtStartOfDay()
                 .withZone(DateTimeZone.UTC);
-        // The end is the last day of the month at local midnight, in UTC.
-        DateTime endMonth = startMonth.withZone(DateTimeZone.getDefault()).plusMonths(1).minusDays(1).withZone(DateTimeZone.UTC);
+        // The end is the last second of the month's last day in local time, in UTC.
+        DateTime endMonth = startMonth.withZone(DateTimeZone.getDefault()).plusMonths(1).minusSeconds(1).withZone(DateTimeZone.UTC);
         String sMon = startMonth.toString("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String eMon = endMonth.toString("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         List<MoneyIn> model = moneyPresenter.getMoneyListBlocking(sMon, eMon);

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
+import java.util.TimeZone;
 
 /** The money in/out day book: its day list, monthly card, adding, editing and deleting entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +142,15 @@ public class MoneyTest {
             assertTrue(c.moveToFirst());
             assertEquals("Nullified", c.getString(0));
         }
+    }
+
+    @Test
+    public void lastDayOfTheMonthCountsInTheMonthEastOfUtc() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"));
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Jakarta"));
+        DateTime lastDay = DateTime.now().dayOfMonth().withMaximumValue().withTime(12, 0, 0, 0);
+        add("m-last", lastDay.withZone(DateTimeZone.UTC), 10000);
+
+        assertEquals(StringUtils.formatCurrency(10000, true), text(openBook(), R.id.tvMoneyOutSumMonthly));
     }
 }
