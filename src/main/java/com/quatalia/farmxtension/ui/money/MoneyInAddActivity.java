@@ -387,6 +387,9 @@ public class MoneyInAddActivity extends BaseActivity implements MoneyInAddMvpVie
                 if (formValidator.isSourceExist(R.id.etQty)) {
                     formValidator.removeSource(R.id.etQty);
                 }
+                if (formValidator.isSourceExist(R.id.etLocation)) {
+                    formValidator.removeSource(R.id.etLocation);
+                }
             } else {
                 // Location is required only for CATEGORY_IN_FARM. This matches layFarmNumber being
                 // visible only for that category.
@@ -412,7 +415,8 @@ public class MoneyInAddActivity extends BaseActivity implements MoneyInAddMvpVie
 
     private void hitungTotal() {
         try {
-            double q = Double.parseDouble(qty);
+            char dec = ((DecimalFormat) DecimalFormat.getInstance(Locale.getDefault())).getDecimalFormatSymbols().getDecimalSeparator();
+            double q = Double.parseDouble(qty.replace(dec, '.'));
             // Total is price per unit × quantity × days. For example, 10,000 × 2.5 × 3 = 75,000.
             // nrOfDays stays 1 unless the days field is shown and edited.
             priceTotal = (pricePerUnit * q) * nrOfDays;
@@ -453,6 +457,7 @@ public class MoneyInAddActivity extends BaseActivity implements MoneyInAddMvpVie
         formValidator.addSource(etCommodityOrType, R.id.etCommodityOrType);
         formValidator.addSource(etQty, R.id.etQty);
         formValidator.addSource(etAmount, R.id.etAmount);
+        checkCategoryAndType();
     }
 
     @OnClick(R.id.btnSave)
