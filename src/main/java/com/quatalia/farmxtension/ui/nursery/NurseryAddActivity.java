@@ -594,7 +594,10 @@ public class NurseryAddActivity extends BaseActivity implements NurseryAddMvpVie
         if (file.exists()) {
             File f = new File(file, String.format(Locale.US, "nursery_%s%s", mNurseryUid, ext));
             if (fSrc.exists()) {
-                fSrc.renameTo(f);
+                if (!fSrc.renameTo(f)) {
+                    Toast.makeText(this, "Error saving photo", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 mPhotoFileName = f.getName();
                 isFotoChanged = true;
 
