@@ -10,6 +10,7 @@ import com.quatalia.farmxtension.ui.base.BasePresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -21,6 +22,7 @@ import javax.inject.Inject;
 public class NurseryListPresenter extends BasePresenter<NurseryListMvpView> {
   private final DataManager mDataManager;
   private Disposable mDisposable;
+  private final CompositeDisposable mDisposables = new CompositeDisposable();
 
   @Inject
   public NurseryListPresenter(DataManager mDataManager) {
@@ -34,6 +36,7 @@ public class NurseryListPresenter extends BasePresenter<NurseryListMvpView> {
   @Override public void detachView() {
     super.detachView();
     if (this.mDisposable != null) this.mDisposable.dispose();
+    mDisposables.clear();
   }
 
   /**
@@ -48,6 +51,7 @@ public class NurseryListPresenter extends BasePresenter<NurseryListMvpView> {
                 .subscribe(new Observer<List<Nursery>>() {
                   @Override public void onSubscribe(Disposable d) {
                     mDisposable = d;
+                    mDisposables.add(d);
                   }
 
                   // Each emission goes to exactly one of empty or success; nothing is delivered
@@ -95,6 +99,7 @@ public class NurseryListPresenter extends BasePresenter<NurseryListMvpView> {
                   @Override
                   public void onSubscribe(Disposable d) {
                     mDisposable = d;
+                    mDisposables.add(d);
                   }
 
                   @Override
