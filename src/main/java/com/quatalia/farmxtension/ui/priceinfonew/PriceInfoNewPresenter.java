@@ -86,8 +86,11 @@ public class PriceInfoNewPresenter extends BasePresenter<PriceInfoNewMvpView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only printed; the view receives no callback.
+                        // Errors are printed and reported to the attached view.
                         e.printStackTrace();
+                        if(getMvpView() != null){
+                            getMvpView().failedMessage(e.getMessage());
+                        }
                     }
 
                     @Override
