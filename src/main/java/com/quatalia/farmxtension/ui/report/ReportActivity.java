@@ -63,7 +63,7 @@ public class ReportActivity extends BaseActivity implements ActivityCommunicator
     @Override
     public void passDataToActivity(String sender, Long start, Long end) {
         Log.e("ReportActivity", "received data from " + sender);
-        for (Fragment fragment : fragments) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FragmentCommunicator)
                 ((FragmentCommunicator) fragment).passDataToFragment(sender, start, end);
         }

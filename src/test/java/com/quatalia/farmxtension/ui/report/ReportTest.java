@@ -83,4 +83,15 @@ public class ReportTest {
         assertTrue(lines.get(0), lines.get(0).contains("Fertilizer"));
         assertEquals("50K", text(detail, R.id.tvTotalTotal));
     }
+
+    @Test
+    public void productPickedAfterTheScreenIsRecreatedFiltersTheShownLines() {
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)).setup().recreate().get();
+        idle();
+        tab(report, ReportChartFragment.class).findViewById(R.id.tvProduct).performClick();
+        SignedInRule.pick(report, "PICK_PRODUCT_TAG", 1);
+
+        assertEquals("50K", text(tab(report, ReportDetailFragment.class), R.id.tvTotalTotal));
+    }
 }
