@@ -114,6 +114,7 @@ public class ReportChartFragment extends Fragment implements DashMvpView, Fragme
     private int totalTrans = 0;
     private float totalSales = 0f;
     private String mProductUid = "";
+    private String mProductName;
 
     /**
      * Sends "TAG;productUid;productName". The TAG prefix lets passDataToFragment drop the message
@@ -348,6 +349,9 @@ public class ReportChartFragment extends Fragment implements DashMvpView, Fragme
         // Views are bound and the presenter injected before attachView and before onViewCreated
         // runs setupChart. The host must be a BaseActivity or the cast throws.
         mUnbinder = ButterKnife.bind(this, view);
+        if (mProductName != null) {
+            tvProduct.setText(mProductName);
+        }
         ((BaseActivity) getActivity()).activityComponent().inject(this);
         // The default range is the whole current month, from day 1 to its last day (28, 29, 30 or
         // 31).
@@ -413,12 +417,19 @@ public class ReportChartFragment extends Fragment implements DashMvpView, Fragme
         if (splitted.length == 3 && !TAG.equalsIgnoreCase(splitted[0])) {
             Log.e(TAG, "received data from activity " + info + " > " + from + " " + to);
             mProductUid = splitted[1];
+            mProductName = splitted[2];
             if (tvProduct != null) {
                 tvProduct.setText(splitted[2]);
             }
+            if (mStartDate == null) {
+                mStartDate = Calendar.getInstance(Locale.getDefault());
+                mEndDate = Calendar.getInstance(Locale.getDefault());
+            }
             mStartDate.setTimeInMillis(from);
             mEndDate.setTimeInMillis(to);
-            setFilter();
+            if (tvStartDate != null) {
+                setFilter();
+            }
         }
     }
 
@@ -456,6 +467,7 @@ public class ReportChartFragment extends Fragment implements DashMvpView, Fragme
             DialogPickProduct dialogPickProduct = DialogPickProduct.newInstance(listProseries, mProductUid);
             dialogPickProduct.setOnItemSelectedListener(p -> {
                 mProductUid = p.ProductUid();
+                mProductName = p.Name();
                 tvProduct.setText(p.Name());
                 setFilter();
                 sendDataToActivity(mProductUid, tvProduct.getText().toString(),
