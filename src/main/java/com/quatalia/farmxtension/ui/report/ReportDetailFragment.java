@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -72,6 +73,7 @@ public class ReportDetailFragment extends Fragment implements ReportMvpView, Fra
      * index 0.
      */
     private String mProductUid = "";
+    private String mProductName;
     private Calendar mEndDate;
     private Calendar mStartDate;
     private Unbinder mUnbinder;
@@ -106,6 +108,7 @@ public class ReportDetailFragment extends Fragment implements ReportMvpView, Fra
         DialogPickProduct productDialog = DialogPickProduct.newInstance(mProducs, mProductUid);
         productDialog.setOnItemSelectedListener(item -> {
             mProductUid = item.ProductUid();
+            mProductName = item.Name();
             tvProduct.setText(item.Name());
             setFilter();
             // Reads mStartDate and mEndDate, which onCreateView sets before any click can arrive.
@@ -179,6 +182,7 @@ public class ReportDetailFragment extends Fragment implements ReportMvpView, Fra
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_report_detail, container, false);
         mUnbinder = ButterKnife.bind(this, rootView);
+        if (mProductName != null) tvProduct.setText(mProductName);
 
         ((BaseActivity) getActivity()).activityComponent().inject(this);
 
@@ -220,6 +224,8 @@ public class ReportDetailFragment extends Fragment implements ReportMvpView, Fra
 
     @Override
     public void onSaleReportError(String message) {
+        mAdapter.setSalesReport(new ArrayList<>());
+        if (getContext() != null) Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         tvTotalItems.setText("0");
         tvTotalTotal.setText("0");
     }
@@ -258,6 +264,7 @@ public class ReportDetailFragment extends Fragment implements ReportMvpView, Fra
         if (dt.length == 3 && !TAG.equalsIgnoreCase(dt[0])) {
             Log.e(TAG, "received data from activity " + text + " > " + s + " " + end);
             mProductUid = dt[1];
+            mProductName = dt[2];
             tvProduct.setText(dt[2]);
             // Dates are taken as sent, and setFilter then snaps them back to whole days.
             mStartDate.setTimeInMillis(s);
