@@ -216,7 +216,8 @@ public class RestoreDatabaseActivity extends BaseActivity implements RestoreData
                                                     }
                                                 }, 1000);
                                             } catch (Exception ex) {
-                                                System.out.println(ex);
+                                                Log.e(TAG, "doImportFile: extract failed", ex);
+                                                Toast.makeText(RestoreDatabaseActivity.this, "Restore failed", Toast.LENGTH_SHORT).show();
                                             }
                                         } else {
                                             Log.e("TAG", "android < 28, importing");
