@@ -116,9 +116,9 @@ public class RestoreDatabaseRepository implements IRestoreDatabaseRepository{
             Long modifiedAt = file.lastModified();
             Log.d("getBackupFileList","FilePath:"+ filePath);
             // File names look like <user>-<yyyyMMddHHmmss>-<type>.zip
-            String[] fileParts = zipName.split("-");
-            // Names without a dash are skipped. A user name that contains a dash moves the
-            // timestamp out of fileParts[1].
+            String[] fileParts = zipName.split("-(?=[^-]*-[^-]*$)|-(?=[^-]*$)");
+            // Names without a dash are skipped. Only the last two dashes split the name, so a
+            // user name that contains a dash keeps the timestamp in fileParts[1].
             if(fileParts.length > 1){
                 if(fileParts[1].length() >= 14){
                     String year = fileParts[1].substring(0,4);
