@@ -67,6 +67,17 @@ public class ReviewEventsActivity extends BaseActivity implements ReviewEventsMv
      * adding more to text_container.
      */
     private ArrayList<LinearLayout> textviewrow = new ArrayList<LinearLayout>();
+    private ArrayList<MapView> mapViews = new ArrayList<MapView>();
+
+    private void releaseMapViews()
+    {
+        for (MapView mapView : mapViews)
+        {
+            mapView.onPause();
+            mapView.onDestroy();
+        }
+        mapViews.clear();
+    }
 
     @Inject
     ReviewEventsPresenter presenter;
@@ -155,7 +166,7 @@ public class ReviewEventsActivity extends BaseActivity implements ReviewEventsMv
     private void updateButtonAndToolbar()
     {
         String programName = KtvDbHelper.getUidtoName(getArgProgramUid());
-        setToolbarTitle(String.format(programName));
+        setToolbarTitle(programName);
         KtvDbHelper.getUidtoName(getArgProgramUid());
     }
 
@@ -396,6 +407,7 @@ public class ReviewEventsActivity extends BaseActivity implements ReviewEventsMv
         trackingPresenter.detachView();
         if (!subscription.isUnsubscribed())
             subscription.unsubscribe();
+        releaseMapViews();
 
     }
 
@@ -438,6 +450,7 @@ public class ReviewEventsActivity extends BaseActivity implements ReviewEventsMv
     public void onSuccess(ArrayList<HashMap> allList)
     {
 
+        releaseMapViews();
         layout_content.removeAllViews();
 
         System.out.println("");
@@ -515,6 +528,7 @@ public class ReviewEventsActivity extends BaseActivity implements ReviewEventsMv
                     value_tv.setVisibility(View.GONE);
                     map_view.onCreate(null);
                     map_view.onResume();
+                    mapViews.add(map_view);
                     map_view.getMapAsync(callback);
                 }
                 else if (type.equals("SEARCH_EVENT"))
