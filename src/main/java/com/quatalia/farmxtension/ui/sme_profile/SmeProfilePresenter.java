@@ -21,10 +21,10 @@ import javax.inject.Inject;
 public class SmeProfilePresenter extends BasePresenter<SmeProfileMvpView>{
     private final DataManager mDataManager;
     /**
-     * Shared by both requests, so it holds whichever subscription started last. detachView
-     * disposes only that one.
+     * Holds the latest profile request subscription. The lookup subscription is held separately.
      */
     private Disposable mDisposable;
+    private Disposable mLookupDisposable;
 
     @Inject
     public SmeProfilePresenter(DataManager dataManager) {
@@ -42,6 +42,7 @@ public class SmeProfilePresenter extends BasePresenter<SmeProfileMvpView>{
         // Stops pending results once the view leaves. The callbacks still check getMvpView() for
         // anything already queued.
         if (mDisposable != null) mDisposable.dispose();
+        if (mLookupDisposable != null) mLookupDisposable.dispose();
     }
 
     public void getProfileDetail(){
@@ -91,7 +92,7 @@ public class SmeProfilePresenter extends BasePresenter<SmeProfileMvpView>{
                 .subscribe(new Observer<CommonResponse<CommonListData<JsonObject>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        mLookupDisposable = d;
                     }
 
                     @Override
