@@ -519,8 +519,11 @@ public class SupplierAddActivity extends BaseActivity implements SupplierAddMvpV
         if (photoDir.exists()) {
             File toFile = new File(photoDir, String.format("supplier_%s%s", mSupplierUid, fileSufix));
             if (photoFile.exists()) {
+                if (!photoFile.renameTo(toFile)) {
+                    Toast.makeText(this, "Error saving photo", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 isFotoChanged = true;
-                photoFile.renameTo(toFile);
                 mPhotoFileName = toFile.getName();
 
                 // The cache signature is the file's modification time. A new image saved under the
