@@ -10,6 +10,7 @@ import com.quatalia.farmxtension.ui.base.BasePresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,6 +30,8 @@ public class SupplierAddPresenter extends BasePresenter<SupplierAddMvpView> {
      * and detachView disposes whatever it holds then.
      */
     private Disposable mDisposable;
+    /** Holds every subscription started below; detachView clears them all. */
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     @Inject
     public SupplierAddPresenter(DataManager dataManager) {
@@ -45,6 +48,7 @@ public class SupplierAddPresenter extends BasePresenter<SupplierAddMvpView> {
         super.detachView();
         // The null check covers a detach before any request was started.
         if (mDisposable != null) mDisposable.dispose();
+        mCompositeDisposable.clear();
     }
 
     public void getProvinces(){
@@ -58,6 +62,7 @@ public class SupplierAddPresenter extends BasePresenter<SupplierAddMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -79,7 +84,9 @@ public class SupplierAddPresenter extends BasePresenter<SupplierAddMvpView> {
                     public void onComplete() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        if (getMvpView() != null) getMvpView().onProvinceEmpty();
+                    }
                 });
     }
 
@@ -96,6 +103,7 @@ public class SupplierAddPresenter extends BasePresenter<SupplierAddMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -113,7 +121,9 @@ public class SupplierAddPresenter extends BasePresenter<SupplierAddMvpView> {
                     public void onComplete() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        if (getMvpView() != null) getMvpView().onDistrictEmpty();
+                    }
                 });
     }
 
@@ -130,6 +140,7 @@ public class SupplierAddPresenter extends BasePresenter<SupplierAddMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -158,6 +169,7 @@ public class SupplierAddPresenter extends BasePresenter<SupplierAddMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -175,7 +187,9 @@ public class SupplierAddPresenter extends BasePresenter<SupplierAddMvpView> {
                     public void onComplete() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        if (getMvpView() != null) getMvpView().onSmeCategoryEmpty();
+                    }
                 });
     }
 
@@ -188,6 +202,7 @@ public class SupplierAddPresenter extends BasePresenter<SupplierAddMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -205,7 +220,9 @@ public class SupplierAddPresenter extends BasePresenter<SupplierAddMvpView> {
                     public void onComplete() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        if (getMvpView() != null) getMvpView().onLegalStatusEmpty();
+                    }
                 });
     }
 
