@@ -26,6 +26,7 @@ import javax.inject.Inject;
 public class SupplierPresenter extends BasePresenter<SupplierMvpView> {
     private final DataManager mDataManager;
     private Disposable mDisposable;
+    private Disposable mApiDisposable;
     private static String TAG = "SupplierPresenter";
 
     @Inject
@@ -42,6 +43,7 @@ public class SupplierPresenter extends BasePresenter<SupplierMvpView> {
     public void detachView() {
         super.detachView();
         if (mDisposable != null) mDisposable.dispose();
+        if (mApiDisposable != null) mApiDisposable.dispose();
     }
 
     public void getSupplierList(){
@@ -89,7 +91,7 @@ public class SupplierPresenter extends BasePresenter<SupplierMvpView> {
                 .subscribe(new Observer<CommonResponse<CommonListData<Supplier>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        mApiDisposable = d;
                     }
 
                     @Override
