@@ -106,8 +106,8 @@ public class TrainingPresenter extends BasePresenter<TrainingMvpView> {
                             try {
                                 // onTrainingEmpty is called when "data" is absent, the key is
                                 // absent, or the array has no items. If the key holds a non-array,
-                                // getAsJsonArray throws and the catch below leaves the view with
-                                // no callback.
+                                // getAsJsonArray throws and the catch below reports it through
+                                // onTrainingError.
                                 if (jsonObject.getAsJsonObject("data") != null
                                         && jsonObject.getAsJsonObject("data").get(finalParseFor) != null
                                         && jsonObject.getAsJsonObject("data").getAsJsonArray(finalParseFor).size() > 0) {
@@ -143,9 +143,9 @@ public class TrainingPresenter extends BasePresenter<TrainingMvpView> {
                                     getMvpView().onTrainingEmpty();
                                 }
                             } catch (Exception e) {
-                                // Parse failures are only logged, so the view gets neither success
-                                // nor empty.
+                                // Parse failures are logged and reported to the view as an error.
                                 e.printStackTrace();
+                                getMvpView().onTrainingError(e.getMessage());
                             }
                         }
                     }
@@ -207,6 +207,7 @@ public class TrainingPresenter extends BasePresenter<TrainingMvpView> {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getMvpView().onTrainingError(e.getMessage());
                             }
                         }
                     }
