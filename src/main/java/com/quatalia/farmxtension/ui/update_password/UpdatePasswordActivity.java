@@ -81,6 +81,10 @@ public class UpdatePasswordActivity extends BaseActivity implements
 				Dialog dialog = DialogFactory.createGenericErrorDialog(this, getString(R.string.new_password_cannot_empty));
 				dialog.show();
 				return;
+			} else if (!newPass.equals(mTxtRetypePassword.getText().toString())) {
+				Dialog dialog = DialogFactory.createGenericErrorDialog(this, "Passwords do not match");
+				dialog.show();
+				return;
 			}
 
 			ViewUtil.hideKeyboard(this);

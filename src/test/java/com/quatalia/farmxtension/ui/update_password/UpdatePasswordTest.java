@@ -44,6 +44,7 @@ public class UpdatePasswordTest {
         UpdatePasswordActivity screen = open();
         ((EditText) screen.findViewById(R.id.old_password)).setText("kopi123");
         ((EditText) screen.findViewById(R.id.new_password)).setText("kopi456");
+        ((EditText) screen.findViewById(R.id.retype_password)).setText("kopi456");
         screen.findViewById(R.id.btn_register).performClick();
         SignedInRule.idle();
         assertEquals("Password changed", message(ShadowDialog.getLatestDialog()));
@@ -61,6 +62,12 @@ public class UpdatePasswordTest {
 
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) screen.findViewById(R.id.old_password)).setText("kopi123");
+        ((EditText) screen.findViewById(R.id.retype_password)).setText("kopi465");
+        screen.findViewById(R.id.btn_register).performClick();
+        assertEquals("Passwords do not match", message(ShadowDialog.getLatestDialog()));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) screen.findViewById(R.id.retype_password)).setText("kopi456");
         // no server listens on the discard port
         System.setProperty("farmx.backend", "http://127.0.0.1:9");
         screen.findViewById(R.id.btn_register).performClick();
