@@ -1,11 +1,13 @@
 package com.quatalia.farmxtension.util;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
@@ -134,6 +136,38 @@ public final class DialogFactory {
                 dismissBottomProgress();
                 sBottomProgress = new BottomSheetDialog(activity);
                 sBottomProgress.setOwnerActivity(activity);
+                activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                    @Override
+                    public void onActivityDestroyed(Activity a) {
+                        if (a != activity) return;
+                        a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                        if (sBottomProgress != null && sBottomProgress.getOwnerActivity() == a) dismissBottomProgress();
+                    }
+
+                    @Override
+                    public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                    }
+
+                    @Override
+                    public void onActivityStarted(Activity a) {
+                    }
+
+                    @Override
+                    public void onActivityResumed(Activity a) {
+                    }
+
+                    @Override
+                    public void onActivityPaused(Activity a) {
+                    }
+
+                    @Override
+                    public void onActivityStopped(Activity a) {
+                    }
+
+                    @Override
+                    public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                    }
+                });
                 LinearLayout layout = new LinearLayout(activity);
                 layout.setOrientation(LinearLayout.VERTICAL);
                 int padding = ViewUtil.dpToPx(16);
