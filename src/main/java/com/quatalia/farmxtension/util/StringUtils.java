@@ -38,7 +38,7 @@ public class StringUtils {
         String[] units = {"K", "M", "B", "T"};
         double scaled = value;
         int unit = -1;
-        while (Math.abs(scaled) >= 1000 && unit < units.length - 1) {
+        while (Math.abs(Double.parseDouble(String.format(Locale.US, "%.1f", scaled))) >= 1000 && unit < units.length - 1) {
             scaled /= 1000;
             unit++;
         }
