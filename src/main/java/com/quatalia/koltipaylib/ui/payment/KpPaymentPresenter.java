@@ -15,6 +15,7 @@ import com.quatalia.koltipaylib.ui.payment.model.reference.KpReference;
 import io.gsonfire.builders.JsonObjectBuilder;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +32,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
     private final KoltipayManager mDataManager;
     private int kodeLang = 2;
     private Disposable mDisposable;
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     private JsonObject mBankAccount;
     private JsonObject mServiceCharge;
@@ -62,7 +64,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<KpPaymentRespons>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {mCompositeDisposable.add(d);}
                     @Override
                     public void onNext(KpPaymentRespons response) {
                         // The view can detach while the request runs, so it is checked again here.
@@ -104,7 +106,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {mCompositeDisposable.add(d);}
                     @Override
                     public void onNext(JsonObject response) {
                         // Only an object-valued "data" field updates mServiceCharge and notifies
@@ -113,7 +115,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                             mServiceCharge = response.get("data").getAsJsonObject();
                             // sendData is passed through unchanged so the view can tell what to do
                             // after the charge arrives.
-                            getMvpView().KpshowSuccessCharge(mServiceCharge, sendData);
+                            if(getMvpView() != null) getMvpView().KpshowSuccessCharge(mServiceCharge, sendData);
                         }
                     }
 
@@ -135,6 +137,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
     public void detachView() {
         super.detachView();
         if (mDisposable != null) mDisposable.dispose();
+        mCompositeDisposable.clear();
     }
 
 
@@ -158,14 +161,14 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {mCompositeDisposable.add(d);}
                     @Override
                     public void onNext(JsonObject response) {
                         // Bank data is read from "results", unlike the other endpoints, which use
                         // "data".
                         if(response.get("results").isJsonObject()) {
                             mBankAccount = response.get("results").getAsJsonObject();
-                            getMvpView().KpshowSuccessBankAccount(mBankAccount);
+                            if(getMvpView() != null) getMvpView().KpshowSuccessBankAccount(mBankAccount);
                         }
                     }
 
@@ -197,7 +200,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {mCompositeDisposable.add(d);}
                     @Override
                     public void onNext(JsonObject response) {
                         if(response.get("data").isJsonObject()) {
@@ -208,7 +211,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                             KpReference kpr = new Gson().fromJson(mPaymentReference, KpReference.class);
                             String honey = new Gson().toJson(kpr);
                             mDataManager.setPaymentReference(honey);
-                            getMvpView().KpshowSuccessPaymentReference(mPaymentReference);
+                            if(getMvpView() != null) getMvpView().KpshowSuccessPaymentReference(mPaymentReference);
                         }
                     }
 
@@ -237,7 +240,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<KpPaymentRespons>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {mCompositeDisposable.add(d);}
                     @Override
                     public void onNext(KpPaymentRespons response) {
                         if(getMvpView() != null) {
@@ -254,6 +257,10 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                                     } else {
                                         getMvpView().KpshowSuccess(response.getKpPayment());
                                     }
+                                } else if(!response.isSuccess()) {
+                                    getMvpView().KpshowFailed((response.getErrorMessage() != null &&
+                                            response.getErrorMessage().length() > 0)
+                                            ? response.getErrorMessage() : "failed");
                                 }
                             }
                         }
@@ -295,8 +302,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
         JsonObject PAYMENT_1 = new JsonObject();
         JsonObject PAYMENT_EMONEY_OK = new JsonObject();
         // Each try block leaves its detail as the empty JsonObject created above if building
-        // throws. A null serviceCharge or a missing submitData field is logged and does not abort
-        // the submit.
+        // throws. A null serviceCharge is logged and does not abort the submit.
         try{
             // A non-empty override uid wins over the derived "_a" uid. "".equalsIgnoreCase(null)
             // is false, so a null override is also used as the uid.
@@ -367,7 +373,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
         }
 
         // TransactionDate and TransactionNumber have no null guard. A missing key throws, is
-        // caught, and leaves POST_DATA empty.
+        // caught, and sets POST_DATA to null.
         try{
             POST_DATA = new JsonObjectBuilder()
                     .set("uid", ((submitData.get("uid") != null) ? submitData.get("uid").getAsString() : ""))
@@ -394,13 +400,12 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                     .set("LanguageID", mDataManager.getLanguageId())
                     .set("PaymentDetail", PaymentDetail)
                     .build();
-        }catch (Exception e){Log.d("sbmt2:",e.getMessage());}
+        }catch (Exception e){POST_DATA = null; Log.d("sbmt2:",e.getMessage());}
 
 
         // POST_DATA starts as an empty JsonObject and is replaced only when the build at 330
-        // succeeds. A caught failure there therefore leaves an empty object, which passes both
-        // checks and is posted; the "error data" branches are reached only if POST_DATA is null or
-        // JsonNull.
+        // succeeds. A caught failure there sets it to null, so nothing is posted; the "error data"
+        // branches are reached only if POST_DATA is null or JsonNull.
         if (POST_DATA != null) {
             if (!POST_DATA.isJsonNull()) {
                 postTrace(url, mDataManager.getHeaderTrace(true), POST_DATA);
@@ -425,7 +430,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {mCompositeDisposable.add(d);}
                     @Override
                     public void onNext(JsonObject response) {
                         // A response with null results stores nothing. Errors are only printed and
