@@ -68,6 +68,7 @@ public class KpPaymentBulkyPresenter extends KpBasePresenter<KpPaymentBulkyMvpVi
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<JsonObject>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposable = d;
             }
 
             @Override
