@@ -61,6 +61,8 @@ public class KpPaymentListActivity extends KpBaseActivity implements KpPaymentBu
 	 * on the select-all label.
 	 */
 	private int totalItems, totalPickItems;
+	/** Condition of the most recent list load, reused when the list reloads. */
+	private String mPaymentListWhere = " WHERE x1.PaymentStatusID = '0';";
 
 	@SuppressLint("DefaultLocale")
 	private void setCbPick(){
@@ -83,7 +85,8 @@ public class KpPaymentListActivity extends KpBaseActivity implements KpPaymentBu
 				// id.
 				mAdapterFilter.setClickListener((position1, selectableItem) -> {
 					mAdapterFilter.isSetAll(false);
-					bulkyPresenter.getPaymentList(" WHERE x1.PaymentStatusID = '"+selectableItem.getPaymentStatusID()+"'");
+					mPaymentListWhere = " WHERE x1.PaymentStatusID = '"+selectableItem.getPaymentStatusID()+"'";
+					bulkyPresenter.getPaymentList(mPaymentListWhere);
 				});
 			}
 		}catch (Exception e){e.printStackTrace();}
@@ -239,6 +242,6 @@ public class KpPaymentListActivity extends KpBaseActivity implements KpPaymentBu
 		// The stored count overrides the local counter, then the list reloads, which also
 		// refreshes the select-all label.
 		totalPickItems = Integer.parseInt(__COUNT);
-		bulkyPresenter.getPaymentList(" WHERE x1.PaymentStatusID = '0';");
+		bulkyPresenter.getPaymentList(mPaymentListWhere);
 	}
 }

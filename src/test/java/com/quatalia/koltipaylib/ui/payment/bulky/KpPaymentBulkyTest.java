@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -97,6 +98,12 @@ public class KpPaymentBulkyTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("Joko Susilo", text(row(rv, 0), R.id.tv_farmer_name));
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.ll_cb).getVisibility());
+        CheckBox all = list.findViewById(R.id.cb_all);
+        all.performClick(); // ticks the unpaid ones; the list reloads under the chosen filter
+        waitFor(() -> all.getText().toString().endsWith("/ 2"));
+        assertTrue(all.getText().toString(), all.getText().toString().endsWith(" 1 / 2"));
+        all.performClick();
+        waitFor(() -> all.getText().toString().endsWith("/ 0"));
         row(chips, 4).performClick(); // "Failed": none
         waitFor(() -> rv.getAdapter().getItemCount() == 0);
 
