@@ -268,7 +268,7 @@ public class KpPaymentMethodInstructionActivity extends KpBaseActivity{
     @SuppressLint("SimpleDateFormat")
     public long durationExpired(String date) {
         // The date is parsed in the device's default time zone.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         Date d1 = null;
 
