@@ -72,7 +72,7 @@ public class KpPaymentListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Binds one row. The outer catch stops binding at the first failing step, for example a null
-     * sync value or a TotalPaid that is not a number. Views not yet set then keep what the
+     * sync value or a non-numeric PaymentStatusID. Views not yet set then keep what the
      * recycled holder last showed.
      */
     @SuppressLint("RestrictedApi,UseCompatLoadingForDrawables")
@@ -84,7 +84,11 @@ public class KpPaymentListAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.tv_date.setText(model.DateTransaction());
             viewHolder.tv_lbl_commodity.setText(model.Commodity());
             viewHolder.tv_val_commodity.setText(String.format("%s %s", model.NettWeight(), model.UnitType()));
-            viewHolder.tv_val_amount.setText(String.format("Rp. %s", KpUtils.kpGetLocalizedBigDecimalValue(new BigDecimal(model.TotalPaid()))));
+            try {
+                viewHolder.tv_val_amount.setText(String.format("Rp. %s", KpUtils.kpGetLocalizedBigDecimalValue(new BigDecimal(model.TotalPaid()))));
+            } catch (Exception e) {
+                viewHolder.tv_val_amount.setText(String.format("Rp. %s", KpUtils.kpEmptyStringNolIfNull(model.TotalPaid())));
+            }
             // Shown again on every bind because holders are reused. The PaymentStatusID check
             // below may hide it.
             viewHolder.ll_cb.setVisibility(View.VISIBLE);
