@@ -95,7 +95,8 @@ public class KpPaymentListCashAdapter extends RecyclerView.Adapter<RecyclerView.
             viewHolder.et_val_pick_cash.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             viewHolder.et_val_pick_cash.setFilters(new InputFilter[]{new KpDecimalDigitsLastInputFilter(12)});
             viewHolder.et_val_pick_cash.setTransformationMethod(new NumericKeyBoardTransformationMethod());
-            viewHolder.et_val_pick_cash.addTextChangedListener(new KpCurrencyTextWatcher(viewHolder.et_val_pick_cash, "###.###.###.###",
+            if (viewHolder.currencyWatcher != null) viewHolder.et_val_pick_cash.removeTextChangedListener(viewHolder.currencyWatcher);
+            viewHolder.currencyWatcher = new KpCurrencyTextWatcher(viewHolder.et_val_pick_cash, "###.###.###.###",
                     new KpCurrencyTextWatcher.OnAfterTextChangedListener() {
                         @Override
                         public void onAfterTextChanged(BigDecimal bigDecimal) {
@@ -126,7 +127,8 @@ public class KpPaymentListCashAdapter extends RecyclerView.Adapter<RecyclerView.
                                 e.printStackTrace();
                             }
                         }
-                    }));
+                    });
+            viewHolder.et_val_pick_cash.addTextChangedListener(viewHolder.currencyWatcher);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -252,6 +254,7 @@ public class KpPaymentListCashAdapter extends RecyclerView.Adapter<RecyclerView.
         TextView tv_val_remaining;
         @BindView(R.id.et_val_pick_cash)
         EditText et_val_pick_cash;
+        KpCurrencyTextWatcher currencyWatcher;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
