@@ -315,7 +315,9 @@ public abstract class KpEPayment implements Parcelable {
                 list.add(item);
             }
             return list;
-        }catch (Exception e){ }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
         return list;
     }
 
