@@ -88,9 +88,8 @@ public abstract class KpEPaymentInstruction {
 
                 KpPaymentInstructionItem item = new KpPaymentInstructionItem();
                 // A stored NULL comes back as '' through IFNULL, and parseInt("") throws, as does
-                // any non-numeric text. The catch then ends the loop, so only rows before it are
-                // returned.
-                item.setOrder(jobj.get(COL_ORDER)!=null?Integer.parseInt(jobj.get(COL_ORDER).getAsString()):0);
+                // any non-numeric text. Such a row gets order 0 and the loop goes on.
+                item.setOrder(parseOrder(jobj.get(COL_ORDER)));
                 item.setContent((jobj.get(COL_CONTENT) != null) ? jobj.get(COL_CONTENT).getAsString() : "");
                 item.setName((jobj.get(COL_NAME) != null) ? jobj.get(COL_NAME).getAsString() : "");
                 result.add(item);
@@ -110,6 +109,15 @@ public abstract class KpEPaymentInstruction {
                 sqlLiteral(data.get("Order"))+","+
                 sqlLiteral(data.get(COL_CONTENT))+") ;\n";
         return script;
+    }
+
+    private static int parseOrder(JsonElement value){
+        if(value==null) return 0;
+        try {
+            return Integer.parseInt(value.getAsString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static String sqlLiteral(JsonElement value){
