@@ -1,6 +1,7 @@
 package com.quatalia.koltipaylib.util;
 
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
@@ -76,7 +77,8 @@ public class KpServiceGenerator {
         }
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> Log.v(HttpLoggingInterceptor.class.getSimpleName(), message));
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (KoltiPayApp.getmContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         // enabling HTTPS
