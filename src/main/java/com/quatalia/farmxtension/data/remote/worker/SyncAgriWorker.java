@@ -12,6 +12,7 @@ import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.data.DataManager;
 
 import okhttp3.ResponseBody;
+import java.io.IOException;
 
 /**
  * Sends the "json" input to the agri calendar endpoint and marks record "uid" as synced once the
@@ -59,10 +60,10 @@ public class SyncAgriWorker  extends Worker {
 
             }
         }catch (Exception e){
-            // An exception, such as a network or I/O error, ends as a permanent failure and leaves
-            // the record unsynced.
             e.printStackTrace();
-
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
         }
 
         return Result.failure();

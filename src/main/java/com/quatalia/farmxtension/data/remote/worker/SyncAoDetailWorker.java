@@ -12,6 +12,7 @@ import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.data.DataManager;
 
 import okhttp3.ResponseBody;
+import java.io.IOException;
 
 /**
  * Sends the "json" input to the retail service. The "mode" value, compared ignoring case, picks
@@ -66,11 +67,11 @@ public class SyncAoDetailWorker extends Worker {
 
             }
         }catch (Exception e){
-            // Exceptions are reported to Crashlytics and end as a permanent failure, not a retry.
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
-
-
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
         }
 
         return Result.failure();

@@ -12,6 +12,7 @@ import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.data.DataManager;
 
 import okhttp3.ResponseBody;
+import java.io.IOException;
 
 /**
  * Sends the "json" input to the retail service's AO endpoints and marks "uid" as synced once one
@@ -68,10 +69,11 @@ public class SyncAoWorker  extends Worker {
 
             }
         }catch (Exception e){
-            // Exceptions end as a permanent failure and leave "uid" unsynced.
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
-
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
         }
 
         return Result.failure();

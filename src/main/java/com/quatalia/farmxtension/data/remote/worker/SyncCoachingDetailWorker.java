@@ -11,6 +11,7 @@ import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.data.DataManager;
 
 import okhttp3.ResponseBody;
+import java.io.IOException;
 
 /**
  * Sends the "json" coaching-detail input to the retail service and marks "uid" as synced once it
@@ -68,11 +69,11 @@ public class SyncCoachingDetailWorker extends Worker {
 
             }
         }catch (Exception e){
-            // Exceptions end as a permanent failure and leave "uid" unsynced.
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
-
-
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
         }
 
         return Result.failure();

@@ -13,6 +13,7 @@ import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.data.DataManager;
 import com.quatalia.farmxtension.util.S3Util;
 
+import java.io.IOException;
 import java.io.File;
 
 import okhttp3.ResponseBody;
@@ -92,10 +93,11 @@ public class SyncCoachingWorker extends Worker {
                 return Result.retry();
             }
         } catch (Exception e) {
-            // Any exception thrown above, including network errors from execute(), ends as
-            // failure, not retry.
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
         }
 
 

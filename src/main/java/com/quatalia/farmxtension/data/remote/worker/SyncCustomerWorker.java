@@ -13,6 +13,7 @@ import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.data.DataManager;
 import com.quatalia.farmxtension.util.S3Util;
 
+import java.io.IOException;
 import java.io.File;
 
 import okhttp3.ResponseBody;
@@ -80,10 +81,11 @@ public class SyncCustomerWorker extends Worker {
                 return Result.retry();
             }
         } catch (Exception e) {
-            // Exceptions, including network errors, end as failure, so WorkManager does not retry
-            // them.
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
         }
 
         return Result.failure();

@@ -14,6 +14,7 @@ import com.quatalia.farmxtension.data.DataManager;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
+import java.io.IOException;
 
 /**
  * Worker that sends one expense record to the central service and marks it synced on success.
@@ -67,9 +68,11 @@ public class SyncExpenseWorker extends Worker {
                 return Result.retry();
             }
         } catch (Exception e) {
-            // Exceptions, including network errors, end as failure and are not retried.
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
         }
 
 

@@ -15,6 +15,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import java.io.IOException;
 
 /**
  * Posts the "json" input to the central money in/out endpoint and marks the "uid" record as synced
@@ -56,6 +57,9 @@ public class SyncMoneyWorker extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
             return Result.failure();
         }
 

@@ -14,6 +14,7 @@ import com.quatalia.farmxtension.BoilerplateApplication;
 import com.quatalia.farmxtension.data.DataManager;
 import com.quatalia.farmxtension.util.S3Util;
 
+import java.io.IOException;
 import java.io.File;
 
 import okhttp3.ResponseBody;
@@ -60,9 +61,8 @@ public class SyncNurseryWorker extends Worker {
             Response<ResponseBody> response = call.execute();
 
             if (response.isSuccessful()) {
-                // The record is marked synced before the file upload, so an upload exception
-                // yields failure even though the record already counts as synced.
-                dataManager.setNurserySynced(uid);
+                // The record is marked synced only after the file upload, so if the upload
+                // throws, the nursery stays unsynced.
                 if (!TextUtils.isEmpty(filepath)) {
                     File dir = new File(Environment.getExternalStorageDirectory(), "/FarmRetail/" + filepath);
                     // The upload is skipped when the path does not point to an existing regular
@@ -74,6 +74,7 @@ public class SyncNurseryWorker extends Worker {
                         s3Util.upload("nursery/" + filepath, dir);
                     }
                 }
+                dataManager.setNurserySynced(uid);
                 return Result.success();
             } else {
                 if (response.errorBody()!= null){
@@ -86,6 +87,9 @@ public class SyncNurseryWorker extends Worker {
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
             return Result.failure();
         }
 

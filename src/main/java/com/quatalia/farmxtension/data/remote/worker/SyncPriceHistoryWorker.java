@@ -15,6 +15,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import java.io.IOException;
 
 /**
  * Posts a price history entry to the central service and marks the "uid" record as synced on a 2xx
@@ -54,6 +55,9 @@ public class SyncPriceHistoryWorker extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
             return Result.failure();
         }
 

@@ -15,6 +15,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import java.io.IOException;
 
 /**
  * Sends a product to the central service, choosing the endpoint by "mode", and marks the "uid"
@@ -64,6 +65,9 @@ public class SyncProductWorker extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
             return Result.failure();
         }
 

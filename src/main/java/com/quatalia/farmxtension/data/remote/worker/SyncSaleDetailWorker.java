@@ -15,6 +15,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import java.io.IOException;
 
 /**
  * Posts a sale detail line to the central service. Unlike the other sync workers, it sets no local
@@ -53,6 +54,9 @@ public class SyncSaleDetailWorker extends Worker {
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
             return Result.failure();
         }
 

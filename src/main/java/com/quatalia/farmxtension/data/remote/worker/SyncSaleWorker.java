@@ -15,6 +15,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import java.io.IOException;
 
 /**
  * Posts a sale to the central service and marks the "uid" record as synced only after a 2xx
@@ -55,6 +56,9 @@ public class SyncSaleWorker extends Worker {
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
             return Result.failure();
         }
 

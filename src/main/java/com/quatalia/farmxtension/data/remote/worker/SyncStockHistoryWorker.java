@@ -14,6 +14,7 @@ import com.quatalia.farmxtension.data.DataManager;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
+import java.io.IOException;
 
 /**
  * Sends one stock history record to the central service and marks it synced locally, but only
@@ -71,6 +72,9 @@ public class SyncStockHistoryWorker extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
+            if (e instanceof IOException) {
+                return Result.retry();
+            }
             return Result.failure();
         }
     }
