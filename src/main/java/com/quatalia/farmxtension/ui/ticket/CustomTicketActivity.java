@@ -164,7 +164,10 @@ public class CustomTicketActivity extends BaseActivity implements MvpView, View.
                 File dst = new File(dir, mPhotoFileName);
 
                 if (src.exists()) {
-                    src.renameTo(dst);
+                    if (!src.renameTo(dst)) {
+                        Toast.makeText(this, "Error saving photo", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     this.mPhotoFileName = dst.getName();
 
                     //prepare to render photo
