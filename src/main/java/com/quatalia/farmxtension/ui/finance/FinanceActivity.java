@@ -124,9 +124,9 @@ public class FinanceActivity extends BaseActivity implements ActivityCommunicato
     @Override
     public void passDataToActivity(String sender, Long stra, Long end) {
         Log.e("FinanceActivity", "received data from " + sender);
-        for (int i = 0; i < fragments.size(); i++) {
-            if (fragments.get(i) instanceof FragmentCommunicator)
-                ((FragmentCommunicator) fragments.get(i)).passDataToFragment(sender, stra, end);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentCommunicator)
+                ((FragmentCommunicator) fragment).passDataToFragment(sender, stra, end);
         }
     }
 }
