@@ -90,7 +90,9 @@ public abstract class KpEPaymentInfo {
                 JsonObject jobj = array.get(i).getAsJsonObject();
                 result.add(KpEPaymentInfo.fromJson(jobj));
             }
-        }catch (Exception ex){ }
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
         return result;
     }
 
