@@ -19,10 +19,11 @@ import javax.inject.Inject;
  */
 public class AoQuestionPresenter extends BasePresenter<QuestionMvpView> {
     /**
-     * Holds only the most recent subscription. Each load or save overwrites it, and detachView
-     * disposes whatever is stored here at that moment.
+     * Holds only the most recent save subscription; the load has its own. detachView disposes
+     * both.
      */
     private Disposable mDisposable;
+    private Disposable mDetailDisposable;
 
     private final DataManager mDataManager;
 
@@ -42,6 +43,7 @@ public class AoQuestionPresenter extends BasePresenter<QuestionMvpView> {
 
         // Null until the first load or save has subscribed, so a presenter that never ran a
         // request can still be detached.
+        if (mDetailDisposable != null) mDetailDisposable.dispose();
         if (mDisposable != null) mDisposable.dispose();
     }
 
@@ -59,7 +61,7 @@ public class AoQuestionPresenter extends BasePresenter<QuestionMvpView> {
                 .subscribe(new Observer<AoDetail>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        mDisposable = disposable;
+                        mDetailDisposable = disposable;
                     }
 
                     @Override
