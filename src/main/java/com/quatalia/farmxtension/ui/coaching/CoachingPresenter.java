@@ -169,6 +169,14 @@ public class CoachingPresenter extends BasePresenter<CoachingMvpView> {
     public void saveCoaching(Coaching model, boolean isSubmit) {
         checkViewAttached();
         mDataManager.saveCoaching(model)
+                .doOnNext(id -> {
+                    // Only an id above -1 counts as saved and triggers a sync. The record is
+                    // re-read by uid so that the synced copy is the stored one.
+                    if (id > -1) {
+                        Coaching updatedModel = mDataManager.getCoachingByUid(model.uid()).blockingFirst();
+                        mDataManager.syncCoaching(updatedModel);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Long>() {
@@ -179,16 +187,7 @@ public class CoachingPresenter extends BasePresenter<CoachingMvpView> {
 
                     @Override
                     public void onNext(Long id) {
-                        // Only an id above -1 counts as saved and triggers a sync. The view is
-                        // told about every id, including -1.
-                        if (id > -1) {
-                            // Re-reads the record by uid so that the synced copy is the stored
-                            // one. This runs on the main thread and blocks it until the record is
-                            // emitted.
-                            Coaching updatedModel = mDataManager.getCoachingByUid(model.uid()).blockingFirst();
-                            mDataManager.syncCoaching(updatedModel);
-                        }
-
+                        // The view is told about every id, including -1.
                         if (getMvpView() != null) {
                             getMvpView().onSaveCoachingSuccess(id);
                         }
