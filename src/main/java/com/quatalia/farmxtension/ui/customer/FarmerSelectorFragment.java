@@ -121,14 +121,16 @@ public class FarmerSelectorFragment extends Fragment
         Bundle args = getArguments();
         // Without arguments, mIndex and mTotal stay 0 and AoHelper keeps whatever farmer it
         // already held. Arguments set the farmer once, not each time the pager rebuilds this
-        // page's view.
+        // page's view or the screen is recreated with a farmer picked.
         if (args != null) {
             mIndex = args.getInt("index", 1);
             mTotal = args.getInt("total", 1);
 
-            aoHelper.setFarmerId(args.getLong("farmerId", 0));
-            aoHelper.setFarmerName(args.getString("farmerName", ""));
-            aoHelper.setFarmCount(args.getInt("gardenCount", 0));
+            if (savedInstanceState == null || aoHelper.getFarmerId() == null) {
+                aoHelper.setFarmerId(args.getLong("farmerId", 0));
+                aoHelper.setFarmerName(args.getString("farmerName", ""));
+                aoHelper.setFarmCount(args.getInt("gardenCount", 0));
+            }
         }
     }
 
