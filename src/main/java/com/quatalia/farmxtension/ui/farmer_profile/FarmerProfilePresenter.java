@@ -94,19 +94,19 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
 
             // All indicator expressions of the event's program joined by commas, used only for a
             // substring test on each data element uid.
-            String IndKts = KtvDbHelper.getInstance().getValue("select group_concat(ProgramIndicatorFlow.expression) from EventFlow\n" +
+            String indicatorExpressions = KtvDbHelper.getInstance().getValue("select group_concat(ProgramIndicatorFlow.expression) from EventFlow\n" +
                     "left join ProgramIndicatorFlow on ProgramIndicatorFlow.program = EventFlow.program\n" +
                     "where eventflow.uid = " + sqlLiteral(event));
             for (int indx = 0; indx < dt.size(); indx++) {
                 HashMap<String, String> map = dt.get(indx);
                 // Concatenating with "" turns a missing map entry into the text "null" instead of
                 // a null reference.
-                String event1 = "" + map.get("eventUid");
+                String eventUid = "" + map.get("eventUid");
                 String program = "" + map.get("programUid");
                 String deid = "" + map.get("uId");
 
-                if (IndKts.indexOf(deid) >= 0) {
-                    checkRule(program, event1, deid
+                if (indicatorExpressions.indexOf(deid) >= 0) {
+                    checkRule(program, eventUid, deid
                             , "" + map.get("value"));
                 }
             }
@@ -197,22 +197,22 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
             HashMap<String, String> rowToBind;
             ArrayList<HashMap<String, String>> cur = null;
 
-            String qry = "select prv.name, ifnull(td.value, '') value, ifnull(de.valueType, '') valueType from ProgramRuleVariableFlow prv\n" +
+            String ruleVariableSql = "select prv.name, ifnull(td.value, '') value, ifnull(de.valueType, '') valueType from ProgramRuleVariableFlow prv\n" +
                     "\tleft join TrackedEntityDataValueFlow td on td.dataElement = prv.dataElement and td.event = " + sqlLiteral(nodeid) + "\n" +
                     "\tleft join DataElementFlow de on de.uId = prv.dataElement\n" +
                     "where prv.program = " + sqlLiteral(program);
 
-            String qry2 = "select uid from ProgramStageFlow where program = " + sqlLiteral(program);
+            String stageSql = "select uid from ProgramStageFlow where program = " + sqlLiteral(program);
 
             // Selects indicators whose expression contains deId as a plain substring. Indicators
             // built on FilterableQuery and those with no target in displayDescription are skipped.
-            String qry3 = "select name, displayDescription, expression from ProgramIndicatorFlow \n" +
+            String indicatorSql = "select name, displayDescription, expression from ProgramIndicatorFlow \n" +
                     "where expression like '%' || " + sqlLiteral(deId) + " || '%' AND expression not LIKE 'FilterableQuery%'\n" +
                     "\tand program = " + sqlLiteral(program) + " \n" +
                     "\tand displayDescription != ''";
 
-            Log.e("VAR", "SQL: " + qry);
-            cur = mDbHelper.execSql2(qry);
+            Log.e("VAR", "SQL: " + ruleVariableSql);
+            cur = mDbHelper.execSql2(ruleVariableSql);
             rowToBindIncome = cur.iterator();
             while (rowToBindIncome.hasNext()) {
                 rowToBind = (HashMap) rowToBindIncome.next();
@@ -227,15 +227,15 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
                 KtvData.type.put(name, type);
             }
 
-            Log.e("INC", "SQL: " + qry3);
+            Log.e("INC", "SQL: " + indicatorSql);
             String username = AppHelper.getCurrUser();
-            String programstageUid = mDbHelper.getValue(qry2);
-            rowToBindIncome = mDbHelper.execSql2(qry3).iterator();
+            String programstageUid = mDbHelper.getValue(stageSql);
+            rowToBindIncome = mDbHelper.execSql2(indicatorSql).iterator();
             while (rowToBindIncome.hasNext()) {
-                String checkEdc = "";
+                String calculatedValue = "";
                 rowToBind = (HashMap) rowToBindIncome.next();
                 Log.e("INC", "MAP: " + rowToBind.toString());
-                // Placeholders have the form #{stageUid.dataElementUid}, using the uid qry2
+                // Placeholders have the form #{stageUid.dataElementUid}, using the uid stageSql
                 // returns. Stripping this prefix and the closing brace later leaves the bare data
                 // element uid as the JEXL variable name, e.g. "#{stg.abc} * 2" with abc = 3
                 // evaluates to 6.0.
@@ -261,18 +261,18 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
                 Log.e("CTR", "OPTION: " + option);
                 Log.e("CTR", "VALUE TYPE: " + valueType1);
                 try {
-                    int a = Calendar.getInstance().get(Calendar.YEAR);
-                    Log.e("CTR", "YEARNOW: " + a);
+                    int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+                    Log.e("CTR", "YEARNOW: " + currentYear);
                     // Every occurrence of the text yearNow becomes the four-digit current year.
-                    formula = formula.replace("yearNow", String.valueOf(a));
+                    formula = formula.replace("yearNow", String.valueOf(currentYear));
                     // Substitution order matters: result[...] pieces become numbers first, then
                     // YEAR_DIFF, count, bobot and split each replace their whole call with a
                     // literal, and only the placeholders left after that are bound as numeric JEXL
                     // variables. Running the generic pass earlier would try to parse dates or
                     // lists as doubles.
-                    String[] result1 = StringUtils.substringsBetween(formula, "result[", "]");
-                    if (result1 != null) {
-                        formula = checkResult(nodeid, result1, sdf, before, after, mDbHelper, value, deId, formula);
+                    String[] resultPieces = StringUtils.substringsBetween(formula, "result[", "]");
+                    if (resultPieces != null) {
+                        formula = checkResult(nodeid, resultPieces, sdf, before, after, mDbHelper, value, deId, formula);
                     }
 
                     String[] yearDiff = StringUtils.substringsBetween(formula, "YEAR_DIFF(", ")");
@@ -281,29 +281,28 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
                         for (String sub : yearDiff) {
                             String[] between = StringUtils.substringsBetween(sub, before, after);
                             if (between != null) {
-                                for (String var2 : between) {
+                                for (String dataElementId : between) {
                                     String date = "";
                                     // For deId the passed value is used instead of the stored one;
                                     // every other data element is read from this event's stored
                                     // values.
-                                    if (var2.equals(deId)) {
+                                    if (dataElementId.equals(deId)) {
                                         date = value;
                                     } else {
-                                        String sqlDate = "select value from TrackedEntityDataValueFlow where dataElement = " + sqlLiteral(var2) + " and event = " + sqlLiteral(nodeid);
+                                        String sqlDate = "select value from TrackedEntityDataValueFlow where dataElement = " + sqlLiteral(dataElementId) + " and event = " + sqlLiteral(nodeid);
                                         date = mDbHelper.getValue(sqlDate);
                                     }
                                     Log.e("CTR", "DATE: " + date);
                                     try {
                                         // Dates are parsed as yyyy-MM-dd; an empty or unparseable
-                                        // date gives 0 years. intValue below truncates, so 4.9
+                                        // date gives 0 years. The int cast below truncates, so 4.9
                                         // years becomes 4.
                                         year = DateUtils.yearsBetween(sdf.parse(date), Calendar.getInstance().getTime());
                                     } catch (Exception e) {
                                         year = 0;
                                     }
                                     Log.e("CTR", "YEAR: " + year);
-                                    Float y = new Float(year);
-                                    formula = formula.replace("YEAR_DIFF(" + sub + ")", String.valueOf(y.intValue()));
+                                    formula = formula.replace("YEAR_DIFF(" + sub + ")", String.valueOf((int) year));
                                 }
                             }
                         }
@@ -314,12 +313,12 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
                         for (String sub : count) {
                             String[] between = StringUtils.substringsBetween(sub, before, after);
                             if (between != null) {
-                                for (String var2 : between) {
+                                for (String dataElementId : between) {
                                     String res = "";
-                                    if (var2.equals(deId)) {
+                                    if (dataElementId.equals(deId)) {
                                         res = value;
                                     } else {
-                                        String sqlDate = "select value from TrackedEntityDataValueFlow where dataElement = " + sqlLiteral(var2) + " and event = " + sqlLiteral(nodeid);
+                                        String sqlDate = "select value from TrackedEntityDataValueFlow where dataElement = " + sqlLiteral(dataElementId) + " and event = " + sqlLiteral(nodeid);
                                         res = mDbHelper.getValue(sqlDate);
                                     }
                                     Log.e("CTR", "COUNT: " + res);
@@ -339,45 +338,44 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
                             // Arguments are condition&valueIfTrue&valueIfFalse separated by '&',
                             // so the condition itself cannot contain '&'. Fewer than three parts
                             // throws and the indicator result is emptied.
-                            String[] result4 = anBobot.split("&");
-                            String expression = result4[0];
-                            String valTrue = result4[1];
-                            String valFalse = result4[2];
+                            String[] bobotArgs = anBobot.split("&");
+                            String expression = bobotArgs[0];
+                            String valTrue = bobotArgs[1];
+                            String valFalse = bobotArgs[2];
                             Log.e("CTR", "EXPRESSION: " + expression);
                             Log.e("CTR", "VALTRUE: " + valTrue);
                             Log.e("CTR", "VALFALSE: " + valFalse);
-                            JexlContext jexl3 = new MapContext();
+                            JexlContext conditionContext = new MapContext();
                             String[] between = StringUtils.substringsBetween(expression, before, after);
                             if (between != null) {
-                                for (String var2 : between) {
+                                for (String dataElementId : between) {
                                     String res = "";
-                                    if (var2.equals(deId)) {
+                                    if (dataElementId.equals(deId)) {
                                         res = value;
 
                                         // The KTV_KOSONG marker is bound as the text "false" for
                                         // the edited element.
                                         if (value.equals(KTV_KOSONG)) res = "false";
                                     } else {
-                                        String sqlDate = "select value from TrackedEntityDataValueFlow where dataElement = " + sqlLiteral(var2) + " and event = " + sqlLiteral(nodeid);
+                                        String sqlDate = "select value from TrackedEntityDataValueFlow where dataElement = " + sqlLiteral(dataElementId) + " and event = " + sqlLiteral(nodeid);
                                         res = mDbHelper.getValue(sqlDate);
                                     }
-                                    Log.e("CTR", "CONDITION: " + var2 + " - " + res);
+                                    Log.e("CTR", "CONDITION: " + dataElementId + " - " + res);
                                     // Condition variables are bound as strings, not numbers, in a
                                     // context separate from the one used for the final formula.
-                                    jexl3.set(var2, res);
+                                    conditionContext.set(dataElementId, res);
                                 }
                             }
                             expression = expression.replace(before, "");
                             expression = expression.replace(after, "");
-                            JexlExpression jexlExpression2 = jexl.createExpression(expression);
+                            JexlExpression conditionExpression = jexl.createExpression(expression);
                             // The condition must evaluate to a Boolean; anything else throws a
                             // ClassCastException and the indicator result is emptied.
-                            Boolean res0 = (Boolean)jexlExpression2.evaluate(jexl3);
+                            Boolean conditionHolds = (Boolean)conditionExpression.evaluate(conditionContext);
 
-                            Log.e("CTR", "CONDITION: " + res0);
+                            Log.e("CTR", "CONDITION: " + conditionHolds);
 
-                            Object res2 = "bobot(" + anBobot + ")";
-                            formula = formula.replace((CharSequence) res2, (CharSequence) (res0 ? valTrue : valFalse));
+                            formula = formula.replace("bobot(" + anBobot + ")", conditionHolds ? valTrue : valFalse);
                         }
                     }
                     String[] split = StringUtils.substringsBetween(formula, "split(", ")");
@@ -386,25 +384,25 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
                             // split(element&separator&index) is replaced by the index-th piece of
                             // the element's value; the separator is a regular expression for
                             // String.split. A missing value or out-of-range index gives "0".
-                            String[] result4 = sub.split("&");
-                            String dataelement = result4[0];
-                            String splitby = result4[1];
-                            int index = Integer.parseInt(result4[2]);
+                            String[] splitArgs = sub.split("&");
+                            String dataelement = splitArgs[0];
+                            String splitby = splitArgs[1];
+                            int index = Integer.parseInt(splitArgs[2]);
                             String res = "";
                             Log.e("CTR", "DATAELEMENT: " + dataelement);
                             Log.e("CTR", "SPLITBY: " + splitby);
                             Log.e("CTR", "INDEX: " + index);
                             String[] between = StringUtils.substringsBetween(dataelement, before, after);
                             if (between != null) {
-                                for (String var2 : between) {
+                                for (String dataElementId : between) {
                                     String res1 = "";
-                                    if (var2.equals(deId)) {
+                                    if (dataElementId.equals(deId)) {
                                         res1 = value;
                                     } else {
-                                        String sqlDate = "select value from TrackedEntityDataValueFlow where dataElement = " + sqlLiteral(var2) + " and event = " + sqlLiteral(nodeid);
+                                        String sqlDate = "select value from TrackedEntityDataValueFlow where dataElement = " + sqlLiteral(dataElementId) + " and event = " + sqlLiteral(nodeid);
                                         res1 = mDbHelper.getValue(sqlDate);
                                     }
-                                    Log.e("CTR", "VAR: " + var2 + " - " + res1);
+                                    Log.e("CTR", "VAR: " + dataElementId + " - " + res1);
                                     try {
                                         String[] split1 = res1.split(splitby);
                                         res = split1[index];
@@ -439,12 +437,12 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
                     formula = formula.replace(after, "");
 
                     if (TextUtils.isEmpty(formula)) {
-                        checkEdc = "";
+                        calculatedValue = "";
                     } else {
                         // The literal formula currentDate stores the current timestamp as
                         // yyyy-MM-dd HH:mm:ss instead of being evaluated.
                         if (formula.equalsIgnoreCase("currentDate")) {
-                            checkEdc = sdf2.format(new Date());
+                            calculatedValue = sdf2.format(new Date());
                         } else {
                             Log.e("CTR", "EXPRESSION: " + formula);
                             JexlExpression jexlExp = jexl.createExpression(formula);
@@ -456,12 +454,12 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
                             // NaN. intValue truncates toward zero, so -2.7 becomes "-2" and NaN
                             // becomes "0".
                             if (!(result.doubleValue() > 0.0))
-                               checkEdc = String.valueOf(result.intValue());
+                               calculatedValue = String.valueOf(result.intValue());
                              else {
                                 // Whole-number targets are rounded rather than truncated, e.g. 2.5
                                 // becomes "3" and 2.4 becomes "2".
                                 if (valueType1.equalsIgnoreCase("INTEGER_POSITIVE")) {
-                                        checkEdc = String.valueOf(Math.round(result.doubleValue()));
+                                        calculatedValue = String.valueOf(Math.round(result.doubleValue()));
                                 } else {
                                     try {
                                         // Decides by the text form of the result: 2.5 stays "2.5",
@@ -475,18 +473,18 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
                                                 // print a comma as decimal separator; the replace
                                                 // turns it back into a dot.
                                                 String fres = String.format("%.5f", result.doubleValue());
-                                                checkEdc = fres.replace(",", ".");
+                                                calculatedValue = fres.replace(",", ".");
                                             }
                                             else {
-                                                checkEdc = String.valueOf(result);
+                                                calculatedValue = String.valueOf(result);
                                             }
                                         }
                                         else {
-                                            checkEdc = String.valueOf(result.intValue());
+                                            calculatedValue = String.valueOf(result.intValue());
                                         }
                                     } catch (Exception e) {
                                         // no fractional part in the textual form
-                                        checkEdc = String.valueOf(result);
+                                        calculatedValue = String.valueOf(result);
                                     }
                                 }
                             }
@@ -498,19 +496,19 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
                     // Any failure while resolving or evaluating this indicator still writes the
                     // target, but with an empty value. Such failures include malformed placeholder
                     // arguments, a non-numeric variable or a JEXL error from the strict engine.
-                    checkEdc = "";
+                    calculatedValue = "";
                 }
                 String queryUpdct = "update StateFlow set action = 'TO_UPDATE' where eventUid =  " + sqlLiteral(nodeid);
                 // A target with an option set never receives "0"; it is stored empty instead.
-                if (!TextUtils.isEmpty(option) && checkEdc.equals("0"))
-                    checkEdc = "";
+                if (!TextUtils.isEmpty(option) && calculatedValue.equals("0"))
+                    calculatedValue = "";
                 String insert;
                 // checkCount was read before evaluation, so a target with no stored value for this
                 // event is inserted and an existing one is updated.
                 if (checkCount.equals("0")) {
-                    insert = "insert into TrackedEntityDataValueFlow (event, dataElement, storedBy, value) values (" + sqlLiteral(nodeid) + ", " + sqlLiteral(target) + ", " + sqlLiteral(username) + ", " + sqlLiteral(checkEdc) + ")";
+                    insert = "insert into TrackedEntityDataValueFlow (event, dataElement, storedBy, value) values (" + sqlLiteral(nodeid) + ", " + sqlLiteral(target) + ", " + sqlLiteral(username) + ", " + sqlLiteral(calculatedValue) + ")";
                 } else {
-                    insert = "update TrackedEntityDataValueFlow set value = " + sqlLiteral(checkEdc) + " where dataElement = " + sqlLiteral(target) + " and event = " + sqlLiteral(nodeid);
+                    insert = "update TrackedEntityDataValueFlow set value = " + sqlLiteral(calculatedValue) + " where dataElement = " + sqlLiteral(target) + " and event = " + sqlLiteral(nodeid);
                 }
                 Log.e("CTR", "VALUE: " + insert);
                 Log.e("CTR", "STATE: " + queryUpdct);
@@ -568,8 +566,7 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
                                 year = 0;
                             }
                             Log.e("CTR", "YEAR: " + year);
-                            Float y = new Float(year);
-                            sub = sub.replace("YEAR_DIFF(" + var + ")", String.valueOf(y.intValue()));
+                            sub = sub.replace("YEAR_DIFF(" + var + ")", String.valueOf((int) year));
                         }
                     }
                 }
@@ -578,14 +575,14 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
             String[] bobot = StringUtils.substringsBetween(sub, "bobot(", ")");
             if (bobot != null) {
                 for (String aBobot : bobot) {
-                    String[] result3 = aBobot.split("&");
-                    String expression = result3[0];
-                    String valTrue = result3[1];
-                    String valFalse = result3[2];
+                    String[] bobotArgs = aBobot.split("&");
+                    String expression = bobotArgs[0];
+                    String valTrue = bobotArgs[1];
+                    String valFalse = bobotArgs[2];
                     Log.e("CTR", "EXPRESSION: " + expression);
                     Log.e("CTR", "VALTRUE: " + valTrue);
                     Log.e("CTR", "VALFALSE: " + valFalse);
-                    JexlContext jexl3 = new MapContext();
+                    JexlContext conditionContext = new MapContext();
                     String[] between = StringUtils.substringsBetween(expression, before, after);
                     if (between != null) {
                         for (String anBetween : between) {
@@ -599,25 +596,24 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
                                 date = mDbHelper.getValue(sqlDate);
                             }
                             Log.e("CTR", "CONDITION: " + anBetween + " - " + date);
-                            jexl3.set(anBetween, date);
+                            conditionContext.set(anBetween, date);
                         }
                     }
                     expression = expression.replace(before, "");
                     expression = expression.replace(after, "");
-                    JexlExpression jexlExpression2 = jexl.createExpression(expression);
-                    Boolean res0 = (Boolean)jexlExpression2.evaluate(jexl3);
-                    Log.e("CTR", "CONDITION: " + res0);
-                    Object res2 = "bobot(" + aBobot + ")";
-                    sub = sub.replace((CharSequence) res2, (CharSequence) (res0 ? valTrue : valFalse));
+                    JexlExpression conditionExpression = jexl.createExpression(expression);
+                    Boolean conditionHolds = (Boolean)conditionExpression.evaluate(conditionContext);
+                    Log.e("CTR", "CONDITION: " + conditionHolds);
+                    sub = sub.replace("bobot(" + aBobot + ")", conditionHolds ? valTrue : valFalse);
                 }
             }
             String[] split = StringUtils.substringsBetween(sub, "split(", ")");
             if (split != null) {
                 for (String var : split) {
-                    String[] result3 = var.split("&");
-                    String dataelement = result3[0];
-                    String splitby = result3[1];
-                    int index = Integer.parseInt(result3[2]);
+                    String[] splitArgs = var.split("&");
+                    String dataelement = splitArgs[0];
+                    String splitby = splitArgs[1];
+                    int index = Integer.parseInt(splitArgs[2]);
                     String res = "";
                     Log.e("CTR", "DATAELEMENT: " + dataelement);
                     Log.e("CTR", "SPLITBY: " + splitby);
@@ -671,8 +667,7 @@ public class FarmerProfilePresenter extends BasePresenter<FarmerProfileMvpView> 
             JexlExpression jexlExp = jexl.createExpression(sub);
             result = (Number) jexlExp.evaluate(jc);
             Log.e("CTR", "RESULT: " + result);
-            Object res = "result[" + subKey + "]";
-            formula = formula.replace((CharSequence) res, (CharSequence) String.valueOf(result));
+            formula = formula.replace("result[" + subKey + "]", String.valueOf(result));
         }
         return formula;
     }
