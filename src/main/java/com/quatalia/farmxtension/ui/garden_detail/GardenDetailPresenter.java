@@ -215,27 +215,27 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
                 Log.e("INC", "SQL: " + sql);
 
                 String user = AppHelper.getCurrUser();
-                String suid = kt.getValue(stageSql);
+                String stageUid = kt.getValue(stageSql);
 
                 ArrayList tblValue = kt.execSql2(sql);
 
                 for (int i = 0; i < tblValue.size(); i++) {
                     HashMap<String, Object> map = (HashMap<String, Object>) tblValue.get(i);
                     Log.e( "INC", "MAP: " + map.toString());
-                    String between = "#{"+suid+".";
+                    String between = "#{"+stageUid+".";
 
                     String name = (String)map.get("name");
-                    String deStr = (String)map.get("displayDescription");
+                    String targetDataElement = (String)map.get("displayDescription");
                     String formula = (String)map.get("expression");
 
                     Log.e( "CTR", "NAME: " + name);
-                    Log.e( "CTR", "TARGET: " + deStr);
+                    Log.e( "CTR", "TARGET: " + targetDataElement);
                     Log.e( "CTR", "FORMULA: " + formula);
                     Log.e( "CTR", "BETWEEN: " + between + " }");
 
-                    String check = kt.getValue("select count(*) from TrackedEntityDataValueFlow where dataElement = " + sqlText(deStr) + " and event = " + sqlText(eventUid));
-                    String fixOption = kt.getValue("select optionset from DataElementFlow where uid = " + sqlText(deStr));
-                    String fixType = kt.getValue("select valueType from DataElementFlow where uid = " + sqlText(deStr));
+                    String check = kt.getValue("select count(*) from TrackedEntityDataValueFlow where dataElement = " + sqlText(targetDataElement) + " and event = " + sqlText(eventUid));
+                    String fixOption = kt.getValue("select optionset from DataElementFlow where uid = " + sqlText(targetDataElement));
+                    String fixType = kt.getValue("select valueType from DataElementFlow where uid = " + sqlText(targetDataElement));
 
                     Log.e( "CTR", "CHECK: " + check);
                     Log.e( "CTR", "OPTION: " + fixOption);
@@ -259,15 +259,15 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
                         String[] yearDiff = StringUtils.substringsBetween(formula, "YEAR_DIFF(", ")");
                         if(yearDiff != null){
                             for(String yd : yearDiff) {
-                                String[] ddd = StringUtils.substringsBetween(yd, between, "}");
+                                String[] dataElementIds = StringUtils.substringsBetween(yd, between, "}");
 
-                                if(ddd != null){
-                                    for(String dd : ddd) {
+                                if(dataElementIds != null){
+                                    for(String dataElementId : dataElementIds) {
                                         String date;
-                                        if(dd.equals(uId))
+                                        if(dataElementId.equals(uId))
                                             date = value;
                                         else
-                                            date = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dd) + " and event = " + sqlText(eventUid));
+                                            date = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dataElementId) + " and event = " + sqlText(eventUid));
 
                                         Log.e("CTR", "DATE: " + date);
 
@@ -289,23 +289,23 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
                         String[] count = StringUtils.substringsBetween(formula, "count(", ")");
                         if(count != null){
                             for(String cc : count) {
-                                String[] ddd = StringUtils.substringsBetween(cc, between, "}");
+                                String[] dataElementIds = StringUtils.substringsBetween(cc, between, "}");
 
-                                if(ddd != null){
-                                    for(String dd : ddd) {
+                                if(dataElementIds != null){
+                                    for(String dataElementId : dataElementIds) {
                                         String countVal;
-                                        if(dd.equals(uId))
+                                        if(dataElementId.equals(uId))
                                             countVal = value;
                                         else
-                                            countVal = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dd) + " and event = " + sqlText(eventUid));
+                                            countVal = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dataElementId) + " and event = " + sqlText(eventUid));
 
                                         Log.e("CTR", "COUNT: " + countVal);
 
-                                        String coun = "count(" +cc +")";
+                                        String countCall = "count(" +cc +")";
                                         if(!TextUtils.isEmpty(countVal))
-                                            formula = formula.replace(coun, (countVal.split(",")).length + ".0");
+                                            formula = formula.replace(countCall, (countVal.split(",")).length + ".0");
                                         else
-                                            formula = formula.replace(coun, "0.0");
+                                            formula = formula.replace(countCall, "0.0");
                                     }
                                 }
                             }
@@ -313,8 +313,8 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
 
                         String[] bobot = StringUtils.substringsBetween(formula, "bobot(", ")");
                         if(bobot != null){
-                            for(String bbt : bobot) {
-                                String ar[] = bbt.split("&");
+                            for(String bobotArgs : bobot) {
+                                String ar[] = bobotArgs.split("&");
                                 String expression = ar[0];
                                 String valTrue = ar[1];
                                 String valFalse = ar[2];
@@ -325,20 +325,20 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
 
                                 JexlContext jc2 = new MapContext();
 
-                                String[] ddd = StringUtils.substringsBetween(expression, between, "}");
+                                String[] dataElementIds = StringUtils.substringsBetween(expression, between, "}");
 
-                                if(ddd != null){
-                                    for(String dd : ddd) {
+                                if(dataElementIds != null){
+                                    for(String dataElementId : dataElementIds) {
                                         String val;
-                                        if(dd.equals(uId)){
+                                        if(dataElementId.equals(uId)){
                                             val = value;
                                             if(value.equals(KTV_KOSONG))
                                                 val = "false";
                                         } else
-                                            val = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dd) + " and event = " + sqlText(eventUid));
+                                            val = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dataElementId) + " and event = " + sqlText(eventUid));
 
-                                        Log.e("CTR", "CONDITION: " + dd + " - " + val);
-                                        jc2.set(dd, val);
+                                        Log.e("CTR", "CONDITION: " + dataElementId + " - " + val);
+                                        jc2.set(dataElementId, val);
                                     }
                                 }
 
@@ -348,14 +348,14 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
                                 boolean result = (Boolean)jex.evaluate(jc2);
                                 Log.e("CTR", "CONDITION: " + result);
 
-                                formula = formula.replace("bobot("+bbt+")", result ? valTrue : valFalse);
+                                formula = formula.replace("bobot("+bobotArgs+")", result ? valTrue : valFalse);
                             }
                         }
 
                         String[] split = StringUtils.substringsBetween(formula, "split(", ")");
                         if(split != null){
-                            for(String bbt : split) {
-                                String ar[] = bbt.split("&");
+                            for(String splitArgs : split) {
+                                String ar[] = splitArgs.split("&");
                                 String de = ar[0];
                                 String separator = ar[1];
                                 int index = Integer.parseInt(ar[2]);
@@ -364,17 +364,17 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
                                 Log.e("CTR", "SPLITBY: " + separator);
                                 Log.e("CTR", "INDEX: " + index);
 
-                                String[] ddd = StringUtils.substringsBetween(de, between, "}");
+                                String[] dataElementIds = StringUtils.substringsBetween(de, between, "}");
 
-                                if(ddd != null){
-                                    for(String dd : ddd) {
+                                if(dataElementIds != null){
+                                    for(String dataElementId : dataElementIds) {
                                         String val;
-                                        if(dd.equals(uId))
+                                        if(dataElementId.equals(uId))
                                             val = value;
                                         else
-                                            val = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dd) + " and event = " + sqlText(eventUid));
+                                            val = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dataElementId) + " and event = " + sqlText(eventUid));
 
-                                        Log.e("CTR", "VAR: " + dd + " - " + val);
+                                        Log.e("CTR", "VAR: " + dataElementId + " - " + val);
 
                                         String hasil = "0";
                                         try {
@@ -384,26 +384,26 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
 
                                         }
 
-                                        formula = formula.replace("split("+bbt+")", hasil);
+                                        formula = formula.replace("split("+splitArgs+")", hasil);
                                     }
                                 }
                             }
                         }
 
-                        String[] deeeeet = StringUtils.substringsBetween(formula, between, "}");
+                        String[] dataElementIds = StringUtils.substringsBetween(formula, between, "}");
 
-                        if(deeeeet != null){
-                            for(String det : deeeeet) {
+                        if(dataElementIds != null){
+                            for(String dataElementId : dataElementIds) {
                                 String val;
-                                if(det.equals(uId))
+                                if(dataElementId.equals(uId))
                                     val = value;
                                 else
-                                    val = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(det) + " and event = " + sqlText(eventUid));
+                                    val = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dataElementId) + " and event = " + sqlText(eventUid));
                                 if(TextUtils.isEmpty(val))
                                     val = "0";
                                 double valX = Double.parseDouble(val);
-                                Log.e("CTR", "VAR: " + det + " - " + valX);
-                                jc.set(det, valX);
+                                Log.e("CTR", "VAR: " + dataElementId + " - " + valX);
+                                jc.set(dataElementId, valX);
                             }
                         }
 
@@ -461,9 +461,9 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
 
                     if (check.equals("0"))
                         values = "insert into TrackedEntityDataValueFlow (event, dataElement, storedBy, value) " +
-                                "values (" + sqlText(eventUid) + ", " + sqlText(deStr) + ", " + sqlText(user) + ", " + sqlText(calculatedValue) + ")";
+                                "values (" + sqlText(eventUid) + ", " + sqlText(targetDataElement) + ", " + sqlText(user) + ", " + sqlText(calculatedValue) + ")";
                     else
-                        values = "update TrackedEntityDataValueFlow set value = " + sqlText(calculatedValue) + " where dataElement = " + sqlText(deStr) + " and event = " + sqlText(eventUid);
+                        values = "update TrackedEntityDataValueFlow set value = " + sqlText(calculatedValue) + " where dataElement = " + sqlText(targetDataElement) + " and event = " + sqlText(eventUid);
 
                     Log.e("CTR", "VALUE: " + values);
                     Log.e("CTR", "STATE: " + state);
@@ -488,15 +488,15 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
             String[] yearDiff = StringUtils.substringsBetween(sub, "YEAR_DIFF(", ")");
             if(yearDiff != null){
                 for(String yd : yearDiff) {
-                    String[] ddd = StringUtils.substringsBetween(yd, between, last);
+                    String[] dataElementIds = StringUtils.substringsBetween(yd, between, last);
 
-                    if(ddd != null){
-                        for(String dd : ddd) {
+                    if(dataElementIds != null){
+                        for(String dataElementId : dataElementIds) {
                             String date;
-                            if(dd.equals(uId))
+                            if(dataElementId.equals(uId))
                                 date = value;
                             else
-                                date = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dd) + " and event = " + sqlText(eventUid));
+                                date = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dataElementId) + " and event = " + sqlText(eventUid));
 
                             Log.e("CTR", "DATE: " + date);
 
@@ -519,8 +519,8 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
 
             String[] bobot = StringUtils.substringsBetween(sub, "bobot(", ")");
             if(bobot != null){
-                for(String bbt : bobot) {
-                    String ar[] = bbt.split("&");
+                for(String bobotArgs : bobot) {
+                    String ar[] = bobotArgs.split("&");
                     String expression = ar[0];
                     String valTrue = ar[1];
                     String valFalse = ar[2];
@@ -531,20 +531,20 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
 
                     JexlContext jc2 = new MapContext();
 
-                    String[] ddd = StringUtils.substringsBetween(expression, between, last);
+                    String[] dataElementIds = StringUtils.substringsBetween(expression, between, last);
 
-                    if(ddd != null){
-                        for(String dd : ddd) {
+                    if(dataElementIds != null){
+                        for(String dataElementId : dataElementIds) {
                             String val;
-                            if(dd.equals(uId)){
+                            if(dataElementId.equals(uId)){
                                 val = value;
                                 if(value.equals(KTV_KOSONG))
                                     val = "false";
                             } else
-                                val = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dd) + " and event = " + sqlText(eventUid));
+                                val = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dataElementId) + " and event = " + sqlText(eventUid));
 
-                            Log.e("CTR", "CONDITION: " + dd + " - " + val);
-                            jc2.set(dd, val);
+                            Log.e("CTR", "CONDITION: " + dataElementId + " - " + val);
+                            jc2.set(dataElementId, val);
                         }
                     }
 
@@ -554,14 +554,14 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
                     boolean result = (Boolean)jex.evaluate(jc2);
                     Log.e("CTR", "CONDITION: " + result);
 
-                    sub = sub.replace("bobot("+bbt+")", result ? valTrue : valFalse);
+                    sub = sub.replace("bobot("+bobotArgs+")", result ? valTrue : valFalse);
                 }
             }
 
             String[] split = StringUtils.substringsBetween(sub, "split(", ")");
             if(split != null){
-                for(String bbt : split) {
-                    String ar[] = bbt.split("&");
+                for(String splitArgs : split) {
+                    String ar[] = splitArgs.split("&");
                     String de = ar[0];
                     String separator = ar[1];
                     int index = Integer.parseInt(ar[2]);
@@ -570,17 +570,17 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
                     Log.e("CTR", "SPLITBY: " + separator);
                     Log.e("CTR", "INDEX: " + index);
 
-                    String[] ddd = StringUtils.substringsBetween(de, between, last);
+                    String[] dataElementIds = StringUtils.substringsBetween(de, between, last);
 
-                    if(ddd != null){
-                        for(String dd : ddd) {
+                    if(dataElementIds != null){
+                        for(String dataElementId : dataElementIds) {
                             String val;
-                            if(dd.equals(uId))
+                            if(dataElementId.equals(uId))
                                 val = value;
                             else
-                                val = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dd) + " and event = " + sqlText(eventUid));
+                                val = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dataElementId) + " and event = " + sqlText(eventUid));
 
-                            Log.e("CTR", "VAR: " + dd + " - " + val);
+                            Log.e("CTR", "VAR: " + dataElementId + " - " + val);
 
                             String hasil = "0";
                             try {
@@ -589,26 +589,26 @@ public class GardenDetailPresenter extends BasePresenter<GardenDetailMvpView> {
 
                             }
 
-                            sub = sub.replace("split("+bbt+")", hasil);
+                            sub = sub.replace("split("+splitArgs+")", hasil);
                         }
                     }
                 }
             }
 
-            String[] deeeeet = StringUtils.substringsBetween(sub, between, last);
+            String[] dataElementIds = StringUtils.substringsBetween(sub, between, last);
 
-            if(deeeeet != null){
-                for(String det : deeeeet) {
+            if(dataElementIds != null){
+                for(String dataElementId : dataElementIds) {
                     String val;
-                    if(det.equals(uId))
+                    if(dataElementId.equals(uId))
                         val = value;
                     else
-                        val = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(det) + " and event = " + sqlText(eventUid));
+                        val = kt.getValue("select value from TrackedEntityDataValueFlow where dataElement = " + sqlText(dataElementId) + " and event = " + sqlText(eventUid));
                     if(TextUtils.isEmpty(val))
                         val = "0";
                     double valX = Double.parseDouble(val);
-                    Log.e("CTR", "VAR: " + det + " - " + valX);
-                    jc.set(det, valX);
+                    Log.e("CTR", "VAR: " + dataElementId + " - " + valX);
+                    jc.set(dataElementId, valX);
                 }
             }
 
