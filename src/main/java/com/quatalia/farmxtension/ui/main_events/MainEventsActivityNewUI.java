@@ -123,14 +123,14 @@ public class MainEventsActivityNewUI extends BaseActivity implements SwipyRefres
         String programUids = "";
 
 
-        String getChilds = "select group_concat(programuid, ';') from (\n" +
+        String childProgramsSql = "select group_concat(programuid, ';') from (\n" +
                 "\tselect '" + getArgProgramUid() + "' programuid \n" +
                 "\tunion\n" +
                 "\tselect pf.uid programuid from ktv_programs kp \n" +
                 "\tleft join ProgramFlow pf on pf.uid = kp.programuid \n" +
                 "\twhere kp.parent_uid = '" + getArgProgramUid() + "' and pf.name like '%HIDE' " +
                 ")";
-        programUids = KtvDbHelper.getInstance().getValue(getChilds);
+        programUids = KtvDbHelper.getInstance().getValue(childProgramsSql);
 
         StringBuffer sb = new StringBuffer();
         for(int i=0;i<20;i++){
@@ -262,10 +262,10 @@ public class MainEventsActivityNewUI extends BaseActivity implements SwipyRefres
 
         //fab_add_quesioner
         lbl_add_quesioner.setText(getString(R.string.create)+" "+KtvDbHelper.getUidtoName(getArgProgramUid()));
-        Picker pkr = KtvDbHelper.getInstance().getKtvProgram();
+        Picker programTree = KtvDbHelper.getInstance().getKtvProgram();
         boolean isFinished = false;
-        for(int i = 0; (i<pkr.getChildren().size() && !isFinished);i++){
-            Picker selected = (Picker)pkr.getChildren().get(i);
+        for(int i = 0; (i<programTree.getChildren().size() && !isFinished);i++){
+            Picker selected = programTree.getChildren().get(i);
             if(selected.getId().equals(getArgProgramUid())){
                 isFinished = true;
                 int identifier = getResources().getIdentifier(selected.getHint().toLowerCase().replace(".png",""), "drawable", getPackageName());
@@ -277,7 +277,7 @@ public class MainEventsActivityNewUI extends BaseActivity implements SwipyRefres
             }else{
                 //check in childrens
                 for(int i2 = 0;i2<selected.getChildren().size();i2++){
-                    Picker selected2 = (Picker)selected.getChildren().get(i2);
+                    Picker selected2 = selected.getChildren().get(i2);
                     if(selected2.getId().equals(getArgProgramUid())){
                         isFinished = true;
                         int identifier = getResources().getIdentifier(selected2.getHint().toLowerCase().replace(".png",""), "drawable", getPackageName());
@@ -319,22 +319,22 @@ public class MainEventsActivityNewUI extends BaseActivity implements SwipyRefres
         fab_add_quesioner.setVisibility(View.VISIBLE);
 
         //special case for check _NOADD or _DLC
-        String actionUpdate = KtvDbHelper.getInstance().getValue("select name from programflow where uid = '" + getArgProgramUid() + "'");
-        if(actionUpdate!=null){
-            isNoAdd = actionUpdate.contains("_NOADD");
-            isDLC = actionUpdate.contains("_DLC");
+        String programName = KtvDbHelper.getInstance().getValue("select name from programflow where uid = '" + getArgProgramUid() + "'");
+        if(programName!=null){
+            isNoAdd = programName.contains("_NOADD");
+            isDLC = programName.contains("_DLC");
             if(isNoAdd){
 
-                if(actionUpdate.contains("_PARTNER_ID")){
+                if(programName.contains("_PARTNER_ID")){
                     String partnerId = KtvDbHelper.getKtvSetting("partner_id");
-                    actionUpdate = actionUpdate.replaceAll(" ","").toLowerCase();
-                    int findPartner = actionUpdate.indexOf("_partner_id=");
+                    programName = programName.replaceAll(" ","").toLowerCase();
+                    int findPartner = programName.indexOf("_partner_id=");
                     try {
 
                         if (findPartner > 0) {
-                            actionUpdate = "," + actionUpdate.substring(findPartner + 12, actionUpdate.length()) + ",";
+                            programName = "," + programName.substring(findPartner + 12, programName.length()) + ",";
                             if(partnerId.length()>0) {
-                                isNoAdd = actionUpdate.contains("," + partnerId + ",");
+                                isNoAdd = programName.contains("," + partnerId + ",");
                             }
                         }
                     }catch (Exception e){
@@ -387,14 +387,14 @@ public class MainEventsActivityNewUI extends BaseActivity implements SwipyRefres
             @Override
             public void onClick(int action, ReportEntity rptEntity) {
                 if(action==-1){
-                    Picker pkr = KtvDbHelper.getInstance().getKtvProgram();
+                    Picker programTree = KtvDbHelper.getInstance().getKtvProgram();
                     String programId = rptEntity.getProgramUid();
 
-                    String actionUpdate = KtvDbHelper.getInstance().getValue("select name from programflow where uid = '" + programId + "'");
+                    String programName = KtvDbHelper.getInstance().getValue("select name from programflow where uid = '" + programId + "'");
 
 
-                    Picker pkrChain = pkr.getPicker(programId);
-                    if(actionUpdate.toUpperCase().indexOf("_READONLY")>=0) {
+                    Picker pkrChain = programTree.getPicker(programId);
+                    if(programName.toUpperCase().indexOf("_READONLY")>=0) {
 
                         Intent intent;
 
@@ -410,9 +410,9 @@ public class MainEventsActivityNewUI extends BaseActivity implements SwipyRefres
                         startActivity(intent);
                     }else if(pkrChain!=null && pkrChain.getChildren().size()==1) {
                         //check this sub hide or not.
-                        pkrChain = (Picker)pkrChain.getChildren().get(0);
-                        actionUpdate = KtvDbHelper.getInstance().getValue("select name from programflow where uid = '" + pkrChain.getId() + "'");
-                        if(actionUpdate.indexOf("_HIDE")>0){
+                        pkrChain = pkrChain.getChildren().get(0);
+                        programName = KtvDbHelper.getInstance().getValue("select name from programflow where uid = '" + pkrChain.getId() + "'");
+                        if(programName.indexOf("_HIDE")>0){
                             Intent intent = FormSectionActivity.getOpenEventIntent(MainEventsActivityNewUI.this, rptEntity.getEventUid());
                             sendTracking(intent,"Edit");
                             startActivity(intent);
@@ -458,19 +458,19 @@ public class MainEventsActivityNewUI extends BaseActivity implements SwipyRefres
                         int totalData = 0;
 
                         String sql = "select count(*) from TrackedEntityDataValueFlow \nleft join DataElementFlow def on def.uid = TrackedEntityDataValueFlow.dataElement \nwhere event = '" + eventUId + "' and TrackedEntityDataValueFlow.value != \"\" and def.name is not null and def.uid not in ('FiZb9j3wLmg', 'PhvIZoAGgPr', 'YPyRAK21nkE', 'crx1340fed2', 'rdvYpIsGc7W' )";
-                        String getanswered = KtvDbHelper.getInstance().getValue(sql);
+                        String answeredCount = KtvDbHelper.getInstance().getValue(sql);
                         sql = "select count(*) from ProgramStageDataElementFlow psdef \nleft join DataElementFlow def on def.uid = psdef.dataElement \nleft join ProgramStageFlow psf on psdef.programStage = psf.uId \nwhere psf.program = '" + programUid + "' and displayFormName not like '%header%'";
-                        String getunanswered = KtvDbHelper.getInstance().getValue(sql);
+                        String questionCount = KtvDbHelper.getInstance().getValue(sql);
 
                         try {
-                            totalData = Integer.parseInt(getunanswered);
-                            answered = Integer.parseInt(getanswered);
+                            totalData = Integer.parseInt(questionCount);
+                            answered = Integer.parseInt(answeredCount);
 
                             unanswered = totalData - answered;
                         } catch (Exception e) {
 
                         }
-                        dialogConfirmQuesioner.settxanswered(getanswered);
+                        dialogConfirmQuesioner.settxanswered(answeredCount);
                         dialogConfirmQuesioner.settxunanswered("" + unanswered);
                         dialogConfirmQuesioner.setedInterviewee(eventUId, KtvDbHelper.getInstance().getValue("select value from TrackedEntityDataValueFlow where dataelement='rdvYpIsGc7W' and event='" + eventUId + "'"));
                         dialogConfirmQuesioner.setedEmail(KtvDbHelper.getInstance().getValue("select value from TrackedEntityDataValueFlow where dataelement='crx1340fed2' and event='" + eventUId + "'"));
