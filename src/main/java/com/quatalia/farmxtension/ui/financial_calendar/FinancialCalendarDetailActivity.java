@@ -62,8 +62,8 @@ public class FinancialCalendarDetailActivity extends BaseActivity implements Mon
     @Inject MoneyPresenter moneyPresenter;
     @Inject TrackingPresenter trackingPresenter;
 
-    private double mTotal1 = 0;
-    private double mTotal2 = 0;
+    private double mTotalIn = 0;
+    private double mTotalOut = 0;
     private double mBalance = 0;
     private List<MoneyIn> mMoneyInList = new ArrayList<>();
     private List<MoneyIn> mMoneyOutList = new ArrayList<>();
@@ -107,15 +107,15 @@ public class FinancialCalendarDetailActivity extends BaseActivity implements Mon
         // Totals add onto the current field values, starting from 0; getData runs once per
         // onCreate. A null price() throws when unboxed.
         for(MoneyIn moneyIn : mMoneyInList){
-            mTotal1 += moneyIn.price();
+            mTotalIn += moneyIn.price();
         }
 
         for(MoneyIn moneyIn : mMoneyOutList){
-            mTotal2 += moneyIn.price();
+            mTotalOut += moneyIn.price();
         }
 
-        tvTotal1.setText(StringUtils.formatCurrency(mTotal1, true));
-        tvTotal2.setText(StringUtils.formatCurrency(mTotal2, true));
+        tvTotal1.setText(StringUtils.formatCurrency(mTotalIn, true));
+        tvTotal2.setText(StringUtils.formatCurrency(mTotalOut, true));
         hitungTotal();
     }
 
@@ -128,7 +128,7 @@ public class FinancialCalendarDetailActivity extends BaseActivity implements Mon
      * giving three styled states. In 500 and out 800 give -300: enabled, not activated.
      */
     private void hitungTotal(){
-        mBalance = mTotal1 - mTotal2;
+        mBalance = mTotalIn - mTotalOut;
         tvBalance.setText(StringUtils.formatCurrency(mBalance, true));
         tvBalance.setEnabled(mBalance != 0);
         ivBalance.setEnabled(mBalance != 0);
@@ -231,10 +231,10 @@ public class FinancialCalendarDetailActivity extends BaseActivity implements Mon
         if (v.getId() == R.id.tvViewChart1){
             bundle.putInt("for", MoneyIn.MONEY_IN);
             // "balance" carries this side's total, not the in-minus-out balance.
-            bundle.putDouble("balance", mTotal1);
+            bundle.putDouble("balance", mTotalIn);
         }else{
             bundle.putInt("for", MoneyIn.MONEY_OUT);
-            bundle.putDouble("balance", mTotal2);
+            bundle.putDouble("balance", mTotalOut);
         }
 
         intent.putExtras(bundle);
