@@ -79,10 +79,10 @@ public class ShowUploadProgressWorker extends Worker {
             JSONObject jsonObject = new JSONObject(payload);
 
             if (jsonObject.has("events")) {
-                JSONArray dosesArray = jsonObject.getJSONArray("events");
-                for(int a = 0; a< dosesArray.length();a++){
-                    JSONObject jPackage = dosesArray.getJSONObject(a);
-                    events.add(jPackage.getString("event"));
+                JSONArray eventsArray = jsonObject.getJSONArray("events");
+                for(int a = 0; a< eventsArray.length();a++){
+                    JSONObject eventObject = eventsArray.getJSONObject(a);
+                    events.add(eventObject.getString("event"));
                 }
             }
         }catch (JSONException e){
