@@ -59,20 +59,20 @@ public class KpDialogPickPayment extends BottomSheetDialogFragment {
      * The pay-trace url, the parent token and the split flag go into the arguments bundle, so they
      * survive fragment re-creation; onCreate reads them back under the same keys.
      */
-    public static KpDialogPickPayment newInstance(boolean isMix) {
+    public static KpDialogPickPayment newInstance(boolean isSplitPay) {
         KoltipayManager dataManager = KoltiPayApp.getComponent().dataManager();
-        String urlNya = dataManager.getUrlPayTrace("payment_method");
+        String url = dataManager.getUrlPayTrace("payment_method");
 
         KpDialogPickPayment
-                myObject = new KpDialogPickPayment();
+                dialog = new KpDialogPickPayment();
 
         Bundle bundle = new Bundle();
-        bundle.putString("url", urlNya);
+        bundle.putString("url", url);
         bundle.putString("token", dataManager.getParentToken());
-        bundle.putBoolean("isSplitPay", isMix);
-        myObject.setArguments(bundle);
+        bundle.putBoolean("isSplitPay", isSplitPay);
+        dialog.setArguments(bundle);
 
-        return myObject;
+        return dialog;
     }
 
     /**

@@ -208,9 +208,9 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                             // Round-tripping through KpReference stores only the fields
                             // KpReference maps, in Gson's output form. The view still gets the raw
                             // response object.
-                            KpReference kpr = new Gson().fromJson(mPaymentReference, KpReference.class);
-                            String honey = new Gson().toJson(kpr);
-                            mDataManager.setPaymentReference(honey);
+                            KpReference reference = new Gson().fromJson(mPaymentReference, KpReference.class);
+                            String referenceJson = new Gson().toJson(reference);
+                            mDataManager.setPaymentReference(referenceJson);
                             if(getMvpView() != null) getMvpView().KpshowSuccessPaymentReference(mPaymentReference);
                         }
                     }
@@ -287,7 +287,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                               boolean isDualPayment,
                               boolean ISEMONEY,
                               String uid_vendorinv_lenderinv_e,
-                              String token_data_CONTOH,
+                              String pin,
                               JsonObject submitData) {
         String mXendit = "";
         String url = mDataManager.getUrlPayTrace("payment_submit");
@@ -349,7 +349,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                     .set("TotalPaid", vendor_investor != null ? vendor_investor : "")
                     .set("TotalPaidWithServiceCharge", serviceCharge.get("TotalPaidWithServiceCharge") != null ? serviceCharge.get("TotalPaidWithServiceCharge").getAsString() : "")
                     .set("EmoneyToken",mDataManager.getKoltipayToken("token_Member"))
-                    .set("PIN", token_data_CONTOH)
+                    .set("PIN", pin)
                     .set("DetailNotes","")
                     .build();
         }catch (Exception e){Log.d("sbmt1:",e.getMessage());}

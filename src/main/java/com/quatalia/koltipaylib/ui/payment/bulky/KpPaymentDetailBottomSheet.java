@@ -54,23 +54,23 @@ public class KpPaymentDetailBottomSheet extends BottomSheetDialogFragment {
             // (3) ".
             tv_count_payment.setText(String.format(getString(R.string.kp_payment_detail_count),
                     " ("+((sum!=null)? sum.get("countId") : 0)+") "));
-            String _TotalPaid = (String) Objects.requireNonNull((sum != null)? sum.get("TotalPaid") :0).toString();
-            String _TotalPaidCas = (String) Objects.requireNonNull(sum.get("TotalPaidCash")).toString();
+            String totalPaid = Objects.requireNonNull((sum != null)? sum.get("TotalPaid") :0).toString();
+            String totalPaidCash = Objects.requireNonNull(sum.get("TotalPaidCash")).toString();
             try {
-                BigDecimal _sumTot = new BigDecimal(Objects.requireNonNull(sum.get("TotalPaid")).toString());
-                BigDecimal _tot = new BigDecimal(Objects.requireNonNull(sum.get("TotalPaidCash")).toString());
+                BigDecimal total = new BigDecimal(Objects.requireNonNull(sum.get("TotalPaid")).toString());
+                BigDecimal cash = new BigDecimal(Objects.requireNonNull(sum.get("TotalPaidCash")).toString());
                 // Header total is total paid minus the cash part, e.g. 150000 - 50000 shows "Rp.
                 // 100000" in localized form. The inner catch keeps a failure here from skipping
                 // the rows below.
-                BigDecimal newTot=  _sumTot.subtract(_tot);
-                String nominaltotalAmount = KpUtils.kpGetLocalizedBigDecimalValue(newTot);
+                BigDecimal nonCash=  total.subtract(cash);
+                String nominaltotalAmount = KpUtils.kpGetLocalizedBigDecimalValue(nonCash);
                 tv_val_total_payment.setText(String.format("Rp. %s", nominaltotalAmount));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            String nominaltotalAmount = KpUtils.kpGetLocalizedBigDecimalValue(new BigDecimal(_TotalPaid));
-            String totalcashamount = KpUtils.kpGetLocalizedBigDecimalValue(new BigDecimal(_TotalPaidCas));
+            String nominaltotalAmount = KpUtils.kpGetLocalizedBigDecimalValue(new BigDecimal(totalPaid));
+            String totalcashamount = KpUtils.kpGetLocalizedBigDecimalValue(new BigDecimal(totalPaidCash));
 
             // Rows are cleared first so repeated calls do not stack duplicate rows.
             ll_content.removeAllViews();

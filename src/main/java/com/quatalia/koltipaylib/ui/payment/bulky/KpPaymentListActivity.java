@@ -226,22 +226,22 @@ public class KpPaymentListActivity extends KpBaseActivity implements KpPaymentBu
 
 	@SuppressLint("DefaultLocale")
 	@Override
-	public void showPurchaseSumTotalPaid(HashMap mHashList) {
-		String __TotalPaid = Objects.requireNonNull(mHashList.get("TotalPaid")).toString();
-		String __COUNT = Objects.requireNonNull(mHashList.get("countId")).toString();
+	public void showPurchaseSumTotalPaid(HashMap summary) {
+		String totalPaid = Objects.requireNonNull(summary.get("TotalPaid")).toString();
+		String selectedCount = Objects.requireNonNull(summary.get("countId")).toString();
 		// The bottom bar stays hidden unless at least one item is selected; countId must parse as
 		// an int.
 		rl_bottom_amount.setVisibility(View.GONE);
-		if(Integer.parseInt(__COUNT) > 0) {
+		if(Integer.parseInt(selectedCount) > 0) {
 			rl_bottom_amount.setVisibility(View.VISIBLE);
-			String _total = String.format("%s %s", __COUNT, getString(R.string.kp_payment_added));
+			String _total = String.format("%s %s", selectedCount, getString(R.string.kp_payment_added));
 			tv_add.setText(_total);
-			String _amount = String.format("Rp. %s", KpUtils.kpGetLocalizedBigDecimalValue(new BigDecimal(KpUtils.kpEmptyStringNolIfNull(__TotalPaid))));
+			String _amount = String.format("Rp. %s", KpUtils.kpGetLocalizedBigDecimalValue(new BigDecimal(KpUtils.kpEmptyStringNolIfNull(totalPaid))));
 			tv_val_amount.setText(_amount);
 		}
 		// The stored count overrides the local counter, then the list reloads, which also
 		// refreshes the select-all label.
-		totalPickItems = Integer.parseInt(__COUNT);
+		totalPickItems = Integer.parseInt(selectedCount);
 		bulkyPresenter.getPaymentList(mPaymentListWhere);
 	}
 }

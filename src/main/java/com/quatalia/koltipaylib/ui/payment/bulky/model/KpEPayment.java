@@ -499,11 +499,9 @@ public abstract class KpEPayment implements Parcelable {
                     " from "+ TABLE_NAME + " where " +
                     COL_PURCHASE_SELECT+" = '1'" +
                     " ;";
-            ArrayList arrayList = KpDbHelper.getInstance().execSql2(q);
             // The map keys are the aliases TotalPaid, TotalPaidCash, TotalPaidPayment and countId.
             // Any exception returns null.
-            HashMap map = (HashMap)arrayList.get(0);
-            return map;
+            return KpDbHelper.getInstance().execSql2(q).get(0);
         }catch (Exception e){
             e.printStackTrace();
         }
