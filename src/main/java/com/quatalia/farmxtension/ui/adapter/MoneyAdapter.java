@@ -78,7 +78,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.MyViewHolder
         // notes.
         if (money.moneyType() == MoneyIn.MONEY_IN || money.moneyType() == MoneyIn.MONEY_OUT && money.categoryId() == MoneyIn.CATEGORY_IN_FARM)
             holder.tvDescription.setText(String.format(Locale.getDefault(), "%s %s %s",
-                    money.moneyType() == 1 ? KtvDbHelper.getKeyNametoName(money.commodityName()) : KtvDbHelper.getKeyNametoName(money.typeName()), money.quantity(), KtvDbHelper.getKeyNametoName(money.unitName())));
+                    money.moneyType() == MoneyIn.MONEY_IN ? KtvDbHelper.getKeyNametoName(money.commodityName()) : KtvDbHelper.getKeyNametoName(money.typeName()), money.quantity(), KtvDbHelper.getKeyNametoName(money.unitName())));
         else
             holder.tvDescription.setText(String.format(Locale.getDefault(), "%s %s", KtvDbHelper.getKeyNametoName(money.typeName()),money.notes()));
         // A null action counts as synced, the same as "SYNCED" in any letter case.
@@ -94,7 +94,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.MyViewHolder
         // Reset first, because a recycled holder keeps the state of the row it showed before.
         holder.ivMoneyIcon.setActivated(false);
         holder.tvTotal.setActivated(false);
-        if (money.moneyType() == 1) {
+        if (money.moneyType() == MoneyIn.MONEY_IN) {
             holder.ivMoneyIcon.setActivated(true);
             holder.tvTotal.setActivated(true);
         }

@@ -169,7 +169,7 @@ public class FarmerSelectorFragment extends Fragment
 
         swipeRefresh.setOnRefreshListener(this);
 
-        rvFarmer.addOnScrollListener(new PaginationScrollListener(layoutManager, 100) {
+        rvFarmer.addOnScrollListener(new PaginationScrollListener(layoutManager, RECORD_LIMIT) {
             @Override
             protected void loadNextPage() {
                 // Set before the request so the listener does not fire another load. The success,

@@ -339,7 +339,7 @@ public class MoneyActivity extends BaseActivity implements MoneyMvpView, View.On
         double sumOut = 0;
         for (MoneyIn moneyIn : model) {
             // Type 1 adds to money in, and every other type counts as money out.
-            if (moneyIn.moneyType() == 1) {
+            if (moneyIn.moneyType() == MoneyIn.MONEY_IN) {
                 sumIn += moneyIn.price();
             } else {
                 sumOut += moneyIn.price();
@@ -398,7 +398,7 @@ public class MoneyActivity extends BaseActivity implements MoneyMvpView, View.On
         double sumIn = 0;
         double sumOut = 0;
         for (MoneyIn moneyIn : model) {
-            if (moneyIn.moneyType() == 1) {
+            if (moneyIn.moneyType() == MoneyIn.MONEY_IN) {
                 sumIn += moneyIn.price();
             } else {
                 sumOut += moneyIn.price();
@@ -443,7 +443,7 @@ public class MoneyActivity extends BaseActivity implements MoneyMvpView, View.On
             DateTime inDate = DateUtils.stringDateToLocalDate(moneyIn.inDate());
             Log.e("TAG", inDate.toString("yyyy-MM-dd HH:mm:ss") + " vs " + moneyIn.inDate());
             int color = colorRed;
-            if (moneyIn.moneyType() == 1) {
+            if (moneyIn.moneyType() == MoneyIn.MONEY_IN) {
                 color = colorGreen;
             }
             Event ev = new Event(color, inDate.getMillis());

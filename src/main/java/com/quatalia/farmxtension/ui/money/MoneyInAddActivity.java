@@ -188,7 +188,7 @@ public class MoneyInAddActivity extends BaseActivity implements MoneyInAddMvpVie
             btnSave.setEnabled(formValidator.isFormValid());
         });
 
-        mType = this.getIntent().getIntExtra("type", 1);
+        mType = this.getIntent().getIntExtra("type", MoneyIn.MONEY_IN);
         mMode = this.getIntent().getStringExtra("mode");
         mReadOnly = this.getIntent().getBooleanExtra("readOnly", false);
 

@@ -62,14 +62,14 @@ public class KpPaymentMethodBulkyAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         switch (getItemViewType(position)) {
-            case 0:
+            case KpListItem.TYPE_HEADER:
                 // The cast relies on getType() returning 0 only for KpHeaderItem; any other class
                 // fails here.
                 KpHeaderItem headerItem = (KpHeaderItem) items.get(position);
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
                 headerViewHolder.txt_header.setText(headerItem.getTitle());
                 break;
-            case 1:
+            case KpListItem.TYPE_EVENT:
                 KpEventItem eventItem = (KpEventItem) items.get(position);
                 EventViewHolder eventViewHolder = (EventViewHolder) holder;
                 // Cash is the fallback icon for any payment method ID not listed below.
@@ -134,10 +134,10 @@ public class KpPaymentMethodBulkyAdapter extends RecyclerView.Adapter<RecyclerVi
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         switch (viewType) {
-            case 0:
+            case KpListItem.TYPE_HEADER:
                 view = inflater.inflate(R.layout.kp_row_pick_payment_header, parent, false);
                 return new HeaderViewHolder(view);
-            case 1:
+            case KpListItem.TYPE_EVENT:
                 view = inflater.inflate(R.layout.kp_row_pick_payment_bulky, parent, false);
                 return new EventViewHolder(view);
             default:
