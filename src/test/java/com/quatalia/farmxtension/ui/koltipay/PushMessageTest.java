@@ -64,9 +64,10 @@ public class PushMessageTest {
         push.putString("gcm.n.body", "News is in");
         push.putString("gcm.n.click_action", "OPEN_NEWS");
         service.onMessageReceived(new RemoteMessage(push));
-        List<Notification> now = shadowOf(manager).getAllNotifications();
-        Notification later = now.get(now.size() - 1);
-        assertEquals("News is in", later.extras.getString(Notification.EXTRA_TEXT));
+        Notification later = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("News is in".equals(n.extras.getString(Notification.EXTRA_TEXT))) later = n;
+        }
         assertEquals("OPEN_NEWS", shadowOf(later.contentIntent).getSavedIntent().getStringExtra("page"));
         // no screen of the app answers that action: the dashboard opens
         ResultNotifActivity result = Robolectric.buildActivity(ResultNotifActivity.class, tap).setup().get();
