@@ -60,8 +60,8 @@ public class PriceInfoPresenter extends BasePresenter<PriceInfoMvpView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only printed; the view gets no callback.
                         e.printStackTrace();
+                        if (getMvpView() != null) getMvpView().showRequestFailed(e.getMessage());
                     }
 
                     @Override

@@ -3,6 +3,7 @@ package com.quatalia.farmxtension.ui.price_info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
  * The prices of the backend stand-in split into coffee and pepper tabs; the tab in view keeps its
- * prices when the screen comes back (and fetches them again).
+ * prices when the screen comes back (and fetches them again); a fetch that fails is told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriceInfoTest {
@@ -45,5 +47,14 @@ public class PriceInfoTest {
 
         controller.pause().resume();
         assertEquals(pepper, SignedInRule.rows(local));
+    }
+
+    @Test
+    public void pricesThatCannotBeFetchedAreToldAsAFailure() {
+        rule.unreachable();
+        Robolectric.buildActivity(PriceInfoActivity.class,
+                PriceInfoActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup();
+        SignedInRule.idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
