@@ -277,6 +277,7 @@ public class MoneyActivity extends BaseActivity implements MoneyMvpView, View.On
                     .setPositiveButton(R.string.dialog_action_ok, (dialog, id) -> {
                         // The progress dialog stays up until downloadCompleted dismisses it.
                         ProgressDialogTask.showDialog(MoneyActivity.this, getString(R.string.prompt_sync_again_title), "Please wait...");
+                        moneyPresenter.downloadMoney();
                         dialog.dismiss();
                     })
                     .setNegativeButton(R.string.dialog_action_cancel, (dialog, id) -> {
@@ -297,6 +298,8 @@ public class MoneyActivity extends BaseActivity implements MoneyMvpView, View.On
     @Override
     public void downloadCompleted() {
         ProgressDialogTask.dismisDialog();
+        // the downloaded entries count in the month too
+        getMonthlyBalance(new Date(selectedDate));
     }
 
     /**

@@ -1,15 +1,20 @@
 package com.quatalia.farmxtension.ui.money;
 
+import com.google.gson.JsonObject;
 import com.quatalia.farmxtension.data.DataManager;
 import com.quatalia.farmxtension.data.model.MoneyIn;
+import com.quatalia.farmxtension.data.model.remote.CommonListData;
+import com.quatalia.farmxtension.data.model.remote.CommonResponse;
 import com.quatalia.farmxtension.ui.base.BasePresenter;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -134,6 +139,44 @@ public class  MoneyPresenter extends BasePresenter<MoneyMvpView> {
 
     public List<MoneyIn> getMoneyOutListBlocking(String startDate, String endDate, int categoryId){
         return (List<MoneyIn>) mDataManager.getMoneyOutList(startDate, endDate, categoryId).blockingFirst();
+    }
+
+    /**
+     * Fetches the user's money in and out entries from the server again and stores them as
+     * synced. The view is told when the download ends, whether it succeeded or failed.
+     */
+    public void downloadMoney() {
+        checkViewAttached();
+        Observable.merge(mDataManager.getCentralService().getMoneyIn(mDataManager.getRequestHeader(), mDataManager.getUserName()),
+                mDataManager.getCentralService().getMoneyOut(mDataManager.getRequestHeader(), mDataManager.getUserName()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<CommonResponse<CommonListData<JsonObject>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mDisposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(CommonResponse<CommonListData<JsonObject>> response) {
+                        if (response.getData() != null && response.getData().list != null) {
+                            List<MoneyIn> transactions = new ArrayList<>();
+                            for (JsonObject obj : response.getData().list) transactions.add(MoneyIn.fromJson(obj));
+                            mDataManager.insertMoneyFromApi(transactions);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (getMvpView() != null) getMvpView().downloadCompleted();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (getMvpView() != null) getMvpView().downloadCompleted();
+                    }
+                });
     }
 
     /**

@@ -33,11 +33,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.TimeZone;
 
-/** The money in/out day book: its day list, monthly card, adding, editing and deleting entries. */
+/**
+ * The money in/out day book: its day list, monthly card, adding, editing and deleting entries, and
+ * downloading them from the server again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 
@@ -152,5 +156,20 @@ public class MoneyTest {
         add("m-last", lastDay.withZone(DateTimeZone.UTC), 10000);
 
         assertEquals(StringUtils.formatCurrency(10000, true), text(openBook(), R.id.tvMoneyOutSumMonthly));
+    }
+
+    @Test
+    public void downloadBringsBackTheEntriesTheServerHolds() {
+        addToday("m-server", 15000);
+        user.dm.getDatabaseHelper().getBriteDb().delete("money_in", null);
+        MoneyActivity book = openBook();
+        assertTrue(rows(book.findViewById(R.id.rvTransaction)).isEmpty());
+
+        shadowOf(book).clickMenuItem(R.id.action_money_download);
+        confirm();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, rows(book.findViewById(R.id.rvTransaction)).size());
+        assertEquals(StringUtils.formatCurrency(15000, true), text(book, R.id.tvMoneyOutSumMonthly));
     }
 }
