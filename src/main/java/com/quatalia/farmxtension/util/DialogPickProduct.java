@@ -36,6 +36,17 @@ public class DialogPickProduct extends DialogFragment {
         mListener = listener;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The list and the listener are held by this instance alone, so a copy the system
+        // recreates closes at once; a tap on the product field opens a whole one again.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

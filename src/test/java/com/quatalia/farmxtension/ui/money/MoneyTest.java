@@ -7,6 +7,7 @@ import static com.quatalia.farmxtension.ui.SignedInRule.popup;
 import static com.quatalia.farmxtension.ui.SignedInRule.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,6 +107,22 @@ public class MoneyTest {
             assertEquals(25000.0, c.getDouble(1), 0.001);
             assertEquals(MoneyIn.MONEY_IN, c.getInt(2));
         }
+    }
+
+    @Test
+    public void pickerOpenWhenTheFormIsRecreatedClosesAndOpensWholeAgain() {
+        MoneyActivity book = openBook();
+        book.findViewById(R.id.menu_add_money_in).performClick();
+        ActivityController<MoneyInAddActivity> controller = Robolectric.buildActivity(MoneyInAddActivity.class,
+                shadowOf(book).getNextStartedActivityForResult().intent).setup();
+        controller.get().findViewById(R.id.etCategoryName).performClick();
+        MoneyInAddActivity form = controller.recreate().get();
+        idle();
+        assertNull(form.getSupportFragmentManager().findFragmentByTag(SimpleDialogPicker.TAG));
+
+        form.findViewById(R.id.etCategoryName).performClick();
+        pick(form, SimpleDialogPicker.TAG, 0);
+        assertFalse(text(form, R.id.etCategoryName).isEmpty());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.quatalia.farmxtension.ui.SignedInRule.rows;
 import static com.quatalia.farmxtension.ui.SignedInRule.tab;
 import static com.quatalia.farmxtension.ui.SignedInRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -86,9 +88,14 @@ public class ReportTest {
 
     @Test
     public void productPickedAfterTheScreenIsRecreatedFiltersTheShownLines() {
-        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)).setup().recreate().get();
+        ActivityController<ReportActivity> controller = Robolectric.buildActivity(ReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)).setup();
         idle();
+        // the product list open when the screen is recreated closes, and opens whole again
+        tab(controller.get(), ReportChartFragment.class).findViewById(R.id.tvProduct).performClick();
+        ReportActivity report = controller.recreate().get();
+        idle();
+        assertNull(report.getSupportFragmentManager().findFragmentByTag("PICK_PRODUCT_TAG"));
         tab(report, ReportChartFragment.class).findViewById(R.id.tvProduct).performClick();
         SignedInRule.pick(report, "PICK_PRODUCT_TAG", 1);
 
