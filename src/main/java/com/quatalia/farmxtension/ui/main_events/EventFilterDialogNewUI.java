@@ -32,12 +32,17 @@ public class EventFilterDialogNewUI extends DialogFragment {
         void onFilterApplied(List<String> keys, List<String> values);
     }
 
-    private final String programUid;
     private final HashMap<String, String> texts = new HashMap<>();
     private OnFilterAppliedListener listener;
 
+    /** For the framework, which recreates the dialog from its arguments. */
+    public EventFilterDialogNewUI() {
+    }
+
     public EventFilterDialogNewUI(String programUid) {
-        this.programUid = programUid;
+        Bundle args = new Bundle();
+        args.putString("programUid", programUid);
+        setArguments(args);
     }
 
     public void setFilterListener(OnFilterAppliedListener listener) {
@@ -52,7 +57,7 @@ public class EventFilterDialogNewUI extends DialogFragment {
                 "join ProgramStageDataElementFlow psd on psd.programStage = ps.uId and psd.displayInReports = 1\n" +
                 "left join DataElementFlow de on de.uId = psd.dataElement\n" +
                 "left join ktv_translation trans on trans.language = (select setting_value from ktv_setting where setting_key = 'lang') and trans.objectuid = de.uId and trans.objectproperty = 'name'\n" +
-                "where ps.program = ? order by psd.sortOrder", programUid);
+                "where ps.program = ? order by psd.sortOrder", requireArguments().getString("programUid"));
 
         LinearLayout form = new LinearLayout(requireContext());
         form.setOrientation(LinearLayout.VERTICAL);
@@ -62,6 +67,8 @@ public class EventFilterDialogNewUI extends DialogFragment {
         List<EditText> boxes = new ArrayList<>();
         for (HashMap<String, String> field : fields) {
             EditText box = new EditText(requireContext());
+            // an id, so that the typed text is kept when the dialog is recreated
+            box.setId(boxes.size() + 1);
             box.setHint(field.get("label"));
             box.setText(texts.get(field.get("uid")));
             form.addView(box);
@@ -85,6 +92,8 @@ public class EventFilterDialogNewUI extends DialogFragment {
                             values.add(text);
                         }
                     }
+                    // a recreated dialog reports to its host screen
+                    if (listener == null && getActivity() instanceof OnFilterAppliedListener) listener = (OnFilterAppliedListener) getActivity();
                     if (listener != null) listener.onFilterApplied(usedKeys, values);
                 })
                 .setNegativeButton(R.string.dialog_action_cancel, null)

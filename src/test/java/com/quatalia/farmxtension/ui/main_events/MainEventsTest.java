@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -27,14 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
- * The event list of a program: its rows newest first, the filter, opening a row and the add
- * button, picking an event for another screen, and the pull that asks the server which events
- * it holds.
+ * The event list of a program: its rows newest first, the filter (kept when the screen is
+ * recreated), opening a row and the add button, picking an event for another screen, and the pull
+ * that asks the server which events it holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainEventsTest {
@@ -134,6 +136,29 @@ public class MainEventsTest {
         filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         SignedInRule.idle();
         assertEquals(0, rows(activity).size());
+    }
+
+    @Test
+    public void filterOpenWhenTheScreenIsRecreatedKeepsItsTextAndApplies() {
+        save(EventsRule.PEST, "2024-03-01", "Berry borer");
+        save(EventsRule.PEST, "2024-03-02", "Leaf rust");
+        ActivityController<MainEventsActivityNewUI> controller = Robolectric.buildActivity(MainEventsActivityNewUI.class,
+                MainEventsActivityNewUI.getStartIntent(RuntimeEnvironment.getApplication(), EventsRule.PEST)).setup();
+        SignedInRule.idle();
+        controller.get().findViewById(R.id.tvFilter).performClick();
+        SignedInRule.idle();
+        firstEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("03-01");
+
+        MainEventsActivityNewUI activity = controller.recreate().get();
+        SignedInRule.idle();
+        AlertDialog filter = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(EventFilterDialogNewUI.TAG)).getDialog();
+        assertEquals("03-01", firstEditText(filter.getWindow().getDecorView()).getText().toString());
+        filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SignedInRule.idle();
+        List<String> rows = rows(activity);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("2024-03-01"));
     }
 
     @Test
