@@ -302,7 +302,7 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
         JsonObject PAYMENT_1 = new JsonObject();
         JsonObject PAYMENT_EMONEY_OK = new JsonObject();
         // Each try block leaves its detail as the empty JsonObject created above if building
-        // throws. A null serviceCharge is logged and does not abort the submit.
+        // throws. A null serviceCharge stops the submit when PAYMENT_1 is to be sent.
         try{
             // A non-empty override uid wins over the derived "_a" uid. "".equalsIgnoreCase(null)
             // is false, so a null override is also used as the uid.
@@ -352,7 +352,14 @@ public class KpPaymentPresenter extends KpBasePresenter<KpPaymentMvpView> {
                     .set("PIN", pin)
                     .set("DetailNotes","")
                     .build();
-        }catch (Exception e){Log.d("sbmt1:",e.getMessage());}
+        }catch (Exception e){
+            Log.d("sbmt1:",e.getMessage());
+            // PAYMENT_1 is sent unless the dual e-money payment replaces it with PAYMENT_0.
+            if (!(ISEMONEY && isDualPayment)) {
+                if(getMvpView() != null) {getMvpView().KpshowFailed("error data");}
+                return;
+            }
+        }
 
         // With e-money, the top-level PaymentMethodID is fixed to 99 and the e-money entry always
         // comes first. The second entry is PAYMENT_0 for dual payment, else PAYMENT_1. Without
